@@ -1,0 +1,29 @@
+package app.article.cache;
+
+import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
+
+import m.f_2;
+
+/**
+ * Local store first, remote store only when the local lookup gives null.
+ */
+public class ArticleCache implements ArticleLoader {
+  public final ArticleStore localStore;
+  public final ArticleStore remoteStore;
+
+  /**
+   * Both stores share one type, so swapping the arguments still compiles; remote comes first.
+   */
+  public ArticleCache(ArticleStore remoteStore,
+               ArticleStore localStore) {
+    this.remoteStore = remoteStore;
+    this.localStore = localStore;
+  }
+
+  @Override
+  public f_2<WebArticle> loadArticle(String url) {
+    return localStore
+        .loadArticle(url)
+        .n(new CacheLookupMapper(this, url));
+  }
+}

@@ -1,0 +1,30 @@
+package app.article.remote;
+
+import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads one article from the c_2 cache, keyed by the trimmed URL.
+ */
+public final class ArticleFetchTask implements Callable<WebArticle> {
+
+  public final RemoteArticleStore source;
+  public final String url;
+
+  public ArticleFetchTask(RemoteArticleStore source, String url) {
+    this.source = source;
+    this.url = url;
+  }
+
+  @Override public WebArticle call() {
+    // Any exception, including a null URL or a cache that never got built, yields null, which
+    // callers treat as a miss.
+    try {
+      return source.cache.a(url.trim());
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
+}

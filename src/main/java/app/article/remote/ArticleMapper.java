@@ -1,0 +1,25 @@
+package app.article.remote;
+
+import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
+
+import m.f_2;
+import m.r.e_2;
+import m.s.e.i_2;
+
+/**
+ * Turns the payload in b_4 into a WebArticle, or an i_2 holding null.
+ */
+public final class ArticleMapper implements e_2<d.i.i.b_2, f_2<WebArticle>> {
+
+  public static final ArticleMapper instance = new ArticleMapper();
+
+  @Override
+  public f_2<WebArticle> a(d.i.i.b_2 articleCall) {
+    final Object article = articleCall.b_4;
+    if (article != null) {
+      // A payload of any other type throws ClassCastException here.
+      return new i_2<>(WebArticle.fromArticle((b.e.a.a.a) article));
+    }
+    return new i_2<>(null);
+  }
+}

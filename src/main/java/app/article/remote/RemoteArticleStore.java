@@ -1,0 +1,48 @@
+package app.article.remote;
+
+import android.app.Application;
+
+import app.article.cache.ArticleStore;
+
+import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
+
+import h.a.a.c_2;
+
+import java.io.IOException;
+
+import m.f_2;
+
+/**
+ * Stores articles in a c_2 cache built from the application and WebArticle's class details.
+ */
+public class RemoteArticleStore implements ArticleStore {
+
+  public c_2<WebArticle> cache;
+
+  /**
+   * If construction throws IOException, cache stays null; the tasks then catch the failure, so
+   * loads give null and saves return the article.
+   */
+  public RemoteArticleStore(Application application) {
+    try {
+
+      ClassLoader valueClazz = WebArticle.class.getClassLoader();
+      String keyClazz = WebArticle.class.getName();
+      cache = new c_2<>(application, valueClazz, keyClazz, 31457280L);
+
+    } catch (IOException e) {
+      n.a.a.b(e.getMessage());
+    }
+  }
+
+  @Override
+  public f_2<WebArticle> loadArticle(String url) {
+    return f_2.p(new ArticleFetchTask(this, url));
+  }
+
+  @Override
+  public f_2<WebArticle> saveArticle(WebArticle article) {
+    return f_2.p(new ArticleSaveTask(this, article));
+  }
+
+}

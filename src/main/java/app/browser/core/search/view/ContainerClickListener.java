@@ -1,0 +1,28 @@
+package app.browser.core.search.view;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
+
+public final class ContainerClickListener implements View.OnClickListener {
+    public final MaterialSearchView view;
+
+    public ContainerClickListener(MaterialSearchView view) {
+        this.view = view;
+    }
+
+    /**
+     * Called when a view has been clicked.
+     *
+     * @param v The view that was clicked.
+     */
+    @Override
+    public final void onClick(View v) {
+        // Redirects the container's click to the search view itself, so the view's own registered
+        // click listener runs.
+        RelativeLayout relativeLayout = this.view;
+        int stateFlag = MaterialSearchView.STATE_FLAG;
+        relativeLayout.performClick();
+    }
+}

@@ -1,0 +1,38 @@
+package app.browser.core.search.view;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
+
+public final class EditorSearchListener implements TextView.OnEditorActionListener {
+    public final MaterialSearchView view;
+
+    public EditorSearchListener(MaterialSearchView view) {
+        this.view = view;
+    }
+
+    /**
+     * Called when an action is being performed.
+     *
+     * @param textView The view the action came from.
+     * @param actionId The actionId
+     * @param keyEvent The key event.
+     * @return Whether this event is consumed.
+     */
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        MaterialSearchView view = this.view;
+        int stateFlag = MaterialSearchView.STATE_FLAG;
+
+        // 3 is EditorInfo.IME_ACTION_SEARCH. The search key opens the current URL and consumes the
+        // event. Other actions return false so the default handling runs.
+        if (actionId == 3) {
+            view.openUrl(view.getUrl());
+
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package app.browser.core.search.view;
+
+import app.input.text.events.SearchHistoryEntry;
+
+import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
+
+import rx.functions.Func1;
+
+public final class ItemTextMapper implements Func1 {
+    public static final ItemTextMapper INSTANCE = new ItemTextMapper();
+
+    @Override
+    public final Object call(Object obj) {
+        SearchHistoryEntry historyEntry = (SearchHistoryEntry) obj;
+
+        final int stateFlag = MaterialSearchView.STATE_FLAG;
+
+        // A null entry or null text throws here.
+        return historyEntry.text.toString();
+    }
+}

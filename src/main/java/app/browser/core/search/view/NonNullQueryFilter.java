@@ -1,0 +1,21 @@
+package app.browser.core.search.view;
+
+import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
+
+import rx.functions.Func1;
+
+/**
+ * Passes only non-null queries. Empty strings still pass.
+ */
+public final class NonNullQueryFilter implements Func1 {
+    public static final NonNullQueryFilter INSTANCE = new NonNullQueryFilter();
+
+    @Override
+    public final Object call(Object obj) {
+        String query = (String) obj;
+
+        final int stateFlag = MaterialSearchView.STATE_FLAG;
+
+        return query != null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.browsing.article;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Behaves like ArticleFinishOnClickListener: any click finishes the activity, whichever view was
+ * tapped.
+ */
+public final class ArticleExitClickListener implements View.OnClickListener {
+    public final ArticleActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        Activity articleActivity = this.activity;
+        int marker = ArticleActivity.initMarker;
+        Intrinsics.d(articleActivity, "this$0");
+        articleActivity.finish();
+    }
+
+    public ArticleExitClickListener(ArticleActivity articleActivity) {
+        this.activity = articleActivity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.browsing.article;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Click handler that closes the article screen. The clicked view is ignored, so it can be attached
+ * to any control.
+ */
+public final class ArticleFinishOnClickListener implements View.OnClickListener {
+    public final ArticleActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        Activity articleActivity = this.activity;
+        int marker = ArticleActivity.initMarker;
+        Intrinsics.d(articleActivity, "this$0");
+        articleActivity.finish();
+    }
+
+    public ArticleFinishOnClickListener(ArticleActivity articleActivity) {
+        this.activity = articleActivity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.browsing.article;
+
+import app.di.RecentSite;
+import app.di.ThrowableToResultMapper;
+
+import k.h.b.Intrinsics;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Maps a URL to a stream of states: Loading first, then the repository's article wrapped in
+ * RecentSite.Success, loaded on the io scheduler.
+ */
+public final class ArticlePresenterLoader implements m.r.e_2 {
+    public final ArticlePresenter presenter;
+
+    public ArticlePresenterLoader(ArticlePresenter articlePresenter) {
+        this.presenter = articlePresenter;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        ArticlePresenter articlePresenter = this.presenter;
+        String str = (String) obj;
+        Intrinsics.d(articlePresenter, "this$0");
+        m.f_2 articles = articlePresenter.repository.loadArticle(str).z(Schedulers.io()).r(m.q.c.a.a()).q(RecentSite.Success::new).u(ThrowableToResultMapper.instance);
+        // Emit the loading state first, then the loaded result
+        return m.f_2.d(new m.s.e.i_2<>(new RecentSite.Loading<>()), articles);
+    }
+}

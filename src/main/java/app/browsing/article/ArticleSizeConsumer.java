@@ -1,0 +1,29 @@
+package app.browsing.article;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Receives a new text size and defers the adapter update through the RecyclerView's post, so it
+ * runs on the UI thread rather than inside the emitting call.
+ */
+public final class ArticleSizeConsumer implements m.r.b_2 {
+    public final ArticleActivity activity;
+
+    @Override
+    public final void a(Object size) {
+        ArticleActivity articleActivity = this.activity;
+        Integer num = (Integer) size;
+        int marker = ArticleActivity.initMarker;
+        Intrinsics.d(articleActivity, "this$0");
+        ((RecyclerView) articleActivity.findViewById(R.id.recyclerView)).post(new ArticleTextSizeUpdater(articleActivity, num));
+    }
+
+    public ArticleSizeConsumer(ArticleActivity articleActivity) {
+        this.activity = articleActivity;
+    }
+}

@@ -1,0 +1,37 @@
+package app.browsing.article;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import app.settings.ui.AppSettings;
+
+import b.b.a.b_2;
+import b.b.a.g_2;
+
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Dialog button handler that saves the seekbar's current progress as the article text size.
+ */
+public final class ArticleTextSizePrefSaver implements g_2.d_2 {
+    public final ArticleActivity activity;
+
+    @Override
+    public final void a(g_2 dialog, b_2 action) {
+        ArticleActivity articleActivity = this.activity;
+        int marker = ArticleActivity.initMarker;
+        Intrinsics.d(articleActivity, "this$0");
+        Intrinsics.d(dialog, "$noName_0");
+        Intrinsics.d(action, "$noName_1");
+        AppSettings preferences = articleActivity.getPreferences();
+        // Stores the raw progress under "article_text_size_pref". apply() updates memory at once
+        // and writes to disk later, so an immediate read sees the new value.
+        preferences.getSharedPreferences().edit().putInt("article_text_size_pref", ((AppCompatSeekBar) articleActivity.findViewById(R.id.textSizeSeekbar)).getProgress()).apply();
+    }
+
+    public ArticleTextSizePrefSaver(ArticleActivity articleActivity) {
+        this.activity = articleActivity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.browsing.article;
+
+import app.web.util.WebUtilsKt;
+
+import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
+import com.ixvolix.unseenbasic.data.website.model.Website;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Wraps each emitted URL string in a Website and opens it through the activity's web utilities,
+ * with every boolean option false.
+ */
+public final class ArticleWebsiteOpener implements m.r.b_2 {
+    public final ArticleActivity activity;
+
+    @Override
+    public final void a(Object str) {
+        ArticleActivity articleActivity = this.activity;
+        String url = (String) str;
+        int marker = ArticleActivity.initMarker;
+        Intrinsics.d(articleActivity, "this$0");
+        WebUtilsKt.openWebsite(articleActivity.getWebUtils(), articleActivity, new Website(url), false, false, false, false, false, 124, null);
+    }
+
+    public ArticleWebsiteOpener(ArticleActivity articleActivity) {
+        this.activity = articleActivity;
+    }
+}

@@ -1,0 +1,78 @@
+package app.browsing.webview.listeners;
+
+import android.widget.EditText;
+
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.browsing.webview.NestedWebView;
+import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Filename dialog handler; the dialog closes only once a usable name is accepted.
+ */
+public final class DownloadFilenameListener2 implements b.b.a.g_2.d_2 {
+
+
+    public final EditText editText;
+    public final NestedWebView webView;
+    public final WebViewActivity activity;
+    public final String url;
+    public final String userAgent;
+    public final String mimetype;
+
+    public DownloadFilenameListener2(EditText editText, NestedWebView webView, WebViewActivity activity, String url, String userAgent, String mimetype) {
+        this.editText = editText;
+        this.webView = webView;
+        this.activity = activity;
+        this.url = url;
+        this.userAgent = userAgent;
+        this.mimetype = mimetype;
+    }
+
+    @Override
+    public final void a(b.b.a.g_2 dialog, b.b.a.b_2 which) {
+        boolean isEmptyName = false;
+        // An empty field, or one failing the check against ".", is refused untrimmed.
+        if (!Intrinsics.areEqual(editText.getText().toString(), "") && k.j.f_2.a((CharSequence)editText.getText().toString(), ".", true)) {
+            String editTextName = editText.getText().toString();
+            int start = 0;
+            int end = editTextName.length() - 1;
+            int startFlag = 0;
+            // Skip characters up to ' ' at both ends to see whether anything is left
+            while (start <= end) {
+                // Code points at or below 32 count as blank; "  a.b " keeps indices 2..4.
+                boolean matchedNames = Intrinsics.compare((int)editTextName.charAt(startFlag == 0 ? start : end), 32) <= 0;
+                if (startFlag == 0) {
+                    if (matchedNames) {
+                        ++start;
+                        continue;
+                    }
+                    startFlag = 1;
+                    continue;
+                }
+                if (!matchedNames) {
+                    break;
+                }
+                --end;
+            }
+            // Names made only of blanks, such as "   ", are refused too.
+            if (editTextName.subSequence(start, end + 1).toString().length() == 0) {
+                isEmptyName = true;
+            }
+        }
+        else {
+            isEmptyName = true;
+        }
+        if (isEmptyName) {
+            // Returning before dismiss keeps the dialog open with the error shown.
+            editText.setError(webView.getResources().getString(R.string.download_filename_error));
+            return;
+        }
+        // Untrimmed text is passed on; trimming only decided acceptance.
+        activity.downloadFile(url, editText.getText().toString(), userAgent, mimetype);
+        dialog.dismiss();
+    }
+
+
+}

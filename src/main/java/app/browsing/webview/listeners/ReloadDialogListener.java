@@ -1,0 +1,26 @@
+package app.browsing.webview.listeners;
+
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.browsing.webview.NestedWebView;
+import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
+
+/**
+ * Listener used to reload the current webpage and set the messenger state to "False".
+ *
+ * @param activity - The WebViewActivity that is being used for messenger.
+ **/
+public final class ReloadDialogListener implements b.b.a.g_2.d_2 {
+    public final WebViewActivity activity;
+
+    @Override
+    public final void a(b.b.a.g_2 dialog, b.b.a.b_2 action) {
+        ((NestedWebView) activity.findViewById(R.id.webView)).reload();
+        // reload() only queues the load, so the state is already "False" by the time the page
+        // starts loading again.
+        activity.messengerState = "False";
+    }
+
+    public ReloadDialogListener(WebViewActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,22 @@
+package app.browsing.webview.listeners;
+
+import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
+
+/**
+ * Runnable that resets the pending flag of the activity.
+ *
+ * @param activity - The WebViewActivity being used to view messenger webpages.
+ **/
+public final class ResetFlagRunnable implements Runnable {
+    public final WebViewActivity activity;
+
+    @Override
+    public final void run() {
+        // The flag clears only when run() executes, not when this runnable is built.
+        activity.pendingFlag = false;
+    }
+
+    public ResetFlagRunnable(WebViewActivity activity) {
+        this.activity = activity;
+    }
+}

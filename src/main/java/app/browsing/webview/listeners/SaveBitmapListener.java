@@ -1,0 +1,33 @@
+package app.browsing.webview.listeners;
+
+import android.graphics.Bitmap;
+
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.browsing.webview.NestedWebView;
+import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
+
+/**
+ * Listener used to save the screenshot bitmap when the screenshot dialog returns a
+ * negative button result.
+ *
+ * @param activity - The WebViewActivity that is being used for messenger.
+ * @param bitmap - The screenshot bitmap to be saved.
+ **/
+public final class SaveBitmapListener implements b.b.a.g_2.d_2 {
+    public final WebViewActivity activity;
+    public final Bitmap bitmap;
+
+    @Override
+    public final void a(b.b.a.g_2 dialog, b.b.a.b_2 action) {
+        // The bitmap was taken from this root view's drawing cache, so it is saved before that
+        // cache is switched off.
+        activity.saveBitmap(bitmap);
+
+        ((NestedWebView) activity.findViewById(R.id.webView)).getRootView().setDrawingCacheEnabled(false);
+    }
+
+    public SaveBitmapListener(WebViewActivity activity, Bitmap bitmap) {
+        this.activity = activity;
+        this.bitmap = bitmap;
+    }
+}

@@ -1,0 +1,56 @@
+package app.browsing.webview.listeners;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.browsing.webview.NestedWebView;
+import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
+
+/**
+ * Runnable that captures the web view's root view as a bitmap and shows a dialog
+ * to share it, save it, or both.
+ *
+ * @param activity - The WebViewActivity displaying messenger webpages.
+ **/
+public final class ScreenshotDialogRunnable implements Runnable {
+    public final WebViewActivity activity;
+
+    @Override
+    public final void run() {
+        View webView = (NestedWebView) activity.findViewById(R.id.webView);
+        View rootview = webView.getRootView();
+
+        // Caching must be on before getDrawingCache() returns a capture. Every dialog outcome,
+        // including cancel, switches it back off.
+        rootview.setDrawingCacheEnabled(true);
+
+        // This one bitmap goes to all three button listeners, so whichever button is pressed acts
+        // on the same capture.
+        Bitmap br = rootview.getDrawingCache();
+
+        b.j.b.a ic = new b.j.b.a(activity);
+        ic.f(CommunityMaterial.a.cmd_file_image);
+        ic.c(R.color.accent);
+        ic.k(24);
+
+        b.b.a.g_2.a builder = new b.b.a.g_2.a(activity);
+        builder.b_4 = activity.getResources().getString(R.string.ShareScreenShot_St);
+        builder.H = ic;
+        builder.d(activity.guessFileName(".png?"));
+        builder.m = activity.getResources().getString(R.string.bitmap_share);
+        builder.v = new ShareBitmapListener(activity, br);
+        builder.o = activity.getResources().getString(R.string.bitmap_save);
+        builder.w = new SaveBitmapListener(activity, br);
+        builder.n = activity.getResources().getString(R.string.bitmap_save_share);
+        builder.x = new SaveAndShareBitmapListener(activity, br);
+        // Without this, cancelling would leave the root view's drawing cache enabled.
+        builder.M = new DrawingCacheCancelListener(activity);
+        builder.q();
+    }
+
+    public ScreenshotDialogRunnable(WebViewActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,38 @@
+package app.browsing.webview.listeners
+
+import android.webkit.DownloadListener
+import android.webkit.URLUtil
+import android.widget.EditText
+import b.b.a.g_2
+import com.mikepenz.community_material_typeface_library.CommunityMaterial
+import com.ixvolix.unseenbasic.R
+import com.ixvolix.unseenbasic.browsing.webview.NestedWebView
+import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity
+
+class WebDownloadListener(private val webView: NestedWebView, private val activity: WebViewActivity) : DownloadListener
+{
+    override fun onDownloadStart(url: String, userAgent: String, contentDisposition: String, mimetype: String, contentLength: Long)
+    {
+        val filename = URLUtil.guessFileName(url, contentDisposition, mimetype)
+
+        val icon = b.j.b.a(webView.context)
+        icon.f(CommunityMaterial.a.cmd_file)
+        icon.c(R.color.accent)
+        icon.k(24)
+
+        val filenameInput = EditText(webView.context)
+
+        filenameInput.setText(filename)
+
+        val dialogBuilder = g_2.a(webView.context)
+        dialogBuilder.b_4 = webView.context.resources.getString(R.string.askForDownloadfile)
+        dialogBuilder.H = icon
+        dialogBuilder.f(filenameInput, false)
+        dialogBuilder.m = webView.resources.getString(R.string.ExitConfirme_Yes)
+        dialogBuilder.v = DownloadFilenameListener2(filenameInput, webView, activity, url, userAgent, mimetype)
+        dialogBuilder.o = webView.resources.getString(R.string.ExitConfirme_No)
+        dialogBuilder.w = DismissDialogListener
+        dialogBuilder.E = false
+        dialogBuilder.q()
+    }
+}

@@ -1,0 +1,6 @@
+package app.event.listener
+
+/**
+ * Has no members, so implementing it requires no methods.
+ */
+interface Listener

@@ -1,0 +1,28 @@
+package app.home.state
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.di.RecentSite
+import app.di.repository.HistoryRepository
+import com.ixvolix.unseenbasic.data.website.model.Website
+
+class HomeViewModel(val historyRepository : HistoryRepository) : ViewModel() {
+
+    /**
+     * Page numbers pushed here feed the loading chain built in init.
+     */
+    val pageSubject : m.w.a<Int> = m.w.a.D()
+    val websitesState = MutableLiveData<RecentSite<List<Website>>>()
+    val disposables = m.x.b_2()
+
+    init {
+        disposables.b(pageSubject.a().t().i(LoadSitesFunction(this)).r(m.q.c.a.a()).x(RecentsPresenterUpdater(this)))
+    }
+
+    /**
+     * Last callback of the view model, so the holder filled in init is handled here.
+     */
+    override fun onCleared() {
+        disposables.c()
+    }
+}

@@ -1,0 +1,38 @@
+package app.home.state;
+
+import android.content.Context;
+import android.view.View;
+
+import app.websites.BrowserController;
+import app.outline.GeneratedOutlines;
+import app.web.util.WebUtilsKt;
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.data.website.model.Website;
+import com.ixvolix.unseenbasic.home.fragment.HomeFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opening the Instagram tile loads the Instagram address in the in-app browser, with a title taken
+ * from a localized string resource.
+ */
+public final class InstagramClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public InstagramClickListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment fragment = this.fragment;
+        int initTrigger = HomeFragment.n;
+        Website w = GeneratedOutlines.newWebsite(fragment, "this$0", "https://www.instagram.com/");
+        w.title = fragment.getResources().getString(R.string.Instagram);
+        BrowserController browserController = fragment.getBrowserController();
+        // requireContext() throws IllegalStateException when the fragment is detached, so the null
+        // check after it cannot trip.
+        Context requireContext = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        WebUtilsKt.openWebsite(browserController, requireContext, w, false, false, false, false, false, 124, null);
+    }
+}

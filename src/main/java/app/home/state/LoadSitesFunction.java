@@ -1,0 +1,31 @@
+package app.home.state;
+
+import app.di.RecentSite;
+import app.di.ThrowableToResultMapper;
+import kotlin.jvm.internal.Intrinsics;
+import rx.schedulers.Schedulers;
+
+/**
+ * Every call builds a new recents stream, read from the history repository.
+ */
+public final class LoadSitesFunction implements m.r.e_2 {
+    public final HomeViewModel viewModel;
+
+    public LoadSitesFunction(HomeViewModel homeViewModel) {
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        HomeViewModel viewModel = this.viewModel;
+        Integer value = (Integer) obj;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        // Successes are wrapped in RecentSite.Success, and errors go through
+        // ThrowableToResultMapper.
+        m.f_2 recents = viewModel.historyRepository.getRecents().q(RecentSite.Success::new).u(ThrowableToResultMapper.instance);
+        // Each call makes a new Loading object, so every reload starts with its own loading state.
+        RecentSite.Loading loading = new RecentSite.Loading<>();
+        // Emit the loading state first, then the loaded recents.
+        return m.f_2.d(new m.s.e.i_2<>(loading), recents).z(Schedulers.io()).r(m.q.c.a.a());
+    }
+}

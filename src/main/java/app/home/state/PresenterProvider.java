@@ -1,0 +1,18 @@
+package app.home.state;
+
+import app.data.history.HistoryRepository;
+import javax.inject.Provider;
+
+public final class PresenterProvider implements Provider {
+    public final Provider<HistoryRepository> provider;
+
+    public PresenterProvider(Provider<HistoryRepository> repositoryProvider) {
+        this.provider = repositoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Every get() builds a new HomeViewModel and fetches the repository at that moment.
+        return new HomeViewModel(this.provider.get());
+    }
+}

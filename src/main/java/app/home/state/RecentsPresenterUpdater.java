@@ -1,0 +1,24 @@
+package app.home.state;
+
+import app.di.RecentSite;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes each emitted recents result into the view model's websites state.
+ */
+public final class RecentsPresenterUpdater implements m.r.b_2 {
+    public final HomeViewModel viewModel;
+
+    public RecentsPresenterUpdater(HomeViewModel homeViewModel) {
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        HomeViewModel viewModel = this.viewModel;
+        // Anything emitted that is not a RecentSite fails here with ClassCastException.
+        RecentSite populatedRecentSite = (RecentSite) obj;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.websitesState.k(populatedRecentSite);
+    }
+}

@@ -1,0 +1,33 @@
+package app.intro;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.intro.fragments.SlideOverExplanationFragment;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Shows the close prompt toast for the given fragment when run.
+ */
+public final class SlideOverCloseToastRunnable implements Runnable {
+    public final SlideOverExplanationFragment fragment;
+
+    @Override
+    public final void run() {
+        Fragment fragment = this.fragment;
+        int initMarker = SlideOverExplanationFragment.initMarker;
+        Intrinsics.d(fragment, "this$0");
+        // The toast is shown only while the fragment is added, because a detached fragment has no
+        // context. 0 is the short toast duration.
+        if (fragment.isAdded()) {
+            Toast.makeText(fragment.getContext(), R.string.slide_over_fragment_close_prompt, 0).show();
+        }
+    }
+
+    public SlideOverCloseToastRunnable(SlideOverExplanationFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,43 @@
+package app.perapp;
+
+import com.ixvolix.unseenbasic.data.common.App;
+
+import java.util.Iterator;
+import java.util.List;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Maps an app to a pair of its position in the current app list and the app itself.
+ */
+public final class AppIndexMapper implements m.r.e_2 {
+    public final PerAppViewModel viewModel;
+
+    public AppIndexMapper(PerAppViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object a(Object value) {
+        PerAppViewModel viewModel = this.viewModel;
+        App app = (App) value;
+        Intrinsics.d(viewModel, "this$0");
+        List<App> list = viewModel.apps.d();
+        Intrinsics.b(list);
+        // Position of the app in the current list, or -1 when it is not there.
+        int index = -1;
+        int position = 0;
+        Iterator<App> it = list.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            } else if (Intrinsics.a(it.next().packageName, app.packageName)) {
+                index = position;
+                break;
+            } else {
+                position++;
+            }
+        }
+        return new k.Pair(Integer.valueOf(index), app);
+    }
+}

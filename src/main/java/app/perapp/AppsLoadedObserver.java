@@ -1,0 +1,26 @@
+package app.perapp;
+
+import java.util.List;
+
+import k.h.b.Intrinsics;
+import n.a.a;
+
+/**
+ * Logs how many apps arrived, then stores the list as the view model's current apps.
+ */
+public final class AppsLoadedObserver implements m.r.b_2 {
+    public final PerAppViewModel viewModel;
+
+    public AppsLoadedObserver(PerAppViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void a(Object value) {
+        PerAppViewModel viewModel = this.viewModel;
+        List list = (List) value;
+        Intrinsics.d(viewModel, "this$0");
+        a.a(Intrinsics.g("Apps loaded ", Integer.valueOf(list.size())), new Object[0]);
+        viewModel.apps.j(list);
+    }
+}

@@ -1,0 +1,27 @@
+package app.perapp;
+
+import m.q.c.a;
+
+import rx.schedulers.Schedulers;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Maps a refresh trigger to a new app load from the repository, using the io scheduler. The
+ * integer is ignored.
+ */
+public final class AppsRefreshFunction implements m.r.e_2 {
+    public final PerAppViewModel viewModel;
+
+    public AppsRefreshFunction(PerAppViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object a(Object value) {
+        PerAppViewModel viewModel = this.viewModel;
+        Integer num = (Integer) value;
+        Intrinsics.d(viewModel, "this$0");
+        return viewModel.appRepository.loadApps().z(Schedulers.io()).r(a.a());
+    }
+}

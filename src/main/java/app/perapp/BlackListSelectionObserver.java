@@ -1,0 +1,34 @@
+package app.perapp;
+
+import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Forwards each package name and black list flag pair from the list to the view model's black list
+ * selections.
+ */
+public final class BlackListSelectionObserver implements m.r.b_2 {
+    public final PerAppSettingsActivity activity;
+
+    public BlackListSelectionObserver(PerAppSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object value) {
+        PerAppSettingsActivity activity = this.activity;
+        k.Pair selections = (k.Pair) value;
+        int code = PerAppSettingsActivity.initMarker;
+        Intrinsics.d(activity, "this$0");
+        PerAppViewModel perAppViewModel = activity.perAppViewModel;
+        // The view model must be set before any selection arrives. Otherwise this throws.
+        if (perAppViewModel == null) {
+            Intrinsics.h("perAppViewModel");
+            throw null;
+        }
+        Intrinsics.c(selections, "selections");
+        Intrinsics.d(selections, "selections");
+        perAppViewModel.blackListSelections.l.f(selections);
+    }
+}

@@ -1,0 +1,42 @@
+package app.perapp;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvolix.unseenbasic.data.common.App;
+import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Click handler that flips the black list flag of the app in this row and publishes the change.
+ */
+public final class BlackListToggleListener implements View.OnClickListener {
+    public final PerAppListAdapter.BlackListItemViewHolder holder;
+    public final PerAppListAdapter adapter;
+
+    public BlackListToggleListener(PerAppListAdapter.BlackListItemViewHolder holder, PerAppListAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecyclerView.ViewHolder holder = this.holder;
+        PerAppListAdapter adapter = this.adapter;
+        Intrinsics.d(holder, "this$0");
+        Intrinsics.d(adapter, "this$1");
+        // A position of -1 means the row has no item, so the click is ignored.
+        if (holder.f() != -1) {
+            Object item = adapter.apps.get(holder.f());
+            Intrinsics.c(item, "apps[adapterPosition]");
+            App app = (App) item;
+            boolean blackListed = !app.blackListed;
+            // The list item is changed in place before the package name and new value are sent on
+            // as a pair.
+            app.blackListed = blackListed;
+            adapter.blackListChanges.l.f(new k.Pair(app.packageName, Boolean.valueOf(blackListed)));
+        }
+    }
+}

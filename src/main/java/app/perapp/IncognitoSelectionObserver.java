@@ -1,0 +1,34 @@
+package app.perapp;
+
+import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Forwards each package name and incognito flag pair from the list to the view model's incognito
+ * selections.
+ */
+public final class IncognitoSelectionObserver implements m.r.b_2 {
+    public final PerAppSettingsActivity activity;
+
+    public IncognitoSelectionObserver(PerAppSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object value) {
+        PerAppSettingsActivity activity = this.activity;
+        k.Pair selections = (k.Pair) value;
+        int code = PerAppSettingsActivity.initMarker;
+        Intrinsics.d(activity, "this$0");
+        PerAppViewModel perAppViewModel = activity.perAppViewModel;
+        // The view model must be set before any selection arrives. Otherwise this throws.
+        if (perAppViewModel == null) {
+            Intrinsics.h("perAppViewModel");
+            throw null;
+        }
+        Intrinsics.c(selections, "selections");
+        Intrinsics.d(selections, "selections");
+        perAppViewModel.incognitoSelections.l.f(selections);
+    }
+}

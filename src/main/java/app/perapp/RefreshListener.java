@@ -1,0 +1,26 @@
+package app.perapp;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Pull to refresh listener. Every pull asks the activity to reload its app list.
+ */
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final PerAppSettingsActivity activity;
+
+    public RefreshListener(PerAppSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        PerAppSettingsActivity activity = this.activity;
+        int code = PerAppSettingsActivity.initMarker;
+        Intrinsics.d(activity, "this$0");
+        activity.refreshApps();
+    }
+}

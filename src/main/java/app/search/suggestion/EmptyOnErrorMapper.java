@@ -1,0 +1,19 @@
+package app.search.suggestion;
+
+import kotlin.collections.CollectionsKt;
+
+import rx.functions.Func1;
+
+/**
+ * Replaces any error with an empty list and ignores the throwable.
+ */
+public final class EmptyOnErrorMapper implements Func1 {
+    public static final EmptyOnErrorMapper INSTANCE = new EmptyOnErrorMapper();
+
+    @Override
+    public final Object call(Object obj) {
+        Throwable it = (Throwable) obj;
+
+        return CollectionsKt.emptyList();
+    }
+}

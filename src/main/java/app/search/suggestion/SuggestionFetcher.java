@@ -1,0 +1,73 @@
+package app.search.suggestion;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import java.util.List;
+
+import app.browsing.BrowsingModeNavigator;
+
+import kotlin.collections.CollectionsKt;
+
+import net.suggestions.rx.SuggestionsTransformer;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Builds one merged suggestion list for a query from three sources: network suggestions, the
+ * debounced history search and fallbackLookup.
+ */
+public final class SuggestionFetcher implements Func1 {
+    public final SuggestionSource owner;
+    public final Observable fallbackLookup;
+
+    public SuggestionFetcher(SuggestionSource owner, Observable fallbackLookup) {
+        this.owner = owner;
+        this.fallbackLookup = fallbackLookup;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        SuggestionSource suggestionSource = this.owner;
+        Observable fallbackLookup = this.fallbackLookup;
+        String it = (String) obj;
+
+        Observable queryObservable = Observable.just(it);
+        Observable networkLookup;
+
+        Context context = suggestionSource.context;
+        boolean networkFlag = BrowsingModeNavigator.networkFlag;
+        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        boolean onlineMode = false;
+
+        // Network suggestions are only requested while a connection is up
+        if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isAvailable()
+                && connectivityManager.getActiveNetworkInfo().isConnected())
+            onlineMode = true;
+
+        // Offline, the network slot still emits one empty list, because zip waits for a value from
+        // every source.
+        if (!onlineMode) {
+            List offlineResult = CollectionsKt.emptyList();
+            networkLookup = Observable.just(offlineResult);
+        } else {
+            int suggestionLimit = suggestionSource.suggestionLimit;
+
+            Observable.Transformer suggestionsTransformer = new SuggestionsTransformer(suggestionLimit);
+
+            // A network failure yields an empty list instead of failing the whole zip.
+            networkLookup = queryObservable.compose(suggestionsTransformer)
+                    .map(StringsToHistoryItems.INSTANCE)
+                    .onErrorReturn(EmptyListOnError.INSTANCE);
+        }
+        Observable cachedLookup = Observable.just(it).compose(new DebouncedLookup(suggestionSource));
+        SuggestionOwnerRef thisPtr = new SuggestionOwnerRef(suggestionSource);
+
+        // Emits once all three sources have emitted, with the merged list in network, history,
+        // fallback order. A remaining error becomes an empty list.
+        return Observable.zip(networkLookup, cachedLookup, fallbackLookup, thisPtr)
+                .onErrorReturn(EmptyOnErrorMapper.INSTANCE);
+    }
+}

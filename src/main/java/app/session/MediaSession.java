@@ -1,0 +1,35 @@
+package app.session;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public interface MediaSession extends IInterface {
+
+    abstract class MediaSessionStub extends Binder implements MediaSession {
+
+        public static class MediaSessionProxy implements MediaSession {
+            public IBinder remote;
+
+            public MediaSessionProxy(IBinder a) {
+                remote = a;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return  remote;
+            }
+        }
+        public static MediaSession asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+
+            IInterface a = binder.queryLocalInterface("android.support.v4.media.session.IMediaSession") ;
+            if (a == null || !(a instanceof MediaSession)) {
+                return new MediaSessionProxy(binder);
+            } else return (MediaSession) a;
+        }
+    }
+
+}

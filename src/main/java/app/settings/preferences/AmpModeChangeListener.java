@@ -1,0 +1,38 @@
+package app.settings.preferences;
+
+import androidx.preference.Preference;
+
+import com.ixvolix.unseenbasic.R;
+
+import app.settings.ui.AppSettings;
+
+/**
+ * Change listener for the AMP mode preference; warns before AMP mode is switched on.
+ */
+public final class AmpModeChangeListener implements Preference.c_2 {
+
+  public final BrowseFasterOptionsFragment fragment;
+
+  public AmpModeChangeListener(BrowseFasterOptionsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final boolean a(Preference preference, Object newValue) {
+    BrowseFasterOptionsFragment fragment = this.fragment;
+    // The warning shows only when AMP is being switched on and the skip setting is off. Turning
+    // AMP off never warns.
+    if (!AppSettings.get(fragment.getContext()).shouldSkipAmpWarning() && (boolean) newValue) {
+      b.b.a.g_2.a dialogBuilder = new b.b.a.g_2.a(fragment.getActivity());
+      dialogBuilder.r(R.string.amp_warning_title);
+      dialogBuilder.c(R.string.amp_warning_content, true);
+      dialogBuilder.o(android.R.string.ok);
+      dialogBuilder.h(R.drawable.ic_action_amp_icon);
+      dialogBuilder.q();
+    }
+    // Runs whether or not the warning was shown, so both dialogs can appear. Article state comes
+    // from stored settings.
+    fragment.showCombinedModeDialog((boolean) newValue, AppSettings.get(fragment.getActivity()).isArticleModeEnabled());
+    return true;
+  }
+}

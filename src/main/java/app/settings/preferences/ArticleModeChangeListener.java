@@ -1,0 +1,26 @@
+package app.settings.preferences;
+
+import androidx.preference.Preference;
+
+import app.settings.ui.AppSettings;
+
+/**
+ * Change listener for the article mode preference.
+ */
+public final class ArticleModeChangeListener implements Preference.c_2 {
+
+  public final BrowseFasterOptionsFragment fragment;
+
+  public ArticleModeChangeListener(BrowseFasterOptionsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final boolean a(Preference preference, Object newValue) {
+    BrowseFasterOptionsFragment fragment = this.fragment;
+    // newValue is passed as the article flag and AMP comes from stored settings. A null or
+    // non-Boolean newValue throws on unboxing.
+    fragment.showCombinedModeDialog(AppSettings.get(fragment.getActivity()).isAmpModeEnabled(), (boolean) newValue);
+    return true;
+  }
+}

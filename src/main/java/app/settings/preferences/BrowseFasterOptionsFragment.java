@@ -1,0 +1,85 @@
+package app.settings.preferences;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.settings.widgets.IconSwitchPreference;
+
+import app.browser.core.settings.base.BaseSettingsFragment;
+
+/**
+ * Settings screen for AMP and article modes. It listens to shared preference changes only between
+ * onResume and onPause.
+ */
+public class BrowseFasterOptionsFragment extends BaseSettingsFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+  public static final int DEFAULT_FLAG;
+  public b.b.a.g_2 dialog;
+
+  static {
+    DEFAULT_FLAG = 0;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The screen must be inflated before the lookups below. Each lookup is null-checked, so a
+    // missing key just skips its setup.
+    d(R.xml.browse_faster_options);
+
+    IconSwitchPreference ampMode = (IconSwitchPreference) b("amp_mode_pref");
+    if (ampMode != null) {
+      ampMode.H(d.i.c.a.c(ampMode.k, R.drawable.ic_action_amp_icon));
+      ampMode.t = R.drawable.ic_action_amp_icon;
+      ampMode.o = new AmpModeChangeListener(this);
+    }
+
+    IconSwitchPreference articleMode = (IconSwitchPreference) b("article_mode_pref");
+    if (articleMode != null) {
+      b.j.b.a mercuryIcon = new b.j.b.a(getActivity());
+      mercuryIcon.f(CommunityMaterial.a.cmd_file_document);
+      mercuryIcon.b(d.i.c.a.b(getActivity(), R.color.android_green));
+      mercuryIcon.k(24);
+      articleMode.H(mercuryIcon);
+      articleMode.p = ArticleModeClickListener.INSTANCE;
+      articleMode.o = new ArticleModeChangeListener(this);
+    }
+  }
+
+  @Override
+  public void onPause() {
+    // Unregisters before super.onPause, mirroring onResume, which registers after super. Callbacks
+    // therefore arrive only while resumed.
+    getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+    super.onPause();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+  }
+
+  // Explains the combination when AMP mode and article mode are both on.
+  public final void showCombinedModeDialog(boolean ampEnabled, boolean articleEnabled) {
+    // A previous dialog is dismissed first, even when no new one opens, so at most one is on
+    // screen.
+    if (dialog != null) dialog.dismiss();
+
+    if (ampEnabled && articleEnabled) {
+      b.b.a.g_2.a materialDialog = new b.b.a.g_2.a(getActivity());
+      materialDialog.h(R.drawable.ic_action_amp_icon);
+      materialDialog.r(R.string.attention);
+      materialDialog.c(R.string.amp_article_combined_explanation, true);
+      materialDialog.o(android.R.string.ok);
+      // Keeps the shown dialog so the next call can dismiss it.
+      dialog = materialDialog.q();
+    }
+  }
+
+  @Override
+  public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+  }
+}

@@ -1,0 +1,30 @@
+package app.settings.preferences;
+
+import android.view.View;
+
+import com.ixvolix.unseenbasic.settings.browsingmode.BrowsingModeAdapter;
+
+/**
+ * Forwards a click on a browsing mode item view to the adapter's listener.
+ */
+public final class BrowsingModeItemClickListener implements android.view.View.OnClickListener {
+
+  public final BrowsingModeAdapter adapter;
+  public final BrowsingModeAdapter.BrowsingModeViewHolder holder;
+
+  public BrowsingModeItemClickListener(BrowsingModeAdapter adapter, BrowsingModeAdapter.BrowsingModeViewHolder itemViewHolder) {
+    this.adapter = adapter;
+    this.holder = itemViewHolder;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    BrowsingModeAdapter adapter = this.adapter;
+    BrowsingModeAdapter.BrowsingModeViewHolder holder = this.holder;
+    // Only forwards when f() is not -1. The forwarded position comes from a second f() call, not
+    // from the checked one.
+    if (holder.f() != -1) {
+      adapter.listener.onItemClick(holder.f(), holder.l);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package app.settings.ui;
+
+import android.view.View;
+
+import com.ixvolix.unseenbasic.settings.SettingsGroupAdapter;
+
+/**
+ * Forwards a click on a settings item view to the adapter's listener.
+ */
+public final class SettingsItemClickListener implements android.view.View.OnClickListener {
+
+  public final SettingsGroupAdapter adapter;
+  public final SettingsGroupAdapter.SettingsItemViewHolder holder;
+
+  public SettingsItemClickListener(SettingsGroupAdapter adapter, SettingsGroupAdapter.SettingsItemViewHolder itemViewHolder) {
+    this.adapter = adapter;
+    this.holder = itemViewHolder;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    SettingsGroupAdapter adapter = this.adapter;
+    SettingsGroupAdapter.SettingsItemViewHolder holder = this.holder;
+    // Only forwards when f() is not -1. The position passed on comes from a second f() call, not
+    // the checked one.
+    if (holder.f() != -1) {
+      adapter.listener.onItemClick(holder.f(), holder.l);
+    }
+  }
+}

@@ -1,0 +1,204 @@
+package app.shortcut;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.PersistableBundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import b.b.a.g_2;
+
+import app.web.util.WebUtilsKt;
+
+import com.ixvolix.unseenbasic.browsing.browserintercept.BrowserInterceptActivity;
+import com.ixvolix.unseenbasic.data.website.model.Website;
+import com.ixvolix.unseenbasic.shortcuts.HomeScreenShortcutCreatorActivity;
+
+/**
+ * Builds a home-screen shortcut from the dialog's name and icon. The shortcut opens the website's
+ * preferred URL through BrowserInterceptActivity.
+ */
+public final class ShortcutConfirmListener implements g_2.d_2 {
+
+    public final HomeScreenShortcutCreatorActivity.AddShortcutDialog dialog;
+
+    public ShortcutConfirmListener(HomeScreenShortcutCreatorActivity.AddShortcutDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a(g_2 dialogInterface, b.b.a.b_2 action) {
+
+        HomeScreenShortcutCreatorActivity.AddShortcutDialog addShortcutDialog = dialog;
+        EditText shortcutName = addShortcutDialog.shortcutName;
+        boolean emptyName = String.valueOf(shortcutName == null ? null : shortcutName.getText()).trim().length() == 0;
+        // A blank or whitespace-only name returns without dismissing, so the dialog stays open.
+        if (emptyName) {
+            return;
+        }
+
+        Activity activity = addShortcutDialog.activity;
+        if (!d.i.c.b.a.a(activity)) {
+            return;
+        }
+
+        Resources resources = activity.getResources();
+        ImageView imageView = addShortcutDialog.iconView;
+        Drawable iconDrawable = imageView == null ? null : imageView.getDrawable();
+        Bitmap bitmap = iconDrawable == null ? null : WebUtilsKt.toBitmap(iconDrawable);
+
+        d.i.d.m.b_2 drawable;
+        if (Build.VERSION.SDK_INT >= 21) {
+            drawable = new d.i.d.m.a(resources, bitmap);
+        } else {
+            drawable = new d.i.d.m.c_2(resources, bitmap);
+        }
+
+        // Round the icon corners with a 20 px radius
+        if (drawable.g != 20.0F) {
+            drawable.d_5.setShader(drawable.e);
+            drawable.g = 20.0F;
+            drawable.invalidateSelf();
+        }
+
+        final Context context = activity;
+        final Context context2 = activity;
+        Website website = addShortcutDialog.website;
+        // The URL is used as the shortcut id, so adding the same site again reuses that id.
+        final String id = website.url;
+
+        // Type 1 holds a bitmap in c. The broadcast path below reads it back as a Bitmap.
+        IconCompat icon = new IconCompat(1);
+        icon.c = WebUtilsKt.toBitmap(drawable);
+
+        Intent intent = new Intent(activity, BrowserInterceptActivity.class);
+        intent.setAction("android.intent.action.VIEW");
+        // Together with CLEAR_TASK, the intercept activity starts in a fresh task, replacing any
+        // existing task when launched from the home screen.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setData(Uri.parse(website.preferredUrl()));
+        Intent[] intents = {intent};
+
+        String longLabel = String.valueOf(shortcutName == null ? null : shortcutName.getText());
+        String shortLabel = String.valueOf(shortcutName == null ? null : shortcutName.getText());
+        // ShortcutInfo requires a non-empty short label.
+        if (TextUtils.isEmpty(shortLabel)) {
+            throw new IllegalArgumentException("Shortcut must have a non-empty label");
+        }
+
+        // From API 26 the launcher is asked to pin the shortcut through ShortcutManager.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ShortcutManager manager = context.getSystemService(ShortcutManager.class);
+            ShortcutInfo.Builder builder = new ShortcutInfo.Builder(context2, id).setShortLabel(shortLabel)
+                    .setIntents(intents);
+            builder.setIcon(icon.g(context2));
+            if (!TextUtils.isEmpty(longLabel)) {
+                builder.setLongLabel(longLabel);
+            }
+            if (!TextUtils.isEmpty(null)) {
+                builder.setDisabledMessage(null);
+            }
+            builder.setRank(0);
+            // Long-lived is set directly from API 29. Earlier versions carry it as an extras flag.
+            if (Build.VERSION.SDK_INT >= 29) {
+                builder.setLongLived(false);
+            } else {
+                PersistableBundle persistableBundle = new PersistableBundle();
+                persistableBundle.putBoolean("extraLongLived", false);
+                builder.setExtras(persistableBundle);
+            }
+            manager.requestPinShortcut(builder.build(), null);
+        } else if (d.i.c.b.a.a(context)) {
+            // Older launchers install the shortcut through a broadcast
+            final Intent addIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+            // Legacy extras carry the launch intent and name. The icon is added below as either a
+            // resource or a bitmap.
+            addIntent.putExtra("android.intent.extra.shortcut.INTENT", intents[0])
+                    .putExtra("android.intent.extra.shortcut.NAME", shortLabel);
+            // For resource icons the id is looked up again by name. A spec such as
+            // "pkg:drawable/ic" splits into package "pkg", type "drawable" and name "ic".
+            if (icon.b_4 == 2) {
+                Object iconObject = icon.c;
+                if (iconObject != null) {
+                    String resourceSpec = (String) iconObject;
+                    if (resourceSpec.contains(":")) {
+                        String typeAndName = resourceSpec.split(":", -1)[1];
+                        String resType = typeAndName.split("/", -1)[0];
+                        String resName = typeAndName.split("/", -1)[1];
+                        String resPackage = resourceSpec.split(":", -1)[0];
+                        if ("0_resource_name_obfuscated".equals(resName)) {
+                            Log.i("IconCompat", "Found obfuscated resource, not trying to update resource id for it");
+                        } else {
+                            String iconPackage = icon.d();
+                            Resources iconResources;
+                            if ("android".equals(iconPackage)) {
+                                iconResources = Resources.getSystem();
+                            } else {
+                                PackageManager pm = context2.getPackageManager();
+                                try {
+                                    ApplicationInfo infoObj = pm.getApplicationInfo(iconPackage, 8192);
+                                    if (infoObj != null) {
+                                        iconResources = pm.getResourcesForApplication(infoObj);
+                                    } else {
+                                        iconResources = null;
+                                    }
+                                } catch (PackageManager.NameNotFoundException e) {
+                                    Log.e("IconCompat", String.format("Unable to find pkg=%s for icon", iconPackage), e);
+                                    iconResources = null;
+                                }
+                            }
+                            int resId = iconResources.getIdentifier(resName, resType, resPackage);
+                            if (icon.f != resId) {
+                                Log.i("IconCompat", "Id has changed for " + iconPackage + " " + resourceSpec);
+                                icon.f = resId;
+                            }
+                        }
+                    }
+                }
+            }
+            int iconType = icon.b_4;
+            Bitmap shortcutIcon;
+            // Type 1 sends its bitmap unchanged, type 2 sends a resource reference, type 5 is
+            // converted to a bitmap first, and any other type throws.
+            if (iconType != 1) {
+                if (iconType == 2) {
+                    try {
+                        addIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
+                                Intent.ShortcutIconResource.fromContext(context2.createPackageContext(icon.d(), 0),
+                                        icon.f));
+                    } catch (PackageManager.NameNotFoundException e) {
+                        throw new IllegalArgumentException("Can't find package " + icon.c, e);
+                    }
+                } else {
+                    if (iconType != 5) {
+                        throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
+                    }
+                    shortcutIcon = IconCompat.a((Bitmap) icon.c, true);
+                    addIntent.putExtra("android.intent.extra.shortcut.ICON", shortcutIcon);
+                }
+            } else {
+                shortcutIcon = (Bitmap) icon.c;
+                addIntent.putExtra("android.intent.extra.shortcut.ICON", shortcutIcon);
+            }
+            context.sendBroadcast(addIntent);
+        }
+        // Reached on every path past the two early returns, including when neither shortcut route
+        // ran.
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package app.valvavex.dialog;
+
+import android.content.Context;
+
+import b.h.d.u.h_2;
+
+/**
+ * Passed to the config fetch task together with the remote config instance
+ */
+public final class ConfigFetchCallback {
+    public final h_2 remoteConfig;
+    public final Context context;
+
+    /**
+     * Holds the config instance and Context for use after the fetch completes.
+     */
+    public ConfigFetchCallback(h_2 remoteConfig, Context context) {
+        this.remoteConfig = remoteConfig;
+        this.context = context;
+    }
+}

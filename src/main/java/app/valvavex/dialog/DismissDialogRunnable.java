@@ -1,0 +1,25 @@
+package app.valvavex.dialog;
+
+import b.b.a.MaterialDialog;
+
+import com.ixvolix.unseenbasic.Valvavex;
+
+/**
+ * Dismisses the given {@link MaterialDialog} when run
+ */
+public final class DismissDialogRunnable implements Runnable {
+    public final MaterialDialog dialog;
+
+    public DismissDialogRunnable(MaterialDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        boolean unlocked = Valvavex.unlocked;
+        // Lets a runnable built with a null dialog run without doing anything.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.valvavex.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixvolix.unseenbasic.Valvavex;
+import com.ixvolix.unseenbasic.R;
+
+import b.b.a.MaterialDialog;
+import b.b.a.b_2;
+
+/**
+ * Checks the entered password against the expected one
+ */
+public final class PasswordCheckListener implements MaterialDialog.d_2 {
+    public final TextInputEditText passwordInput;
+    public final String expectedPassword;
+    public final Context context;
+    public final View rootView;
+
+    public PasswordCheckListener(TextInputEditText passwordInput, String expectedPassword, Context context, View rootView) {
+        this.passwordInput = passwordInput;
+        this.expectedPassword = expectedPassword;
+        this.context = context;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public final void a(MaterialDialog dialog, b_2 which) {
+        boolean unlocked = Valvavex.unlocked;
+        String enteredPassword = passwordInput.getText().toString();
+        // The error goes on the field's grandparent, which must be a TextInputLayout or the cast
+        // throws ClassCastException.
+        TextInputLayout textInputLayout = (TextInputLayout) passwordInput.getParent().getParent();
+        // An empty entry never unlocks, even when expectedPassword is empty. The raw typed text is
+        // compared with expectedPassword exactly as given.
+        if (!TextUtils.isEmpty(enteredPassword) && enteredPassword.equals(expectedPassword)) {
+            Valvavex.unlockAndReload(context, rootView);
+            dialog.dismiss();
+        } else {
+            // On a mismatch the field is cleared and the dialog stays open for another try.
+            textInputLayout.setError(context.getResources().getString(R.string.WrongNewPassword));
+            passwordInput.setText("");
+        }
+    }
+}

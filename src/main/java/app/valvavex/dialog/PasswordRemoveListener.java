@@ -1,0 +1,36 @@
+package app.valvavex.dialog;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.ixvolix.unseenbasic.Valvavex;
+
+import b.b.a.MaterialDialog;
+import b.b.a.b_2;
+
+/**
+ * Removes the stored app password
+ */
+public final class PasswordRemoveListener implements MaterialDialog.d_2 {
+    public final SharedPreferences prefs;
+    public final Context context;
+    public final View rootView;
+
+    public PasswordRemoveListener(SharedPreferences prefs, Context context, View rootView) {
+        this.prefs = prefs;
+        this.context = context;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public final void a(MaterialDialog dialog, b_2 which) {
+        // Cookies are cleared, the password is removed, then the app is unlocked and reloaded
+        // before the dialog closes.
+        Valvavex.clearCookies();
+        // commit() writes synchronously, so the key is gone before unlockAndReload runs.
+        prefs.edit().remove("AppPassword").commit();
+        Valvavex.unlockAndReload(context, rootView);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package app.valvavex.history;
+
+import rx.schedulers.Schedulers;
+
+import b.b.a.MaterialDialog;
+import b.b.a.b_2;
+
+import k.h.b.Intrinsics;
+
+public final class ClearHistoryListener implements MaterialDialog.d_2 {
+
+    public final HistoryFragment fragment;
+
+    public ClearHistoryListener(HistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(MaterialDialog dialog, b_2 which) {
+        HistoryFragment this$0 = this.fragment;
+        int defaultValue = HistoryFragment.DEFAULT_VALUE;
+        Intrinsics.d(this$0, "this$0");
+        Intrinsics.d(dialog, "$noName_0");
+        Intrinsics.d(which, "$noName_1");
+        HistoryViewModel historyViewModel = this$0.storage;
+        // If storage is still null, the confirm tap does nothing.
+        if (historyViewModel != null) {
+            DeletedItemsCallback callback = new DeletedItemsCallback(this$0);
+            Intrinsics.d(callback, "onSuccess");
+            // Clearing runs on the io scheduler. The subscription is kept in subscriptions, and
+            // the callback gets the cleared row count.
+            historyViewModel.subscriptions.b(historyViewModel.historyRepository.clearHistory()
+                    .z(Schedulers.io())
+                    .r(m.q.c.a.a())
+                    .k(new ClearRowsCallback(historyViewModel, callback))
+                    .v());
+        }
+    }
+}

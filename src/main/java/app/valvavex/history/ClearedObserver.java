@@ -1,0 +1,20 @@
+package app.valvavex.history;
+
+import k.h.b.Intrinsics;
+
+public final class ClearedObserver implements m.r.b_2 {
+
+    public final HistoryViewModel viewModel;
+
+    public ClearedObserver(HistoryViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override public final void a(Object obj) {
+        HistoryViewModel this$0 = this.viewModel;
+        Integer num = (Integer) obj;
+        Intrinsics.d(this$0, "this$0");
+        // Sets loading to true for every emission, whatever the row count is.
+        this$0.loading.k(true);
+    }
+}

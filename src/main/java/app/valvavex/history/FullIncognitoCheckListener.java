@@ -1,0 +1,51 @@
+package app.valvavex.history;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Switch;
+
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.settings.browsingoptions.BrowsingOptionsActivity;
+
+import app.browsing.TypedEventBus;
+import k.h.b.Intrinsics;
+
+public final class FullIncognitoCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final HistoryFragment fragment;
+
+    public FullIncognitoCheckListener(HistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        HistoryFragment this$0 = this.fragment;
+        int defaultValue = HistoryFragment.DEFAULT_VALUE;
+        Intrinsics.d(this$0, "this$0");
+        // apply() saves in the background; the preference is written before the other switch is
+        // touched.
+        this$0.getPreferences().getSharedPreferences()
+                .edit()
+                .putBoolean("full_incognito_mode",
+                        isChecked)
+                .apply();
+        // Full incognito forces the history switch off. Turning it off leaves the history switch
+        // unchanged.
+        if (isChecked) {
+            View view = this$0.getView();
+            ((Switch) (view == null ? null : view.findViewById(R.id.historySwitch))).setChecked(false);
+            View view2 = this$0.getView();
+            ((Switch) (view2 == null ? null : view2.findViewById(R.id.fullIncognitoModeSwitch))).postDelayed(new IncognitoInfoRunnable(this$0), 200);
+        }
+        final TypedEventBus rxEventBus = this$0.rxEventBus;
+        if (rxEventBus == null) {
+            Intrinsics.h("rxEventBus");
+            throw null;
+        }
+        // The options-changed event is sent on every toggle, on or off, so subscribers hear about
+        // both directions.
+        final BrowsingOptionsActivity.OptionsChangedEvent obj = new BrowsingOptionsActivity.OptionsChangedEvent();
+        rxEventBus.subject.l.f(obj);
+    }
+}

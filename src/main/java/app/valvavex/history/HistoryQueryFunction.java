@@ -1,0 +1,26 @@
+package app.valvavex.history;
+
+import rx.schedulers.Schedulers;
+
+import k.h.b.Intrinsics;
+
+public final class HistoryQueryFunction implements m.r.e_2 {
+
+    public final HistoryViewModel viewModel;
+
+    public HistoryQueryFunction(HistoryViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        HistoryViewModel this$0 = this.viewModel;
+        Integer num = (Integer) obj;
+        Intrinsics.d(this$0, "this$0");
+        // Each incoming number starts a fresh loadHistory query on the io scheduler. The number
+        // itself does not change the query.
+        return this$0.historyRepository.loadHistory()
+                .z(Schedulers.io())
+                .r(m.q.c.a.a());
+    }
+}

@@ -1,0 +1,24 @@
+package app.valvavex.history;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import k.h.b.Intrinsics;
+
+public final class HistoryRefreshListener implements SwipeRefreshLayout.h_2 {
+
+    public final HistoryFragment fragment;
+
+    public HistoryRefreshListener(HistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Called on a swipe-to-refresh gesture. Its only effect is resetCount on the fragment.
+     */
+    @Override public final void a() {
+        HistoryFragment this$0 = this.fragment;
+        int defaultValue = HistoryFragment.DEFAULT_VALUE;
+        Intrinsics.d(this$0, "this$0");
+        this$0.resetCount();
+    }
+}

@@ -1,0 +1,64 @@
+package app.valvavex.history;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.history.HistoryAdapter;
+
+import k.h.b.Intrinsics;
+
+public final class HistoryUpdateRunnable implements Runnable {
+
+    public final HistoryFragment fragment;
+    public final Cursor cursor;
+
+    public HistoryUpdateRunnable(HistoryFragment fragment, Cursor cursor) {
+        this.fragment = fragment;
+        this.cursor = cursor;
+    }
+
+    @Override
+    public final void run() {
+        HistoryFragment this$0 = this.fragment;
+        Cursor cursor = this.cursor;
+        int defaultValue = HistoryFragment.DEFAULT_VALUE;
+        Intrinsics.d(this$0, "this$0");
+        // This runs after a delay, so the fragment may have been detached by then. In that case
+        // nothing is touched.
+        if (this$0.isAdded()) {
+            try {
+                HistoryAdapter historyAdapter = this$0.historyAdapter;
+                if (historyAdapter == null) {
+                    Intrinsics.h("historyAdapter");
+                    throw null;
+                }
+                Cursor previousCursor = historyAdapter.cursor;
+                // Close the old cursor before swapping in a different one
+                if (previousCursor != null && !Intrinsics.a(previousCursor, cursor)) {
+                    try {
+                        Cursor oldCursor = historyAdapter.cursor;
+                        if (oldCursor != null) {
+                            oldCursor.close();
+                        }
+                    } catch (Exception e) {
+                        n.a.a.c(e);
+                    }
+                }
+                // The adapter now owns this cursor, and it is closed on the next swap to a
+                // different one. Passing the same cursor again never closes it.
+                historyAdapter.cursor = cursor;
+                d.x.c.c_2 differ = historyAdapter.differ;
+                differ.p.clear();
+                differ.g.d(++differ.o);
+                View view = this$0.getView();
+                ((TextView) (view == null ? null : view.findViewById(R.id.error))).setVisibility(cursor != null && !cursor.isClosed() && cursor.getCount() != 0 ? 8 : 0);
+            } catch (Exception e) {
+                // Any failure during the swap is printed and swallowed, so the list keeps its
+                // previous state.
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.valvavex.history
+
+import android.database.Cursor
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.browser.core.data.history.HistoryRepository
+import rx.subjects.PublishSubject
+import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
+
+class HistoryViewModel(val historyRepository: HistoryRepository) : ViewModel() {
+    val refreshing: MutableLiveData<Boolean> = MutableLiveData()
+    val historyCursor: MutableLiveData<Cursor> = MutableLiveData()
+    /**
+     * A PublishSubject holds no value, so only counts pushed after the init subscription are seen.
+     */
+    private val deletedCount: PublishSubject<Int> = PublishSubject.create()
+    val subscriptions: CompositeSubscription = CompositeSubscription()
+
+    init {
+        // switchMap drops an in-flight query when a new count arrives, so only the newest cursor
+        // reaches historyCursor.
+        subscriptions.add(deletedCount
+                .doOnNext(ClearedObserver(this))
+                .switchMap(HistoryQueryFunction(this))
+                .doOnNext(LoadingResetConsumer(this))
+                .doOnNext(historyCursor::setValue)
+                .subscribe())
+    }
+
+    fun resetDeletedCount() {
+        deletedCount.onNext(0)
+    }
+
+    override fun onCleared() {
+        // A failure while closing is logged so that subscriptions.clear still runs.
+        try {
+            historyCursor.value?.close()
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+        subscriptions.clear()
+    }
+}

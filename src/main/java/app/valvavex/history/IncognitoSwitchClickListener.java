@@ -1,0 +1,29 @@
+package app.valvavex.history;
+
+import android.view.View;
+import android.widget.Switch;
+
+import com.ixvolix.unseenbasic.R;
+
+import k.h.b.Intrinsics;
+
+public final class IncognitoSwitchClickListener implements View.OnClickListener {
+
+    public final HistoryFragment fragment;
+
+    public IncognitoSwitchClickListener(HistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HistoryFragment this$0 = this.fragment;
+        int defaultValue = HistoryFragment.DEFAULT_VALUE;
+        Intrinsics.d(this$0, "this$0");
+        // performClick toggles the full incognito switch and fires its listeners as a tap would,
+        // so the whole row acts like the switch.
+        View rootView = this$0.getView();
+        ((Switch) (rootView == null ? null : rootView.findViewById(R.id.fullIncognitoModeSwitch)))
+                .performClick();
+    }
+}

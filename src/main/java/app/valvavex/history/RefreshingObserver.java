@@ -1,0 +1,33 @@
+package app.valvavex.history;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ixvolix.unseenbasic.R;
+
+import k.h.b.Intrinsics;
+
+public final class RefreshingObserver implements d.r.q {
+
+    public final HistoryFragment fragment;
+
+    public RefreshingObserver(HistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        Fragment fragment = this.fragment;
+        Boolean bool = (Boolean) t;
+        int defaultValue = HistoryFragment.DEFAULT_VALUE;
+        Intrinsics.d(fragment, "this$0");
+        Intrinsics.b(bool);
+        // True shows the swipe-refresh spinner and false hides it. The fragment's view must exist
+        // when this runs.
+        boolean refreshing = bool.booleanValue();
+        View view = fragment.getView();
+        ((SwipeRefreshLayout) (view == null ? null : view.findViewById(R.id.swipeRefreshLayout))).setRefreshing(refreshing);
+    }
+}

@@ -1,0 +1,18 @@
+package app.valvavex.history;
+
+import app.valvavex.dialog.di.repository.HistoryRepository;
+
+public final class ViewModelFactory implements j.a.a {
+
+    public final j.a.a<HistoryRepository> provider;
+
+    public ViewModelFactory(j.a.a<HistoryRepository> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // Each get() builds a new HistoryViewModel with whatever repository the provider returns.
+        return new HistoryViewModel(provider.get());
+    }
+}

@@ -1,0 +1,29 @@
+package app.valvavex.history;
+
+import com.ixvolix.unseenbasic.data.website.model.Website;
+
+import app.browser.core.data.history.HistoryRepository;
+
+import m.r.e_2;
+
+/**
+ * Passes each website to the owning view model's history repository.
+ */
+public final class WebsiteMapper implements e_2 {
+
+  public final HistoryViewModel owner;
+
+  public WebsiteMapper(HistoryViewModel owner) {
+    // Reads the repository from the owner on every call, so the current field value is used. A
+    // non-Website value fails the cast.
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object a(Object value) {
+    HistoryViewModel owner = this.owner;
+    value = ((Website) value);
+    HistoryRepository historyRepository = owner.historyRepository;
+    return historyRepository.process((Website) value);
+  }
+}

@@ -1,0 +1,110 @@
+package app.website.image;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.Pair;
+
+import app.history.HistoryRepository;
+
+import app.website.image.model.WebsiteCount;
+import app.website.image.store.WebsiteStore;
+
+import com.ixvolix.unseenbasic.data.website.model.Website;
+
+import m.f_2;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Combines the local store, the remote store and the history database. Icons and colors always
+ * come from the remote store.
+ */
+public class WebsiteRepository implements WebsiteStyleSource {
+
+  public final WebsiteStore remoteStore;
+  public final WebsiteStore localStore;
+  public final HistoryRepository database;
+
+  /**
+   * The local and remote stores share a type, so passing them in the wrong order still compiles.
+   */
+  public WebsiteRepository(Application application, WebsiteStore local, WebsiteStore remote, HistoryRepository database) {
+    application.getApplicationContext();
+
+    this.remoteStore = remote;
+    this.localStore = local;
+    this.database = database;
+  }
+
+  @Override
+  public Pair<Drawable, Integer> getDrawableWithColor(Website website) {
+    return remoteStore.getDrawableWithColor(website);
+  }
+
+  @Override
+  public Pair<Bitmap, Integer> getBitmapWithColor(Website website) {
+    return remoteStore.getBitmapWithColor(website);
+  }
+
+  // Website Search
+
+  @Override
+  public f_2<Website> searchWebsites(String url) {
+    // Every result is written back: local hits go to the database, and remote hits go to both
+    // stores. Errors become a Website built from the URL.
+    return f_2.h(
+
+        // Write to Database if Website Exists
+        localStore.searchWebsites(url)
+            .k(new WebsiteSaveAction(this)),
+
+        // Database Lookup
+        database.getWebsite(new Website(url))
+            .k(new WebsiteDatabaseSaveAction(this)),
+
+        // Remote Store
+        remoteStore.searchWebsites(url)
+            .l(RemoteWebsiteFilter.instance)
+            .k(new WebsiteStoreAction(this))
+
+    // Only Non-Null Websites
+    ).m(CachedWebsiteFilter.instance)
+        // Add Logging
+        .j(n.a.a::c)
+        .u(new FallbackWebsiteMapper(url))
+        .z(Schedulers.io())
+        .r(m.q.c.a.a());
+  }
+
+  // Website Count - Search Websites if Empty
+
+  @Override public int countWebsites(String url) {
+    // Count Websites Matching Query
+    final f_2<WebsiteCount> counter = localStore.countMatches(url)
+        .q(new WebsiteRefreshMapper(this, url));
+
+    return ((WebsiteCount) new m.t.b_2<>(counter).a()).value;
+  }
+
+  // Website Filter
+
+  @Override
+  public f_2<Website> filterWebsites(String query) {
+    // Remote hits go only to the local store, and local or database hits are never written back.
+    // WebsiteRefreshMapper calls this method.
+    return f_2.h(
+        localStore.searchWebsites(query),
+        database.getWebsite(new Website(query)),
+        remoteStore.searchWebsites(query)
+            .l(LocalWebsiteFilter.instance)
+              .k(new LocalWebsiteSaveAction(this))
+    )
+    .m(WebsiteExistsFilter.instance)
+    .j(n.a.a::c)
+    .u(new ErrorWebsiteMapper(query))
+    .z(Schedulers.io())
+    .r(m.q.c.a.a());
+  }
+
+}

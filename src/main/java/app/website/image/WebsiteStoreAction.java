@@ -1,0 +1,23 @@
+package app.website.image;
+
+import com.ixvolix.unseenbasic.data.website.model.Website;
+
+import m.r.b_2;
+
+/**
+ * Writes to the local store, then the database; it has no null check, so RemoteWebsiteFilter must
+ * run first.
+ */
+public final class WebsiteStoreAction implements b_2<Website> {
+
+  public final WebsiteRepository repository;
+
+  public WebsiteStoreAction(WebsiteRepository repository) {
+    this.repository = repository;
+  }
+
+  @Override public void a(Website website) {
+    repository.localStore.saveWebsite(website).v();
+    repository.database.saveWebsite(website).v();
+  }
+}

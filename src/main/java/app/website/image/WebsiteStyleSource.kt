@@ -1,0 +1,23 @@
+package app.website.image
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.util.Pair
+import com.ixvolix.unseenbasic.data.website.model.Website
+import m.f_2
+
+/**
+ * Each style method returns the website's image paired with an Int colour.
+ */
+interface WebsiteStyleSource {
+
+    fun getDrawableWithColor(website : Website) : Pair<Drawable, Int>
+
+    fun getBitmapWithColor(website : Website) : Pair<Bitmap, Int>
+
+    fun searchWebsites(query : String) : f_2<Website>
+
+    fun countWebsites(query : String) : Int
+
+    fun filterWebsites(query : String)  : f_2<Website>
+}

@@ -1,0 +1,35 @@
+package app.websites
+
+import android.content.Context
+import com.ixvolix.unseenbasic.browsing.article.ArticleActivity
+import com.ixvolix.unseenbasic.browsing.customtabs.CustomTabActivity
+import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity
+import com.ixvolix.unseenbasic.data.website.model.Website
+
+interface TabOpener {
+    /**
+     * type and website are mutable yet part of equals and hashCode, so changing them alters how a
+     * stored Tab compares.
+     */
+    data class Tab(val url: String, var type: Long, var website: Website? = null) {
+        // Unknown types fall back to custom tabs.
+        val activityClassName: String
+            get() = if (type == 0L) {
+                WebViewActivity::class.java.name
+            } else if (type == 1L) {
+                CustomTabActivity::class.java.name
+            } else if (type == 2L) {
+                ArticleActivity::class.java.name
+            } else {
+                CustomTabActivity::class.java.name
+            }
+    }
+
+    data class MinimizeEvent(val tab: Tab)
+
+    fun openWebsite(context: Context, website: Website?, watchDomains: List<String?>?): Boolean
+
+    fun onTabUpdated(url: String?, title: String?, isWebPDF: Boolean)
+
+    companion object
+}

@@ -1,0 +1,25 @@
+package app.websites.tabs;
+
+import com.ixvolix.unseenbasic.tabs.ui.TabsAdapter;
+
+import k.h.b.d_2;
+
+/**
+ * Hands each TabsDiffMapper result to the tabs adapter. By then the mapper has already replaced
+ * the adapter's list.
+ */
+public final class AdapterBinder implements m.r.b_2 {
+    public final TabsAdapter adapter;
+
+    public AdapterBinder(TabsAdapter tabsAdapter) {
+        this.adapter = tabsAdapter;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        TabsAdapter tabsAdapter = this.adapter;
+        d.x.c.o.c_2 cVar = (d.x.c.o.c_2) obj;
+        d_2.d(tabsAdapter, "this$0");
+        cVar.a(tabsAdapter);
+    }
+}

@@ -1,0 +1,25 @@
+package app.websites.tabs;
+
+import java.util.List;
+
+import k.h.b.d_2;
+
+/**
+ * Clears the loading flag, then publishes the loaded tabs, in that order.
+ */
+public final class LoadingDoneAction implements m.r.b_2 {
+    public final TabsViewModel viewModel;
+
+    public LoadingDoneAction(TabsViewModel tabsViewModel) {
+        this.viewModel = tabsViewModel;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        TabsViewModel tabsViewModel = this.viewModel;
+        List list = (List) obj;
+        d_2.d(tabsViewModel, "this$0");
+        tabsViewModel.loading.j(Boolean.FALSE);
+        tabsViewModel.tabs.j(list);
+    }
+}

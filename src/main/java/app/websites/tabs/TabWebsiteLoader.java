@@ -1,0 +1,24 @@
+package app.websites.tabs;
+
+import app.websites.TabOpener;
+
+import k.h.b.d_2;
+
+/**
+ * Looks up the website for a tab's URL and attaches it to that same tab before it is emitted.
+ */
+public final class TabWebsiteLoader implements m.r.e_2 {
+    public final TabsViewModel viewModel;
+
+    public TabWebsiteLoader(TabsViewModel tabsViewModel) {
+        this.viewModel = tabsViewModel;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        TabsViewModel tabsViewModel = this.viewModel;
+        TabOpener.Tab tab = (TabOpener.Tab) obj;
+        d_2.d(tabsViewModel, "this$0");
+        return tabsViewModel.preferences.filterWebsites(tab.url).q(new TabWebsiteAssigner(tab));
+    }
+}

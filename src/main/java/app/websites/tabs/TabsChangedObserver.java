@@ -1,0 +1,67 @@
+package app.websites.tabs;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.web.util.WebUtilsKt;
+
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.tabs.ui.TabsAdapter;
+
+import java.util.List;
+
+import k.h.b.d_2;
+
+/**
+ * Pushes each new tab list to the adapter. It also switches between the error view and the
+ * swipe-refresh list.
+ */
+public final class TabsChangedObserver implements d.r.q {
+    public final TabsFragment fragment;
+
+    public TabsChangedObserver(TabsFragment tabsFragment) {
+        this.fragment = tabsFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        TabsFragment tabsFragment = this.fragment;
+        List list = (List) obj;
+        int i = TabsFragment.tabsId;
+        d_2.d(tabsFragment, "this$0");
+        d_2.b(list);
+        TabsAdapter tabsAdapter = tabsFragment.getTabsAdapter();
+        d_2.d(list, "tabs");
+        // The adapter receives the list even when it is empty, so rows from the previous list go
+        // away.
+        tabsAdapter.tabsSubject.l.f(list);
+        View view = tabsFragment.getView();
+        View view2 = null;
+        d.d0.n_2.a((ViewGroup) (view == null ? null : view.findViewById(R.id.fragmentTabsRoot)), null);
+        // An empty list shows the error view and hides the swipe-refresh list. A non-empty list
+        // does the reverse. Exactly one of the two is visible afterwards.
+        if (list.isEmpty()) {
+            View view3 = tabsFragment.getView();
+            View errorView = view3 == null ? null : view3.findViewById(R.id.error);
+            d_2.c(errorView, "error");
+            WebUtilsKt.showView(errorView);
+            View view4 = tabsFragment.getView();
+            if (view4 != null) {
+                view2 = view4.findViewById(R.id.swipeRefreshLayout);
+            }
+            d_2.c(view2, "swipeRefreshLayout");
+            WebUtilsKt.hideView(view2);
+        } else {
+            View view3 = tabsFragment.getView();
+            View errorView = view3 == null ? null : view3.findViewById(R.id.error);
+            d_2.c(errorView, "error");
+            WebUtilsKt.hideView(errorView);
+            View view4 = tabsFragment.getView();
+            if (view4 != null) {
+                view2 = view4.findViewById(R.id.swipeRefreshLayout);
+            }
+            d_2.c(view2, "swipeRefreshLayout");
+            WebUtilsKt.showView(view2);
+        }
+    }
+}

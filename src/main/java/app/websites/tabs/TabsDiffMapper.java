@@ -1,0 +1,38 @@
+package app.websites.tabs;
+
+import app.websites.TabOpener;
+
+import com.ixvolix.unseenbasic.tabs.ui.TabsAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.h.b.d_2;
+
+/**
+ * Compares the current tabs with the incoming list, then replaces the adapter's list with the
+ * incoming one.
+ */
+public final class TabsDiffMapper implements m.r.e_2 {
+    public final TabsAdapter adapter;
+
+    public TabsDiffMapper(TabsAdapter tabsAdapter) {
+        this.adapter = tabsAdapter;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        TabsAdapter tabsAdapter = this.adapter;
+        List list = (List) obj;
+        d_2.d(tabsAdapter, "this$0");
+        ArrayList<TabOpener.Tab> arrayList = tabsAdapter.tabs;
+        d_2.c(list, "it");
+        // The old tabs are passed by reference, so clearing them before this call would leave
+        // nothing to compare against.
+        d.x.c.o.c_2 diffResult = d.x.c.o.a(tabsAdapter.new TabsDiff(arrayList, list), true);
+        d_2.c(diffResult, "calculateDiff(TabsDiff(tabs, it))");
+        tabsAdapter.tabs.clear();
+        tabsAdapter.tabs.addAll(list);
+        return diffResult;
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixvolix.unseenbasic.settings.appandaccount
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import butterknife.Unbinder
+
+import com.ixvolix.unseenbasic.R
+
+import e.b.c_2
+
+class `GeneralSettingsFragment$AppAdapter$ItemHolder_ViewBinding`(target: GeneralSettingsFragment.AppAdapter.ItemHolder, source: View) : Unbinder {
+    private var target: GeneralSettingsFragment.AppAdapter.ItemHolder? = null
+
+    init {
+        this.target = target
+
+        target.imageView = c_2.a(
+            source.findViewById<View>(R.id.about_row_item_image),
+            R.id.about_row_item_image,
+            "field 'imageView'",
+            ImageView::class.java)
+        target.subtitle = c_2.a(
+            source.findViewById<View>(R.id.about_app_subtitle),
+            R.id.about_app_subtitle,
+            "field 'subtitle'",
+            TextView::class.java)
+        target.title = c_2.a(
+            source.findViewById<View>(R.id.about_app_title),
+            R.id.about_app_title,
+            "field 'title'",
+            TextView::class.java)
+    }
+
+    override fun unbind() {
+        val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
+        this.target = null
+
+        target.imageView = null
+        target.subtitle = null
+        target.title = null
+    }
+}

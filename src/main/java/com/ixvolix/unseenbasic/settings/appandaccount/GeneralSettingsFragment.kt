@@ -1,0 +1,233 @@
+package com.ixvolix.unseenbasic.settings.appandaccount
+
+import android.os.Build
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.ValueCallback
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.valvavex.dialog.PasswordChangeListener
+import app.valvavex.dialog.util.openWebsite
+
+import b.b.a.g_2
+
+import butterknife.BindView
+import butterknife.ButterKnife
+import butterknife.Unbinder
+
+import com.google.ads.consent.ConsentInformation
+import com.google.android.material.textfield.TextInputEditText
+import com.mikepenz.community_material_typeface_library.CommunityMaterial
+import com.ixvolix.unseenbasic.Valvavex
+import com.ixvolix.unseenbasic.R
+import com.ixvolix.unseenbasic.data.website.model.Website
+
+import d.i.c.a
+
+class GeneralSettingsFragment : Fragment() {
+
+    @JvmField @BindView(R.id.fragment_about_general_list) var generalList: RecyclerView? = null
+    @JvmField @BindView(R.id.fragment_about_app_list) var accountList: RecyclerView? = null
+
+    private var unbinder: Unbinder? = null
+
+    override fun onCreateView(inflater: LayoutInflater,
+                              container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_app_and_account, container, false)
+        this.unbinder = ButterKnife.bind(this, view)
+
+        generalList?.apply {
+            isNestedScrollingEnabled = false
+            layoutManager = LinearLayoutManager(context)
+            adapter = AppAdapter()
+        }
+
+        accountList?.apply {
+            isNestedScrollingEnabled = false
+            layoutManager = LinearLayoutManager(context)
+            adapter = AuthorAdapter()
+        }
+
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder!!.unbind()
+    }
+
+    inner class AuthorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val view = LayoutInflater.from(activity).inflate(R.layout.fragment_about_list_item_template, parent, false)
+            return ItemHolder(view)
+        }
+
+        override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+            val itemHolder = viewHolder as ItemHolder
+            when (position) {
+                0 -> {
+                    itemHolder.title!!.setText(R.string.BackupAccount)
+                    itemHolder.subtitle!!.setText(R.string.summary_backupaccount)
+                    itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
+                        f(CommunityMaterial.a.cmd_backup_restore)
+                        b(a.b(activity!!, R.color.play_store_green))
+                        k(24)
+                    }
+                }
+                1 -> {
+                    itemHolder.title!!.setText(R.string.RemoveAccount)
+                    itemHolder.subtitle!!.setText(R.string.summary_removeaccount)
+                    itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
+                        f(CommunityMaterial.a.cmd_delete_forever)
+                        b(a.b(activity!!, R.color.md_red_900))
+                        k(24)
+                    }
+                }
+                2 -> {
+                    itemHolder.title!!.setText(R.string.remove_browsing_data)
+                    itemHolder.subtitle!!.setText(R.string.summary_remove_browsing_data)
+                    itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
+                        f(CommunityMaterial.a.cmd_logout)
+                        b(a.b(activity!!, R.color.md_red_400))
+                        k(24)
+                    }
+                }
+            }
+
+        }
+
+        override fun getItemCount(): Int {
+            return 3
+        }
+
+        inner class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
+            @JvmField @BindView(R.id.about_row_item_image) var imageView: ImageView? = null
+            @JvmField @BindView(R.id.about_app_title) var title: TextView? = null
+            @JvmField @BindView(R.id.about_app_subtitle) var subtitle: TextView? = null
+
+            init {
+
+                ButterKnife.bind(this, itemView)
+                itemView.setOnClickListener(this)
+            }
+
+            override fun onClick(view: View) {
+                val position = f()
+                if (position == 0) {
+                    val controller = Valvavex.controller
+                    if (controller != null) {
+                        controller.openWebsite(context!!, Website("https://m.facebook.com/your_information"))
+                    }
+                } else if (position == 1) {
+                    val controller = Valvavex.controller ?: return
+                    controller.openWebsite(context!!, Website("https://m.facebook.com/account/delete"))
+                } else if (position == 2) {
+                    val unlocked = Valvavex.unlocked
+                    val instance = CookieManager.getInstance()
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+                        instance.removeAllCookies(ValueCallback { })
+                    else
+                        instance.removeAllCookie()
+                }
+            }
+        }
+    }
+
+    inner class AppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val view = LayoutInflater.from(activity).inflate(R.layout.fragment_about_list_item_template, parent, false)
+
+            return ItemHolder(view)
+        }
+
+        override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+            val itemHolder = viewHolder as ItemHolder
+            val accent = a.b(activity!!, R.color.accent)
+            itemHolder.subtitle!!.visibility = View.VISIBLE
+            when (position) {
+                0 -> {
+                    itemHolder.title!!.setText(R.string.SetAppPassword)
+                    itemHolder.subtitle!!.text = getString(R.string.summary_set_password)
+                    itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
+                        f(CommunityMaterial.a.cmd_account_key)
+                        b(accent)
+                        k(24)
+                    }
+                }
+                1 -> {
+                    itemHolder.title!!.setText(R.string.StartCheckUpdateButton)
+                    itemHolder.subtitle!!.text = "1.50"
+                    itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
+                        f(CommunityMaterial.a.cmd_update)
+                        b(accent)
+                        k(24)
+                    }
+                }
+            }
+        }
+
+        override fun getItemCount(): Int {
+            ConsentInformation.c(activity!!).f().g()
+            return 2
+        }
+
+        inner class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
+            @JvmField @BindView(R.id.about_row_item_image) var imageView: ImageView? = null
+            @JvmField @BindView(R.id.about_app_title) var title: TextView? = null
+            @JvmField @BindView(R.id.about_app_subtitle) var subtitle: TextView? = null
+
+            init {
+
+                ButterKnife.bind(this, itemView)
+                itemView.setOnClickListener(this)
+            }
+
+            override fun onClick(view: View) {
+                val position = f()
+                when (position) {
+                    1 -> Valvavex.resetUpdateSkip(activity) // Update
+                    0 -> {
+                        val context = activity!!
+                        val unlocked = Valvavex.unlocked
+                        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+
+                        val r_inflater = LayoutInflater.from(context)
+                        val r_customView = r_inflater.inflate(R.layout.set_password, null)
+
+                        val holder = r_customView.findViewById<LinearLayout>(R.id.PasswordHolder)
+                        val oldPw = r_customView.findViewById<TextInputEditText>(R.id.editText_OldPassword)
+                        val newPw = r_customView.findViewById<TextInputEditText>(R.id.editText_NewPassword)
+
+                        val pass = Valvavex.decodeBase64(prefs.getString("AppPassword", ""))
+                        val useOld = TextUtils.isEmpty(pass)
+                        if (useOld) {
+                            holder.getChildAt(0).visibility = View.GONE
+                        }
+
+                        val builder = g_2.a(context)
+                        builder.f(r_customView, false)
+                        builder.a(false)
+                        builder.p(context.getString(R.string.save_new_password))
+                        builder.n(PasswordChangeListener(oldPw, newPw, useOld, pass, context, prefs))
+                        builder.q()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.data.common.App;
+import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
+import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * One class serves three streams; kind decides how t is cast and applied.
+ */
+public final class PerAppSettingsObserver<T> implements Observer {
+    // 0: refreshing state, 1: full app list, 2: single app update
+    public final int kind;
+    public final Object activity;
+
+    public PerAppSettingsObserver(int i, Object obj) {
+        kind = i;
+        activity = obj;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object t) {
+        int i = kind;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    // Any other kind throws a NullPointerException.
+                    throw null;
+                }
+                Pair pair = (Pair) t;
+                PerAppListAdapter adapter = ((PerAppSettingsActivity) activity).getAdapter();
+                Intrinsics.b(pair);
+                int index = ((Number) pair.k_3).intValue();
+                App app = (App) pair.l;
+                Intrinsics.d(app, "app");
+                // set replaces in place, so index must already exist in items; at or past the size
+                // it throws.
+                adapter.items.set(index, app);
+                adapter.notifier.d(index, 1, null);
+                return;
+            }
+            List list = (List) t;
+            PerAppListAdapter adapter2 = ((PerAppSettingsActivity) activity).getAdapter();
+            Intrinsics.b(list);
+            Intrinsics.d(list, "apps");
+            // Clearing first makes items mirror the new list exactly; an empty list empties the
+            // adapter.
+            adapter2.items.clear();
+            adapter2.items.addAll(list);
+            adapter2.notifier.b();
+            return;
+        }
+        Boolean bool = (Boolean) t;
+        PerAppSettingsActivity perAppSettingsActivity = (PerAppSettingsActivity) activity;
+        Intrinsics.b(bool);
+        boolean refreshing = bool.booleanValue();
+        int sharedState = PerAppSettingsActivity.sharedState;
+        ((SwipeRefreshLayout) perAppSettingsActivity.findViewById(R.id.swipeRefreshLayout)).setRefreshing(refreshing);
+    }
+}
