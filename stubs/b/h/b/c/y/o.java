@@ -1,0 +1,25 @@
+package b.h.b.c.y;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * The click listener Material's Snackbar.setAction puts on its action view: runs the listener, then
+ * dismisses (the real one's dispatchDismiss(DISMISS_EVENT_ACTION) is protected; dismiss() is MANUAL).
+ */
+public final class o implements View.OnClickListener {
+    private final Snackbar snackbar;
+    private final View.OnClickListener listener;
+
+    public o(Snackbar snackbar, View.OnClickListener listener) {
+        this.snackbar = snackbar;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        listener.onClick(view);
+        snackbar.dismiss();
+    }
+}

@@ -1,0 +1,5 @@
+package d.r;
+
+/** androidx.lifecycle.Observer. */
+public interface q extends androidx.lifecycle.Observer<Object> {
+}

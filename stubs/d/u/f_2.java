@@ -1,0 +1,5 @@
+package d.u;
+
+/** androidx.multidex.MultiDexApplication. */
+public class f_2 extends androidx.multidex.MultiDexApplication {
+}
