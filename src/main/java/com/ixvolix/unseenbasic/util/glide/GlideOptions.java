@@ -2,8 +2,8 @@ package com.ixvolix.unseenbasic.util.glide;
 
 import android.graphics.drawable.Drawable;
 
-import b.d.a.g_2;
-import b.d.a.m.b_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
 import b.d.a.m.j_2;
 import b.d.a.m.p;
 import b.d.a.m.r.k_2;
@@ -43,7 +43,7 @@ public final class GlideOptions extends h_2 implements Cloneable {
   }
 
   @Override
-  public Object clone() {
+  public GlideOptions clone() {
     // clone goes through c_4, so both return the same result; change them together.
     return (GlideOptions) super.c_4();
   }
@@ -69,14 +69,13 @@ public final class GlideOptions extends h_2 implements Cloneable {
   }
 
   @Override
-  public a h(b_2 format) {
+  public a h(DecodeFormat format) {
     return (GlideOptions) super.h(format);
   }
 
   @Override
   public a j() {
-    // Unlike the other overrides, this sets D on this instance and skips the base method.
-    D = true;
+    super.j();
     return this;
   }
 
@@ -106,12 +105,12 @@ public final class GlideOptions extends h_2 implements Cloneable {
   }
 
   @Override
-  public a q(g_2 priority) {
+  public a q(Priority priority) {
     return (GlideOptions) super.q(priority);
   }
 
   @Override
-  public a s(b.d.a.m.k_2 option, Object value) {
+  public a s(com.bumptech.glide.load.Option option, Object value) {
     return (GlideOptions) super.s(option, value);
   }
 

@@ -62,10 +62,7 @@ public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements C
     @NonNull
     @Override
     public h_2<TranscodeType> G(@Nullable Uri uri) {
-        // G, I, J and loadString all set P and T the same way without calling the base; keep them
-        // in step.
-        P = uri;
-        T = true;
+        super.G(uri);
         return this;
     }
 
@@ -78,16 +75,14 @@ public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements C
     @NonNull
     @Override
     public h_2<TranscodeType> I(@Nullable Object model) {
-        P = model;
-        T = true;
+        super.I(model);
         return this;
     }
 
     @NonNull
     @Override
     public h_2<TranscodeType> J(@Nullable String string) {
-        P = string;
-        T = true;
+        super.J(string);
         return this;
     }
 
@@ -95,8 +90,7 @@ public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements C
      * This does the same as J but is typed as GlideRequest, so callers can chain without a cast.
      */
     public GlideRequest<TranscodeType> loadString(String string) {
-        P = string;
-        T = true;
+        super.J(string);
         return this;
     }
 
@@ -107,7 +101,7 @@ public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements C
     }
 
     @Override
-    public Object clone() {
+    public GlideRequest<TranscodeType> clone() {
         // clone delegates to c_4, so both return the same result.
         return c_4();
     }
@@ -158,12 +152,12 @@ public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements C
     }
 
     @Override
-    public a q(b.d.a.g_2 priority) {
+    public a q(com.bumptech.glide.Priority priority) {
         return (GlideRequest<TranscodeType>) super.q(priority);
     }
 
     @Override
-    public a s(b.d.a.m.k_2 option, Object value) {
+    public a s(com.bumptech.glide.load.Option option, Object value) {
         return (GlideRequest<TranscodeType>) super.s(option, value);
     }
 
