@@ -50,8 +50,7 @@ public final class HistoryUpdateRunnable implements Runnable {
                 // different one. Passing the same cursor again never closes it.
                 historyAdapter.cursor = cursor;
                 d.x.c.c_2 differ = historyAdapter.differ;
-                differ.p.clear();
-                differ.g.d(++differ.o);
+                differ.refresh();
                 View view = this$0.getView();
                 ((TextView) (view == null ? null : view.findViewById(R.id.error))).setVisibility(cursor != null && !cursor.isClosed() && cursor.getCount() != 0 ? 8 : 0);
             } catch (Exception e) {

@@ -22,7 +22,7 @@ public final class IncognitoInfoRunnable implements Runnable {
         // This runs after a delay, so it returns early if the fragment was detached. The dialog
         // needs the activity.
         if (this$0.isAdded()) {
-            d.o.b.l_2 activity = this$0.getActivity();
+            androidx.fragment.app.FragmentActivity activity = this$0.getActivity();
             Intrinsics.b(activity);
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
             dialogBuilder.r(R.string.incognito_mode);

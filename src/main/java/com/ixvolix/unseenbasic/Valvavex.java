@@ -56,9 +56,7 @@ import com.google.ads.consent.ConsentStatus;
 import com.google.android.material.textfield.TextInputEditText;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
-import d.b.c.o;
-import d.b.h.a1;
-import d.f.b_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import d.u.f_2;
 
 import io.paperdb.Paper;
@@ -67,7 +65,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 public class Valvavex extends f_2
@@ -96,8 +93,7 @@ public class Valvavex extends f_2
 
     static {
         "aHR0cHM6Ly9tLmZhY2Vib29rLmNvbS9GYWNlVW5zZWVuLw==".toCharArray();
-        b_2<WeakReference<o>> activityDelegates = o.k;
-        a1.b = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
