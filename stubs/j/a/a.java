@@ -1,0 +1,5 @@
+package j.a;
+
+/** javax.inject.Provider */
+public interface a<T> extends javax.inject.Provider<T> {
+}

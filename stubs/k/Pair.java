@@ -1,0 +1,12 @@
+package k;
+
+/** kotlin.Pair (final, so not extended) */
+public final class Pair<A, B> {
+    public final A first;
+    public final B second;
+
+    public Pair(A first, B second) {
+        this.first = first;
+        this.second = second;
+    }
+}

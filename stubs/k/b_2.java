@@ -1,0 +1,5 @@
+package k;
+
+/** kotlin.Lazy */
+public interface b_2<T> extends kotlin.Lazy<T> {
+}

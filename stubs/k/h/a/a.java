@@ -1,0 +1,5 @@
+package k.h.a;
+
+/** kotlin.jvm.functions.Function0 */
+public interface a<R> extends kotlin.jvm.functions.Function0<R> {
+}
