@@ -39,7 +39,7 @@ public class BrowseFasterOptionsFragment extends BaseSettingsFragment implements
     IconSwitchPreference articleMode = (IconSwitchPreference) b("article_mode_pref");
     if (articleMode != null) {
       b.j.b.a mercuryIcon = new b.j.b.a(getActivity());
-      mercuryIcon.f(CommunityMaterial.a.cmd_file_document);
+      mercuryIcon.f(CommunityMaterial.Icon.cmd_file_document);
       mercuryIcon.b(d.i.c.a.b(getActivity(), R.color.android_green));
       mercuryIcon.k(24);
       articleMode.H(mercuryIcon);

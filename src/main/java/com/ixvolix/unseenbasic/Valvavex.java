@@ -149,7 +149,7 @@ public class Valvavex extends f_2
         final RatingBar ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
 
         final b.j.b.a iDraw = new b.j.b.a(context);
-        iDraw.f(CommunityMaterial.a.cmd_star);
+        iDraw.f(CommunityMaterial.Icon.cmd_star);
         iDraw.c(R.color.accent);
         iDraw.k(24);
 
@@ -464,7 +464,7 @@ public class Valvavex extends f_2
         if (((RatingBar) v).getRating() == 5.0) {
 
             final b.j.b.a iDraw = new b.j.b.a(context);
-            iDraw.f(CommunityMaterial.a.cmd_star);
+            iDraw.f(CommunityMaterial.Icon.cmd_star);
             iDraw.c(R.color.accent);
             iDraw.k(24);
 
@@ -477,7 +477,7 @@ public class Valvavex extends f_2
         } else {
 
             final b.j.b.a iDraw = new b.j.b.a(context);
-            iDraw.f(CommunityMaterial.a.cmd_email);
+            iDraw.f(CommunityMaterial.Icon.cmd_email);
             iDraw.c(R.color.accent);
             iDraw.k(24);
 
@@ -519,7 +519,7 @@ public class Valvavex extends f_2
         try {
 
         final b.j.b.a iDraw = new b.j.b.a(this);
-            iDraw.f(CommunityMaterial.a.cmd_update);
+            iDraw.f(CommunityMaterial.Icon.cmd_update);
             iDraw.c(R.color.accent);
             iDraw.k(24);
 

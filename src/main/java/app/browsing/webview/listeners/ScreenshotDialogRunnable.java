@@ -31,7 +31,7 @@ public final class ScreenshotDialogRunnable implements Runnable {
         Bitmap br = rootview.getDrawingCache();
 
         b.j.b.a ic = new b.j.b.a(activity);
-        ic.f(CommunityMaterial.a.cmd_file_image);
+        ic.f(CommunityMaterial.Icon.cmd_file_image);
         ic.c(R.color.accent);
         ic.k(24);
 

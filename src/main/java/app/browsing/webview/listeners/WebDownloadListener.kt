@@ -16,7 +16,7 @@ class WebDownloadListener(private val webView: NestedWebView, private val activi
         val filename = URLUtil.guessFileName(url, contentDisposition, mimetype)
 
         val icon = b.j.b.a(webView.context)
-        icon.f(CommunityMaterial.a.cmd_file)
+        icon.f(CommunityMaterial.Icon.cmd_file)
         icon.c(R.color.accent)
         icon.k(24)
 

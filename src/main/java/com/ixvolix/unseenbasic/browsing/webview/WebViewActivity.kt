@@ -248,7 +248,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
 
     fun showDownloadImageDialog(url: String, fileName: String) {
         val icon = b.j.b.a(this).apply {
-            f(CommunityMaterial.a.cmd_file_image)
+            f(CommunityMaterial.Icon.cmd_file_image)
             c(R.color.accent)
             k(24)
         }
@@ -396,7 +396,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
                     val edittext = EditText(this)
                     edittext.setText(fileName)
                     val icon = b.j.b.a(this).apply {
-                        f(CommunityMaterial.a.cmd_file_video)
+                        f(CommunityMaterial.Icon.cmd_file_video)
                         c(R.color.accent)
                         k(24)
                     }

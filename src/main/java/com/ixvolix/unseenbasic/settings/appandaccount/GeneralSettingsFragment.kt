@@ -82,7 +82,7 @@ class GeneralSettingsFragment : Fragment() {
                     itemHolder.title!!.setText(R.string.BackupAccount)
                     itemHolder.subtitle!!.setText(R.string.summary_backupaccount)
                     itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
-                        f(CommunityMaterial.a.cmd_backup_restore)
+                        f(CommunityMaterial.Icon.cmd_backup_restore)
                         b(a.b(activity!!, R.color.play_store_green))
                         k(24)
                     }
@@ -91,7 +91,7 @@ class GeneralSettingsFragment : Fragment() {
                     itemHolder.title!!.setText(R.string.RemoveAccount)
                     itemHolder.subtitle!!.setText(R.string.summary_removeaccount)
                     itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
-                        f(CommunityMaterial.a.cmd_delete_forever)
+                        f(CommunityMaterial.Icon.cmd_delete_forever)
                         b(a.b(activity!!, R.color.md_red_900))
                         k(24)
                     }
@@ -100,7 +100,7 @@ class GeneralSettingsFragment : Fragment() {
                     itemHolder.title!!.setText(R.string.remove_browsing_data)
                     itemHolder.subtitle!!.setText(R.string.summary_remove_browsing_data)
                     itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
-                        f(CommunityMaterial.a.cmd_logout)
+                        f(CommunityMaterial.Icon.cmd_logout)
                         b(a.b(activity!!, R.color.md_red_400))
                         k(24)
                     }
@@ -164,7 +164,7 @@ class GeneralSettingsFragment : Fragment() {
                     itemHolder.title!!.setText(R.string.SetAppPassword)
                     itemHolder.subtitle!!.text = getString(R.string.summary_set_password)
                     itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
-                        f(CommunityMaterial.a.cmd_account_key)
+                        f(CommunityMaterial.Icon.cmd_account_key)
                         b(accent)
                         k(24)
                     }
@@ -173,7 +173,7 @@ class GeneralSettingsFragment : Fragment() {
                     itemHolder.title!!.setText(R.string.StartCheckUpdateButton)
                     itemHolder.subtitle!!.text = "1.50"
                     itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
-                        f(CommunityMaterial.a.cmd_update)
+                        f(CommunityMaterial.Icon.cmd_update)
                         b(accent)
                         k(24)
                     }
