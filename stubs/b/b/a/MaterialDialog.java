@@ -72,11 +72,15 @@ public class MaterialDialog extends com.afollestad.materialdialogs.MaterialDialo
         public Builder r(int title) { title(title); return this; }
         public Builder s(CharSequence title) { title(title); return this; }
 
+        /** Builds the minified type, so the minified callbacks get it. */
+        @Override
+        public MaterialDialog build() {
+            return new g_2(this);
+        }
+
         /** show() */
         public MaterialDialog q() {
-            g_2 dialog = new g_2(this);
-            dialog.show();
-            return dialog;
+            return (MaterialDialog) show();
         }
     }
 }

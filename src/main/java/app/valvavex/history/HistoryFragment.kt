@@ -23,7 +23,7 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial
 import com.mikepenz.iconics.IconicsDrawable
 import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.history.HistoryAdapter
-import com.afollestad.materialdialogs.MaterialDialog
+import b.b.a.MaterialDialog
 import javax.inject.Inject
 
 /**
@@ -79,7 +79,7 @@ class HistoryFragment : BaseFragment(), Snackable, Clearable {
                     .content(R.string.history_deletion_confirmation_content)
                     .positiveText(android.R.string.yes)
                     .negativeText(android.R.string.no)
-                    .callback(ClearHistoryListener(this))
+                    .onPositive(ClearHistoryListener(this))
                     .show()
         }
     }

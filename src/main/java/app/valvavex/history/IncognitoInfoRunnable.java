@@ -31,7 +31,7 @@ public final class IncognitoInfoRunnable implements Runnable {
             // The incognito image is read through its delegate and attached to the dialog builder.
             Object value = this$0.incognitoImgDelegate.getValue();
             Intrinsics.c(value, "<get-incognitoImg>(...)");
-            dialogBuilder.H = (b.j.b.a) value;
+            dialogBuilder.H = (com.mikepenz.iconics.IconicsDrawable) value;
             new MaterialDialog(dialogBuilder).show();
         }
     }

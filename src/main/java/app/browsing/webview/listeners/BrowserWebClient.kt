@@ -484,9 +484,9 @@ class BrowserWebClient (
             activity.findViewById<NestedWebView>(R.id.webView).stopLoading()
 
             val icon = IconicsDrawable(webView.context)
-            icon.f(CommunityMaterial.Icon.cmd_alert)
-            icon.c(R.color.accent)
-            icon.k(24)
+            icon.icon(CommunityMaterial.Icon.cmd_alert)
+            icon.colorRes(R.color.accent)
+            icon.sizeDp(24)
             val builder = b.b.a.g_2.a(webView.context)
             builder.b_4 = webView.context.resources.getString(R.string.warning)
             builder.H = icon

@@ -31,7 +31,7 @@ class WebDownloadListener(private val webView: NestedWebView, private val activi
         dialogBuilder.m = webView.resources.getString(R.string.ExitConfirme_Yes)
         dialogBuilder.v = DownloadFilenameListener2(filenameInput, webView, activity, url, userAgent, mimetype)
         dialogBuilder.o = webView.resources.getString(R.string.ExitConfirme_No)
-        dialogBuilder.w = DismissDialogListener
+        dialogBuilder.w = DismissDialogListener.INSTANCE
         dialogBuilder.E = false
         dialogBuilder.q()
     }
