@@ -527,7 +527,7 @@ public class Valvavex extends f_2
                 if (updateCheckPending) {
                     updateCheckPending = false;
                     try {
-                        final g_2.a builder = new g_2.a(this);
+                        final g_2.a builder = new g_2.a(context);
                         builder.g(iDraw);
                         builder.d(context.getResources().getString(R.string.NoNewUpdates));
                         builder.o(android.R.string.ok);
