@@ -145,7 +145,7 @@ public class Valvavex extends f_2
         final RatingBar ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
 
         final b.j.b.a iDraw = new b.j.b.a(context);
-        iDraw.f(CommunityMaterial.a.cmd_star);
+        iDraw.f(CommunityMaterial.Icon.cmd_star);
         iDraw.c(R.color.accent);
         iDraw.k(24);
 
@@ -460,7 +460,7 @@ public class Valvavex extends f_2
         if (((RatingBar) v).getRating() == 5.0) {
 
             final b.j.b.a iDraw = new b.j.b.a(context);
-            iDraw.f(CommunityMaterial.a.cmd_star);
+            iDraw.f(CommunityMaterial.Icon.cmd_star);
             iDraw.c(R.color.accent);
             iDraw.k(24);
 
@@ -473,7 +473,7 @@ public class Valvavex extends f_2
         } else {
 
             final b.j.b.a iDraw = new b.j.b.a(context);
-            iDraw.f(CommunityMaterial.a.cmd_email);
+            iDraw.f(CommunityMaterial.Icon.cmd_email);
             iDraw.c(R.color.accent);
             iDraw.k(24);
 
@@ -515,7 +515,7 @@ public class Valvavex extends f_2
         try {
 
         final b.j.b.a iDraw = new b.j.b.a(this);
-            iDraw.f(CommunityMaterial.a.cmd_update);
+            iDraw.f(CommunityMaterial.Icon.cmd_update);
             iDraw.c(R.color.accent);
             iDraw.k(24);
 
@@ -523,7 +523,7 @@ public class Valvavex extends f_2
                 if (updateCheckPending) {
                     updateCheckPending = false;
                     try {
-                        final g_2.a builder = new g_2.a(this);
+                        final g_2.a builder = new g_2.a(context);
                         builder.g(iDraw);
                         builder.d(context.getResources().getString(R.string.NoNewUpdates));
                         builder.o(android.R.string.ok);
