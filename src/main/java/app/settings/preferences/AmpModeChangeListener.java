@@ -9,7 +9,7 @@ import app.settings.ui.AppSettings;
 /**
  * Change listener for the AMP mode preference; warns before AMP mode is switched on.
  */
-public final class AmpModeChangeListener implements Preference.c_2 {
+public final class AmpModeChangeListener implements Preference.OnPreferenceChangeListener {
 
   public final BrowseFasterOptionsFragment fragment;
 
@@ -18,11 +18,11 @@ public final class AmpModeChangeListener implements Preference.c_2 {
   }
 
   @Override
-  public final boolean a(Preference preference, Object newValue) {
+  public final boolean onPreferenceChange(Preference preference, Object newValue) {
     BrowseFasterOptionsFragment fragment = this.fragment;
     // The warning shows only when AMP is being switched on and the skip setting is off. Turning
     // AMP off never warns.
-    if (!AppSettings.get(fragment.getContext()).shouldSkipAmpWarning() && (boolean) newValue) {
+    if (!AppSettings.getInstance(fragment.getContext()).shouldSkipAmpWarning() && (boolean) newValue) {
       b.b.a.g_2.a dialogBuilder = new b.b.a.g_2.a(fragment.getActivity());
       dialogBuilder.r(R.string.amp_warning_title);
       dialogBuilder.c(R.string.amp_warning_content, true);
@@ -32,7 +32,7 @@ public final class AmpModeChangeListener implements Preference.c_2 {
     }
     // Runs whether or not the warning was shown, so both dialogs can appear. Article state comes
     // from stored settings.
-    fragment.showCombinedModeDialog((boolean) newValue, AppSettings.get(fragment.getActivity()).isArticleModeEnabled());
+    fragment.showCombinedModeDialog((boolean) newValue, AppSettings.getInstance(fragment.getActivity()).isArticleModeEnabled());
     return true;
   }
 }

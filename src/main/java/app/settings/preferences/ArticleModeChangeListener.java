@@ -7,7 +7,7 @@ import app.settings.ui.AppSettings;
 /**
  * Change listener for the article mode preference.
  */
-public final class ArticleModeChangeListener implements Preference.c_2 {
+public final class ArticleModeChangeListener implements Preference.OnPreferenceChangeListener {
 
   public final BrowseFasterOptionsFragment fragment;
 
@@ -16,11 +16,11 @@ public final class ArticleModeChangeListener implements Preference.c_2 {
   }
 
   @Override
-  public final boolean a(Preference preference, Object newValue) {
+  public final boolean onPreferenceChange(Preference preference, Object newValue) {
     BrowseFasterOptionsFragment fragment = this.fragment;
     // newValue is passed as the article flag and AMP comes from stored settings. A null or
     // non-Boolean newValue throws on unboxing.
-    fragment.showCombinedModeDialog(AppSettings.get(fragment.getActivity()).isAmpModeEnabled(), (boolean) newValue);
+    fragment.showCombinedModeDialog(AppSettings.getInstance(fragment.getActivity()).isAmpModeEnabled(), (boolean) newValue);
     return true;
   }
 }

@@ -5,14 +5,14 @@ import androidx.preference.Preference;
 /**
  * Click listener for the article mode preference; never consumes the click.
  */
-public final class ArticleModeClickListener implements Preference.d_2 {
+public final class ArticleModeClickListener implements Preference.OnPreferenceClickListener {
   /**
    * Holds no state, so a single shared instance can serve every preference it is set on.
    */
   public static final ArticleModeClickListener INSTANCE = new ArticleModeClickListener();
 
   @Override
-  public final boolean a(Preference preference) {
+  public final boolean onPreferenceClick(Preference preference) {
     int flag = BrowseFasterOptionsFragment.DEFAULT_FLAG;
     return false;
   }

@@ -27,24 +27,24 @@ public class BrowseFasterOptionsFragment extends BaseSettingsFragment implements
     super.onCreate(savedInstanceState);
     // The screen must be inflated before the lookups below. Each lookup is null-checked, so a
     // missing key just skips its setup.
-    d(R.xml.browse_faster_options);
+    addPreferencesFromResource(R.xml.browse_faster_options);
 
-    IconSwitchPreference ampMode = (IconSwitchPreference) b("amp_mode_pref");
+    IconSwitchPreference ampMode = (IconSwitchPreference) findPreference("amp_mode_pref");
     if (ampMode != null) {
-      ampMode.H(d.i.c.a.c(ampMode.k, R.drawable.ic_action_amp_icon));
-      ampMode.t = R.drawable.ic_action_amp_icon;
-      ampMode.o = new AmpModeChangeListener(this);
+      ampMode.setIcon(d.i.c.a.c(ampMode.getContext(), R.drawable.ic_action_amp_icon));
+      ampMode.setIcon(R.drawable.ic_action_amp_icon);
+      ampMode.setOnPreferenceChangeListener(new AmpModeChangeListener(this));
     }
 
-    IconSwitchPreference articleMode = (IconSwitchPreference) b("article_mode_pref");
+    IconSwitchPreference articleMode = (IconSwitchPreference) findPreference("article_mode_pref");
     if (articleMode != null) {
       b.j.b.a mercuryIcon = new b.j.b.a(getActivity());
       mercuryIcon.f(CommunityMaterial.Icon.cmd_file_document);
       mercuryIcon.b(d.i.c.a.b(getActivity(), R.color.android_green));
       mercuryIcon.k(24);
-      articleMode.H(mercuryIcon);
-      articleMode.p = ArticleModeClickListener.INSTANCE;
-      articleMode.o = new ArticleModeChangeListener(this);
+      articleMode.setIcon(mercuryIcon);
+      articleMode.setOnPreferenceClickListener(ArticleModeClickListener.INSTANCE);
+      articleMode.setOnPreferenceChangeListener(new ArticleModeChangeListener(this));
     }
   }
 

@@ -21,10 +21,10 @@ public final class BrowsingModeItemClickListener implements android.view.View.On
   public final void onClick(View v) {
     BrowsingModeAdapter adapter = this.adapter;
     BrowsingModeAdapter.BrowsingModeViewHolder holder = this.holder;
-    // Only forwards when f() is not -1. The forwarded position comes from a second f() call, not
+    // Only forwards when getAdapterPosition() is not -1. The forwarded position comes from a second call, not
     // from the checked one.
-    if (holder.f() != -1) {
-      adapter.listener.onItemClick(holder.f(), holder.l);
+    if (holder.getAdapterPosition() != -1) {
+      adapter.itemClickListener.onItemClick(holder.getAdapterPosition(), holder.itemView);
     }
   }
 }

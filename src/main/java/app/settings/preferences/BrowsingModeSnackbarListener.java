@@ -27,8 +27,8 @@ public final class BrowsingModeSnackbarListener implements android.view.View.OnC
   public final void onClick(View v) {
     BrowsingModeActivity activity = this.activity;
     Snackbar snackbar = this.snackbar;
-    snackbar.b(3);
-    // Navigation always runs after b(3) on the snackbar, never before it.
+    snackbar.dismiss();
+    // Navigation always runs after dismiss() on the snackbar, never before it.
     BrowsingModeNavigator.navigate(activity);
   }
 }

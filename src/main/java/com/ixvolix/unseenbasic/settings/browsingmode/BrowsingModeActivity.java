@@ -3,6 +3,7 @@ package com.ixvolix.unseenbasic.settings.browsingmode;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -32,12 +33,12 @@ import d.o.b.e0;
 
 public class BrowsingModeActivity extends BaseActivity implements BrowsingModeAdapter.ItemClickListener {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.browsing_mode_list_view)
     public RecyclerView browsingModeListView;
 
-    @BindView
+    @BindView(R.id.coordinatorLayout)
     public CoordinatorLayout coordinatorLayout;
 
     public BrowsingModeAdapter adapter;
@@ -46,13 +47,13 @@ public class BrowsingModeActivity extends BaseActivity implements BrowsingModeAd
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browsing_mode);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The adapter is created before the list and the fragment are set up, and the listener is
         // set only after the adapter is attached.
         adapter = new BrowsingModeAdapter(this);
-        browsingModeListView.setLayoutManager(new LinearLayoutManager(1, false));
+        browsingModeListView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         browsingModeListView.setAdapter(adapter);
         adapter.itemClickListener = this;
 
@@ -79,21 +80,21 @@ public class BrowsingModeActivity extends BaseActivity implements BrowsingModeAd
     @Override
     public void onResume() {
         super.onResume();
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onBrowsingModeSelected(int browsingMode, View itemView) {
+    public void onItemClick(int browsingMode, View itemView) {
         // Any mode other than 1 leaves overlay off; mode 1 turns it on only while overlay
         // permission is held.
-        AppSettings.get(this).setOverlayEnabled(browsingMode == 1);
+        AppSettings.getInstance(this).setOverlayEnabled(browsingMode == 1);
         if (browsingMode == 1) {
             if (BrowsingModeNavigator.hasOverlayPermission(this)) {
-                AppSettings.get(this).setOverlayEnabled(true);
+                AppSettings.getInstance(this).setOverlayEnabled(true);
             } else {
                 // Without permission the setting stays off and the snackbar below offers a grant
                 // action instead.
-                AppSettings.get(this).setOverlayEnabled(false);
+                AppSettings.getInstance(this).setOverlayEnabled(false);
 
                 Snackbar snackbar = Snackbar.make(coordinatorLayout,
                         coordinatorLayout.getResources().getText(R.string.overlay_permission_content), -2);
@@ -101,27 +102,25 @@ public class BrowsingModeActivity extends BaseActivity implements BrowsingModeAd
                 BrowsingModeSnackbarListener grantListener = new BrowsingModeSnackbarListener(this, snackbar);
 
                 // Attach the "grant" action button to the snackbar by hand
-                CharSequence actionText = snackbar.f.getText(R.string.grant);
-                TextView actionView = ((SnackbarContentLayout) snackbar.g.getChildAt(0)).getActionView();
+                CharSequence actionText = snackbar.getContext().getText(R.string.grant);
+                TextView actionView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
                 // An empty grant string yields no action button: the view is hidden and its click
                 // listener removed.
                 if (!TextUtils.isEmpty(actionText)) {
-                    snackbar.u = true;
                     actionView.setVisibility(View.VISIBLE);
                     actionView.setText(actionText);
                     actionView.setOnClickListener(new o(snackbar, grantListener));
                 } else {
                     actionView.setVisibility(View.GONE);
                     actionView.setOnClickListener(null);
-                    snackbar.u = false;
                 }
 
-                snackbar.k();
+                snackbar.show();
             }
         } else {
-            AppSettings.get(this).setOverlayEnabled(false);
+            AppSettings.getInstance(this).setOverlayEnabled(false);
         }
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -10,11 +10,11 @@ class AmpTile : QsTile() {
     override fun getActiveLabel() = getString(R.string.amp_mode)
     override fun getInactiveLabel() = getString(R.string.amp_mode)
 
-    override fun isActive() = settings().isAmpMode
+    override fun isActive() = settings().isAmpModeEnabled
 
     override fun toggle() {
-        // Writes the inverse of the current state; the key must be the one isAmpMode reads, or the
+        // Writes the inverse of the current state; the key must be the one isAmpModeEnabled reads, or the
         // tile never changes.
-        settings().preferences.edit().putBoolean("amp_mode_pref", !settings().isAmpMode).apply()
+        settings().sharedPreferences.edit().putBoolean("amp_mode_pref", !settings().isAmpModeEnabled).apply()
     }
 }
