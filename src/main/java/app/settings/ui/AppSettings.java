@@ -13,14 +13,17 @@ public class AppSettings {
 
     public static AppSettings instance;
 
+    public final Context context;
     public final SharedPreferences sharedPreferences;
 
     public AppSettings(Context context) {
-        this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+        this.context = context.getApplicationContext();
+        this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.context);
     }
 
+    /** One instance per application (a new Application, as in each test run, gets its own). */
     public static synchronized AppSettings getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new AppSettings(context);
         }
         return instance;
