@@ -2,7 +2,7 @@ package app.providerselection
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.di.apps.AppRepository
+import app.di.repository.AppRepository
 import app.di.apps.model.Provider
 import m.w.a
 import m.x.b_2

@@ -1,0 +1,100 @@
+package app.di.repository;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import com.ixvolix.unseenbasic.data.common.App;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.paperdb.Book;
+import io.paperdb.Paper;
+
+import m.f_2;
+
+/**
+ * The installed launchable apps and the package names put on the black list or set to incognito.
+ * Both lists are kept in Paper, so they survive a restart.
+ */
+public class AppRepository {
+    public static final String BLACK_LIST = "black_list";
+    public static final String INCOGNITO = "incognito";
+    public static final String PACKAGES = "packages";
+
+    public final Context context;
+
+    public AppRepository(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public f_2<List<App>> loadApps() {
+        return f_2.p(() -> {
+            PackageManager packageManager = context.getPackageManager();
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            List<String> blackList = read(BLACK_LIST);
+            List<String> incognito = read(INCOGNITO);
+            Map<String, App> apps = new LinkedHashMap<>();
+            for (ResolveInfo info : packageManager.queryIntentActivities(launcher, 0)) {
+                String packageName = info.activityInfo.packageName;
+                if (!apps.containsKey(packageName)) {
+                    apps.put(packageName, new App(packageName, String.valueOf(info.loadLabel(packageManager)),
+                            blackList.contains(packageName), incognito.contains(packageName)));
+                }
+            }
+            List<App> list = new ArrayList<>(apps.values());
+            Collections.sort(list, (first, second) -> first.name.compareToIgnoreCase(second.name));
+            return list;
+        });
+    }
+
+    public f_2<App> addToBlackList(String packageName) {
+        return f_2.p(() -> update(BLACK_LIST, packageName, true));
+    }
+
+    public f_2<App> removeFromBlackList(String packageName) {
+        return f_2.p(() -> update(BLACK_LIST, packageName, false));
+    }
+
+    public f_2<App> addIncognito(String packageName) {
+        return f_2.p(() -> update(INCOGNITO, packageName, true));
+    }
+
+    public f_2<App> removeIncognito(String packageName) {
+        return f_2.p(() -> update(INCOGNITO, packageName, false));
+    }
+
+    /**
+     * Adds the package to or removes it from the named list, then returns the app with its stored
+     * flags.
+     */
+    private synchronized App update(String listName, String packageName, boolean add) {
+        List<String> packages = read(listName);
+        packages.remove(packageName);
+        if (add) {
+            packages.add(packageName);
+        }
+        book(listName).write(PACKAGES, packages);
+        String name = packageName;
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            name = String.valueOf(packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0)));
+        } catch (PackageManager.NameNotFoundException e) {
+            n.a.a.c(e);
+        }
+        return new App(packageName, name, read(BLACK_LIST).contains(packageName), read(INCOGNITO).contains(packageName));
+    }
+
+    private List<String> read(String listName) {
+        return book(listName).read(PACKAGES, new ArrayList<String>());
+    }
+
+    private Book book(String listName) {
+        return Paper.book(listName);
+    }
+}
