@@ -1,5 +1,7 @@
 package app.article.cache;
 
+import app.base.core.data.article.ArticleRepository;
+
 import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 
 import m.f_2;
@@ -7,7 +9,7 @@ import m.f_2;
 /**
  * Local store first, remote store only when the local lookup gives null.
  */
-public class ArticleCache implements ArticleLoader {
+public class ArticleCache implements ArticleLoader, ArticleRepository {
   public final ArticleStore localStore;
   public final ArticleStore remoteStore;
 
