@@ -1,0 +1,72 @@
+package app.settings.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+/**
+ * The app's settings, one instance over the default shared preferences (the file the preference
+ * screens write).
+ */
+public class AppSettings {
+
+    public static AppSettings instance;
+
+    public final SharedPreferences sharedPreferences;
+
+    public AppSettings(Context context) {
+        this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+    }
+
+    public static synchronized AppSettings getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppSettings(context);
+        }
+        return instance;
+    }
+
+    public SharedPreferences getSharedPreferences() {
+        return sharedPreferences;
+    }
+
+    public boolean isAmpModeEnabled() {
+        return sharedPreferences.getBoolean("amp_mode_pref", false);
+    }
+
+    public boolean isArticleModeEnabled() {
+        return sharedPreferences.getBoolean("article_mode_pref", false);
+    }
+
+    public boolean shouldSkipAmpWarning() {
+        return sharedPreferences.getBoolean("skip_amp_warning_pref", false);
+    }
+
+    public boolean isOverlayEnabled() {
+        return sharedPreferences.getBoolean("overlay_mode_pref", false);
+    }
+
+    public void setOverlayEnabled(boolean enabled) {
+        sharedPreferences.edit().putBoolean("overlay_mode_pref", enabled).apply();
+    }
+
+    public boolean isFullIncognito() {
+        return sharedPreferences.getBoolean("full_incognito_mode", false);
+    }
+
+    public boolean messengerExtra() {
+        return sharedPreferences.getBoolean("messenger_extra", false);
+    }
+
+    public boolean webHeadFirst() {
+        return sharedPreferences.getBoolean("web_head_first_pref", false);
+    }
+
+    public String getBrowserPackageName() {
+        return sharedPreferences.getString("browser_package_pref", "com.android.chrome");
+    }
+
+    public String getExcludedPackage() {
+        return sharedPreferences.getString("excluded_package_pref", null);
+    }
+}
