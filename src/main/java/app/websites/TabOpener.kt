@@ -1,9 +1,6 @@
 package app.websites
 
 import android.content.Context
-import com.ixvolix.unseenbasic.browsing.article.ArticleActivity
-import com.ixvolix.unseenbasic.browsing.customtabs.CustomTabActivity
-import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity
 import com.ixvolix.unseenbasic.data.website.model.Website
 
 interface TabOpener {
@@ -11,17 +8,17 @@ interface TabOpener {
      * type and website are mutable yet part of equals and hashCode, so changing them alters how a
      * stored Tab compares.
      */
-    data class Tab(val url: String, var type: Long, var website: Website? = null) {
+    data class Tab(@JvmField val url: String, var type: Long, @JvmField var website: Website? = null) {
         // Unknown types fall back to custom tabs.
-        val activityClassName: String
+        val targetActivityName: String
             get() = if (type == 0L) {
-                WebViewActivity::class.java.name
+                "com.ixvolix.unseenbasic.browsing.webview.WebViewActivity"
             } else if (type == 1L) {
-                CustomTabActivity::class.java.name
+                "com.ixvolix.unseenbasic.browsing.customtabs.CustomTabActivity"
             } else if (type == 2L) {
-                ArticleActivity::class.java.name
+                "com.ixvolix.unseenbasic.browsing.article.ArticleActivity"
             } else {
-                CustomTabActivity::class.java.name
+                "com.ixvolix.unseenbasic.browsing.customtabs.CustomTabActivity"
             }
     }
 

@@ -6,7 +6,7 @@ import app.browsing.article.ArticleLoader;
 import app.browsing.TypedEventBus;
 import app.settings.ui.AppSettings;
 import app.web.util.ForegroundPackageTracker;
-import app.website.data.AppRepository;
+import app.di.repository.AppRepository;
 import app.website.image.WebsiteStyleSource;
 
 import j.a.a;

@@ -211,7 +211,7 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
         ((BrowserController) tabOpener).openWebsiteWithList(context, website, z, z2, list, z3);
     }
 
-    public static void openWebsiteWithFlags(TabOpener tabOpener, Context context, Website website, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, int i2, Object obj) {
+    public static void openWebsite(TabOpener tabOpener, Context context, Website website, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, int i2, Object obj) {
         if ((i2 & 4) != 0) {
             z = true;
         }

@@ -1,0 +1,23 @@
+package app.websites;
+
+import com.ixvolix.unseenbasic.data.website.model.Website;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * finishTabByUrl's default onFinished: logs the closed website.
+ */
+public final class OpenWebsiteCallback implements Function0<Unit> {
+    public final Website website;
+
+    public OpenWebsiteCallback(Website website) {
+        this.website = website;
+    }
+
+    @Override
+    public final Unit invoke() {
+        n.a.a.a("Finished tab %s", this.website.url);
+        return Unit.INSTANCE;
+    }
+}
