@@ -7,7 +7,7 @@ class CallbackAnimatorListener(val onEnd : (() -> Unit)?) : AnimatorListenerAdap
     /**
      * onEnd may be null, which leaves animation end a no-op.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         onEnd?.invoke()
     }

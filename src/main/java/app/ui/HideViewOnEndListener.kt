@@ -9,7 +9,7 @@ class HideViewOnEndListener(val view : View, val onEnd : (() -> Unit)?) : Animat
     /**
      * Hides the view before running onEnd, so the callback sees it hidden.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         hideView(view)
         onEnd?.invoke()
