@@ -1,0 +1,4 @@
+package app.websites;
+
+public class BrowserController {
+}
