@@ -6,12 +6,12 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.home.HomeActivity
 
-class AppBarOffsetListener(val activity : HomeActivity) : AppBarLayout.c_2 {
+class AppBarOffsetListener(val activity : HomeActivity) : AppBarLayout.OnOffsetChangedListener {
 
     var scrollRange = -1
     var collapsed = false
 
-    override fun a(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         // -1 means the range is not yet read; it is read once on the first callback.
         if (scrollRange == -1)
             scrollRange = appBarLayout!!.totalScrollRange

@@ -3,15 +3,15 @@ package app.home
 import com.ixvolix.unseenbasic.home.HomeActivity
 import it.sephiroth.android.library.bottomnavigation.BottomNavigation
 
-class HomeTabListener(val activity : HomeActivity) : BottomNavigation.c_2 {
+class HomeTabListener(val activity : HomeActivity) : BottomNavigation.OnMenuItemSelectionListener {
     /**
      * Switches fragment and stores the position whether or not the user made the selection.
      */
-    override fun a(id: Int, position: Int, fromUser: Boolean) {
+    override fun onMenuItemSelect(id: Int, position: Int, fromUser: Boolean) {
 
         activity.activeFragmentManager.select(id)
         activity.selectedPosition = position
     }
 
-    override fun b(id: Int, position: Int, fromUser: Boolean) { }
+    override fun onMenuItemReselect(id: Int, position: Int, fromUser: Boolean) { }
 }

@@ -103,6 +103,15 @@ public class Valvavex extends f_2
 
     public AppComponent appComponents;
 
+    /**
+     * Load callbacks of the two interstitial ads; their show callbacks are ShortDelayCallback and LongDelayCallback.
+     */
+    public abstract static class ShortDelayListener extends b.h.b.b.a.y.b_2 {
+    }
+
+    public abstract static class LongDelayListener extends b.h.b.b.a.y.b_2 {
+    }
+
     public static void startUpdateCheck(Context context) {
         ForceUpdateChecker.Builder updateBuilder = ForceUpdateChecker.with(context);
         updateBuilder.setListener(updateListener);
@@ -368,8 +377,6 @@ public class Valvavex extends f_2
         webSettings.setAllowFileAccess(true);
         webSettings.setSaveFormData(true);
         webSettings.setUserAgentString(PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).getString("defaultUserAgent", null));
-        webSettings.setAppCachePath(context.getApplicationContext().getCacheDir().getAbsolutePath());
-        webSettings.setAppCacheEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
@@ -411,7 +418,7 @@ public class Valvavex extends f_2
                 interstitialDelaySeconds = 20;
 
               b.h.b.b.a.y.a.a(context, "ca-app-pub-0000000000000000/0000000000",
-                new e_2.a().a(), new b.h.b.b.a.y.b_2() {
+                new e_2.a().a(), new ShortDelayListener() {
                 @Override
                 public void a(b.h.b.b.a.l_2 i) {
                     String error = i.b_4;
@@ -437,7 +444,7 @@ public class Valvavex extends f_2
                 double chance = (Math.random() * 100);
                 if (chance < 80){
                   b.h.b.b.a.y.a.a(context, "ca-app-pub-0000000000000000/1111111111",
-                        new e_2.a().a(), new b.h.b.b.a.y.b_2() {
+                        new e_2.a().a(), new LongDelayListener() {
                     @Override
                     public void a(b.h.b.b.a.l_2 i) {
                         String error = i.b_4;

@@ -1,0 +1,8 @@
+package app.browser.core.di.fragment;
+
+import com.ixvolix.unseenbasic.home.fragment.HomeFragment;
+
+public interface FragmentComponent {
+
+    void inject(HomeFragment fragment);
+}
