@@ -37,10 +37,10 @@ public class HomeActivity extends AppCompatActivity {
 
         BottomNavigation bottomNavigation = findViewById(R.id.bottomNavigation);
         bottomNavigation.setOnMenuItemClickListener(new HomeTabListener(this));
-        if (savedInstanceState != null) {
-            selectedPosition = savedInstanceState.getInt("selectedPosition");
+        // after a restart the fragment manager brings the pages back shown or hidden as they were
+        if (savedInstanceState == null) {
+            activeFragmentManager.select(R.id.navigation_home);
         }
-        activeFragmentManager.select(bottomNavigation.getMenuItemId(selectedPosition));
     }
 
     /**
@@ -50,11 +50,5 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public <T extends View> T findViewById(int id) {
         return super.findViewById(id);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("selectedPosition", selectedPosition);
     }
 }

@@ -1,0 +1,52 @@
+package com.ixvolix.unseenbasic.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
+
+/** Starts the app as the launcher does: the manifest's Application, then its MAIN/LAUNCHER activity. */
+public final class Launcher {
+
+    @SuppressWarnings("unchecked")
+    public static ActivityController<Activity> launch() throws ClassNotFoundException {
+        Application application = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(application.getPackageName());
+        ResolveInfo launcher = application.getPackageManager().queryIntentActivities(main, 0).get(0);
+        Intent intent = new Intent(main).setClassName(application, launcher.activityInfo.name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Class<Activity> activityClass = (Class<Activity>) Class.forName(launcher.activityInfo.name);
+        return Robolectric.buildActivity(activityClass, intent).setup();
+    }
+
+    /** The texts a user sees: shown TextViews and the bottom navigation's item titles. */
+    public static void visibleTexts(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof BottomNavigation) {
+            BottomNavigation navigation = (BottomNavigation) view;
+            for (int i = 0; i < navigation.getMenuItemCount(); i++) {
+                out.add(navigation.getMenuItemTitle(i));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
