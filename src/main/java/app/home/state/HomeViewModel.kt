@@ -3,7 +3,7 @@ package app.home.state
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.di.RecentSite
-import app.di.repository.HistoryRepository
+import app.browser.core.data.history.HistoryRepository
 import com.ixvolix.unseenbasic.data.website.model.Website
 
 class HomeViewModel(val historyRepository : HistoryRepository) : ViewModel() {

@@ -1,6 +1,6 @@
 package app.home.state;
 
-import app.data.history.HistoryRepository;
+import app.browser.core.data.history.HistoryRepository;
 import javax.inject.Provider;
 
 public final class PresenterProvider implements Provider {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import app.browser.core.di.history.HistoryRepository;
+import app.browser.core.data.history.HistoryRepository;
 
 /**
  * Each get() builds a new SuggestionSource from the provided application and history repository,

@@ -1,6 +1,6 @@
 package app.valvavex.history;
 
-import app.valvavex.dialog.di.repository.HistoryRepository;
+import app.browser.core.data.history.HistoryRepository;
 
 public final class ViewModelFactory implements j.a.a {
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.Pair;
 
-import app.history.HistoryRepository;
+import app.browser.core.data.history.HistoryRepository;
 
 import app.website.image.model.WebsiteCount;
 import app.website.image.store.WebsiteStore;

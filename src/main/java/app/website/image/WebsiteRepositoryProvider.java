@@ -2,7 +2,7 @@ package app.website.image;
 
 import android.app.Application;
 
-import app.history.HistoryRepository;
+import app.browser.core.data.history.HistoryRepository;
 
 import app.website.image.store.WebsiteStore;
 

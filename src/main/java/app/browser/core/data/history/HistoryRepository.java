@@ -1,0 +1,146 @@
+package app.browser.core.data.history;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import androidx.preference.PreferenceManager;
+
+import app.website.columns.WebsiteColumns;
+
+import com.ixvolix.unseenbasic.data.website.model.Website;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.f_2;
+
+/**
+ * The visited websites, one row per URL in the history table (columns as WebsiteColumns names
+ * them), newest visit first. A visit is kept only while history is on and full incognito is off.
+ */
+public class HistoryRepository extends SQLiteOpenHelper {
+
+    public static final String DATABASE = "history.db";
+    public static final String TABLE = "history";
+
+    public final Context context;
+
+    public HistoryRepository(Application application) {
+        super(application, DATABASE, null, 1);
+        this.context = application;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        String[] c = WebsiteColumns.columns;
+        db.execSQL("CREATE TABLE " + TABLE + " (" + c[0] + " TEXT PRIMARY KEY, " + c[1] + " TEXT, " + c[2] + " TEXT, "
+                + c[3] + " TEXT, " + c[4] + " INTEGER, " + c[5] + " TEXT, " + c[6] + " INTEGER, " + c[7] + " INTEGER, "
+                + c[8] + " INTEGER)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /** True while visits may be kept: the history switch on (incognito_mode_pref false) and full incognito off. */
+    public boolean isRecording() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        return !prefs.getBoolean("incognito_mode_pref", false) && !prefs.getBoolean("full_incognito_mode", false);
+    }
+
+    /** Records a visit of the website (or refreshes its row); emits the website. */
+    public f_2<Website> saveWebsite(Website website) {
+        return f_2.p(() -> {
+            if (website != null && website.url != null && isRecording()) {
+                long now = System.currentTimeMillis();
+                ContentValues values = toValues(website);
+                values.put(WebsiteColumns.columns[8], now);
+                SQLiteDatabase db = getWritableDatabase();
+                if (db.update(TABLE, values, WebsiteColumns.columns[0] + " = ?", new String[]{website.url}) == 0) {
+                    values.put(WebsiteColumns.columns[7], now);
+                    db.insert(TABLE, null, values);
+                }
+            }
+            return website;
+        });
+    }
+
+    /** Emits the stored website with the same URL, or null. */
+    public f_2<Website> getWebsite(Website website) {
+        return f_2.p(() -> {
+            try (Cursor cursor = getReadableDatabase().query(TABLE, null, WebsiteColumns.columns[0] + " = ?",
+                    new String[]{website.url}, null, null, null)) {
+                return cursor.moveToFirst() ? fromCursor(cursor) : null;
+            }
+        });
+    }
+
+    /** All visits, newest first. */
+    public f_2<Cursor> loadHistory() {
+        return f_2.p(() -> {
+            Cursor cursor = getReadableDatabase().query(TABLE, null, null, null, null, null,
+                    WebsiteColumns.columns[8] + " DESC");
+            cursor.getCount();
+            return cursor;
+        });
+    }
+
+    /** Deletes every visit; emits the number of rows deleted. */
+    public f_2<Integer> clearHistory() {
+        return f_2.p(() -> getWritableDatabase().delete(TABLE, "1", null));
+    }
+
+    /** Deletes the visit of this website; emits the website. */
+    public f_2<Website> process(Website website) {
+        return f_2.p(() -> {
+            getWritableDatabase().delete(TABLE, WebsiteColumns.columns[0] + " = ?", new String[]{website.url});
+            return website;
+        });
+    }
+
+    /** Visits whose URL or title contains the query, newest first. */
+    public f_2<List<Website>> search(String query) {
+        return f_2.p(() -> {
+            String like = "%" + query + "%";
+            return list(getReadableDatabase().query(TABLE, null,
+                    WebsiteColumns.columns[0] + " LIKE ? OR " + WebsiteColumns.columns[1] + " LIKE ?",
+                    new String[]{like, like}, null, null, WebsiteColumns.columns[8] + " DESC"));
+        });
+    }
+
+    /** The visited websites, newest first. */
+    public f_2<List<Website>> getRecents() {
+        return f_2.p(() -> list(getReadableDatabase().query(TABLE, null, null, null, null, null,
+                WebsiteColumns.columns[8] + " DESC")));
+    }
+
+    public static List<Website> list(Cursor cursor) {
+        List<Website> websites = new ArrayList<>();
+        try {
+            while (cursor.moveToNext()) {
+                websites.add(fromCursor(cursor));
+            }
+        } finally {
+            cursor.close();
+        }
+        return websites;
+    }
+
+    public static Website fromCursor(Cursor cursor) {
+        Website website = new Website(cursor.getString(cursor.getColumnIndexOrThrow(WebsiteColumns.columns[0])));
+        website.title = cursor.getString(cursor.getColumnIndexOrThrow(WebsiteColumns.columns[1]));
+        return website;
+    }
+
+    public static ContentValues toValues(Website website) {
+        ContentValues values = new ContentValues();
+        values.put(WebsiteColumns.columns[0], website.url);
+        values.put(WebsiteColumns.columns[1], website.title);
+        return values;
+    }
+}
