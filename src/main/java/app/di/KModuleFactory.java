@@ -1,6 +1,6 @@
 package app.di;
 
-import app.website.image.repository.WebsiteStore;
+import app.website.image.store.WebsiteStore;
 import app.web.util.WebUtilsKt;
 
 import javax.inject.Provider;

@@ -29,7 +29,7 @@ public final class WebsiteRefreshMapper implements e_2<WebsiteCount, WebsiteCoun
           .filterWebsites(url)
           .r(Schedulers.io())
           // Update Website Color
-          .n(new WebsiteThemeColorMapper(repository))
+          .n((e_2) new WebsiteThemeColorMapper(repository))
           .v();
 
     }

@@ -132,15 +132,30 @@ public class HistoryRepository extends SQLiteOpenHelper {
     }
 
     public static Website fromCursor(Cursor cursor) {
-        Website website = new Website(cursor.getString(cursor.getColumnIndexOrThrow(WebsiteColumns.columns[0])));
-        website.title = cursor.getString(cursor.getColumnIndexOrThrow(WebsiteColumns.columns[1]));
+        String[] c = WebsiteColumns.columns;
+        Website website = new Website(cursor.getString(cursor.getColumnIndexOrThrow(c[0])));
+        website.title = cursor.getString(cursor.getColumnIndexOrThrow(c[1]));
+        website.faviconUrl = cursor.getString(cursor.getColumnIndexOrThrow(c[2]));
+        website.canonicalUrl = cursor.getString(cursor.getColumnIndexOrThrow(c[3]));
+        website.color = cursor.getInt(cursor.getColumnIndexOrThrow(c[4]));
+        website.ampUrl = cursor.getString(cursor.getColumnIndexOrThrow(c[5]));
+        website.bookmarked = cursor.getInt(cursor.getColumnIndexOrThrow(c[6])) != 0;
+        website.created = cursor.getLong(cursor.getColumnIndexOrThrow(c[7]));
+        website.visited = cursor.getLong(cursor.getColumnIndexOrThrow(c[8]));
         return website;
     }
 
+    /** The columns a visit writes (CREATED and VISITED are set by saveWebsite). */
     public static ContentValues toValues(Website website) {
+        String[] c = WebsiteColumns.columns;
         ContentValues values = new ContentValues();
-        values.put(WebsiteColumns.columns[0], website.url);
-        values.put(WebsiteColumns.columns[1], website.title);
+        values.put(c[0], website.url);
+        values.put(c[1], website.title);
+        values.put(c[2], website.faviconUrl);
+        values.put(c[3], website.canonicalUrl);
+        values.put(c[4], website.color);
+        values.put(c[5], website.ampUrl);
+        values.put(c[6], website.bookmarked ? 1 : 0);
         return values;
     }
 }

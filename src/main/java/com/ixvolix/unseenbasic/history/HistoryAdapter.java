@@ -1,0 +1,139 @@
+package com.ixvolix.unseenbasic.history;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.AsyncListUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.browser.core.data.history.HistoryRepository;
+import app.valvavex.history.AmpifiedHistoryClickListener;
+import app.valvavex.history.HistoryItemClickListener;
+import app.websites.BrowserController;
+
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.data.website.model.Website;
+
+/**
+ * The history list: rows are read from the history cursor a tile at a time (AsyncListUtil), newest
+ * visit first. A tap opens the site; a site with an AMP form shows an AMP button that opens it.
+ */
+public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
+
+    public final d.x.c.c_2<Website> differ;
+    public final Items items = new Items();
+    public final BrowserController browserController;
+    public Cursor cursor;
+
+    public HistoryAdapter(Context context, LinearLayoutManager layoutManager) {
+        this.browserController = HistoryHost.browserController(context);
+        this.differ = new d.x.c.c_2<>(Website.class, 20, new AsyncListUtil.DataCallback<Website>() {
+            @Override
+            public int refreshData() {
+                synchronized (HistoryAdapter.this) {
+                    return cursor == null || cursor.isClosed() ? 0 : cursor.getCount();
+                }
+            }
+
+            @Override
+            public void fillData(Website[] data, int startPosition, int itemCount) {
+                synchronized (HistoryAdapter.this) {
+                    for (int i = 0; i < itemCount; i++) {
+                        data[i] = cursor != null && !cursor.isClosed() && cursor.moveToPosition(startPosition + i)
+                                ? HistoryRepository.fromCursor(cursor) : null;
+                    }
+                }
+            }
+        }, new AsyncListUtil.ViewCallback() {
+            @Override
+            public void getItemRangeInto(int[] outRange) {
+                outRange[0] = layoutManager.findFirstVisibleItemPosition();
+                outRange[1] = layoutManager.findLastVisibleItemPosition();
+                if (outRange[0] == RecyclerView.NO_POSITION) {
+                    outRange[0] = 0;
+                    outRange[1] = 0;
+                }
+            }
+
+            @Override
+            public void onDataRefresh() {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemLoaded(int position) {
+                notifyItemChanged(position);
+            }
+        });
+    }
+
+    @Override
+    public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new HistoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(HistoryViewHolder holder, int position) {
+        holder.bind(differ.a(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return differ.getItemCount();
+    }
+
+    /**
+     * The rows as the list sees them: the loaded ones, and the next tiles to load while scrolling.
+     */
+    public final class Items {
+        public boolean isLoading;
+
+        public int getCount() {
+            return differ.getItemCount();
+        }
+
+        public Website getItem(int position) {
+            return differ.a(position);
+        }
+
+        public int getLoadedCount() {
+            return differ.getItemCount();
+        }
+
+        public int getTotalCount() {
+            synchronized (HistoryAdapter.this) {
+                return cursor == null || cursor.isClosed() ? 0 : cursor.getCount();
+            }
+        }
+
+        public void loadNext() {
+            differ.onRangeChanged();
+        }
+    }
+
+    public final class HistoryViewHolder extends RecyclerView.ViewHolder {
+        public final TextView title;
+        public final TextView url;
+        public final TextView amp;
+
+        public HistoryViewHolder(View itemView) {
+            super(itemView);
+            title = itemView.findViewById(R.id.historyItemTitle);
+            url = itemView.findViewById(R.id.historyItemUrl);
+            amp = itemView.findViewById(R.id.historyItemAmp);
+            itemView.setOnClickListener(new HistoryItemClickListener(this, HistoryAdapter.this, itemView));
+            amp.setOnClickListener(new AmpifiedHistoryClickListener(this, HistoryAdapter.this, itemView));
+        }
+
+        public void bind(Website website) {
+            title.setText(website == null ? null : website.title != null ? website.title : website.url);
+            url.setText(website == null ? null : website.url);
+            amp.setVisibility(website != null && website.ampUrl != null ? View.VISIBLE : View.GONE);
+        }
+    }
+}
