@@ -31,19 +31,19 @@ public final class AmpifiedHistoryClickListener implements View.OnClickListener 
         Intrinsics.d(this$1, "this$1");
         Intrinsics.d($itemView, "$itemView");
         // If the position is -1 or no website exists there, the click does nothing.
-        int position = this$0.f();
-        Website website = this$1.differ.a(position);
-        if (website != null && position != -1) {
+        int position = this$0.getAdapterPosition();
+        Website website = position != -1 ? this$1.differ.a(position) : null;
+        if (website != null) {
             BrowserController browserController = this$1.browserController;
             // The Context comes from the clicked item view when the click happens, not from a
             // stored field.
             Context context = $itemView.getContext();
             Intrinsics.c(context, "itemView.context");
-            // Opens the result of Website.Ampify instead of the stored entry, with all five
-            // boolean options false.
+            // Opens the result of Website.Ampify instead of the stored entry, with the
+            // default options (the first true, the other four false).
             Website clone = Website.Ampify(website);
             Intrinsics.c(clone, "Ampify(website)");
-            WebUtilsKt.openWebsite(browserController, context, clone, false, false, false, false, false, 124, null);
+            WebUtilsKt.openWebsiteWithFlags(browserController, context, clone, false, false, false, false, false, 124, null);
         }
     }
 }

@@ -22,14 +22,14 @@ public final class ClearHistoryListener implements MaterialDialog.d_2 {
         Intrinsics.d(this$0, "this$0");
         Intrinsics.d(dialog, "$noName_0");
         Intrinsics.d(which, "$noName_1");
-        HistoryViewModel historyViewModel = this$0.storage;
-        // If storage is still null, the confirm tap does nothing.
+        HistoryViewModel historyViewModel = this$0.viewModel;
+        // If viewModel is still null, the confirm tap does nothing.
         if (historyViewModel != null) {
             DeletedItemsCallback callback = new DeletedItemsCallback(this$0);
             Intrinsics.d(callback, "onSuccess");
             // Clearing runs on the io scheduler. The subscription is kept in subscriptions, and
             // the callback gets the cleared row count.
-            historyViewModel.subscriptions.b(historyViewModel.historyRepository.clearHistory()
+            historyViewModel.subscriptions.add(historyViewModel.historyRepository.clearHistory()
                     .z(Schedulers.io())
                     .r(m.q.c.a.a())
                     .k(new ClearRowsCallback(historyViewModel, callback))

@@ -14,7 +14,7 @@ public final class ClearedObserver implements m.r.b_2 {
         HistoryViewModel this$0 = this.viewModel;
         Integer num = (Integer) obj;
         Intrinsics.d(this$0, "this$0");
-        // Sets loading to true for every emission, whatever the row count is.
-        this$0.loading.k(true);
+        // Sets refreshing to true for every emission, whatever the row count is.
+        this$0.getRefreshing().setValue(true);
     }
 }

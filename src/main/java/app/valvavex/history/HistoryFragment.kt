@@ -35,8 +35,9 @@ class HistoryFragment : BaseFragment(), Snackable, Clearable {
     @Inject
     lateinit var preferences: AppSettings
     @Inject
-    lateinit var storage: TypedEventBus
+    lateinit var rxEventBus: TypedEventBus
 
+    @JvmField
     internal var viewModel: HistoryViewModel? = null
     lateinit var historyAdapter: HistoryAdapter
 
@@ -52,7 +53,7 @@ class HistoryFragment : BaseFragment(), Snackable, Clearable {
         }
     }
 
-    private val incognitoImg by lazy {
+    val incognitoImg by lazy {
         IconicsDrawable(activity!!).apply {
             icon(CommunityMaterial.Icon.cmd_incognito)
             color(ContextCompat.getColor(activity!!, R.color.accent))
@@ -125,7 +126,7 @@ class HistoryFragment : BaseFragment(), Snackable, Clearable {
         // state.
         resetCount()
         // The history switch is on while incognito mode is off
-        requireView().findViewById<Switch>(R.id.historySwitch).isChecked = !preferences.sharedPreferences().getBoolean("incognito_mode_pref", false)
+        requireView().findViewById<Switch>(R.id.historySwitch).isChecked = !preferences.sharedPreferences.getBoolean("incognito_mode_pref", false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

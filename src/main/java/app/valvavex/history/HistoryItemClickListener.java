@@ -31,16 +31,17 @@ public final class HistoryItemClickListener implements View.OnClickListener {
         Intrinsics.d(this$1, "this$1");
         Intrinsics.d($itemView, "$itemView");
         // If the position is -1 or no website exists there, the click does nothing.
-        int position = this$0.f();
-        Website website = this$1.differ.a(position);
-        if (website != null && position != -1) {
+        int position = this$0.getAdapterPosition();
+        Website website = position != -1 ? this$1.differ.a(position) : null;
+        if (website != null) {
             BrowserController browserController = this$1.browserController;
             // The Context comes from the clicked item view when the click happens, not from a
             // stored field.
             Context context = $itemView.getContext();
             Intrinsics.c(context, "itemView.context");
-            // The stored history entry is opened as it is, with all five boolean options false.
-            WebUtilsKt.openWebsite(browserController, context, website, false, false, false, false, false, 124, null);
+            // The stored history entry is opened as it is, with the default options (the first
+            // true, the other four false).
+            WebUtilsKt.openWebsiteWithFlags(browserController, context, website, false, false, false, false, false, 124, null);
         }
     }
 }

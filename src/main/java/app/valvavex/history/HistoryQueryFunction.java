@@ -4,7 +4,7 @@ import rx.schedulers.Schedulers;
 
 import k.h.b.Intrinsics;
 
-public final class HistoryQueryFunction implements m.r.e_2 {
+public final class HistoryQueryFunction implements m.r.e_2<Object, rx.Observable<android.database.Cursor>> {
 
     public final HistoryViewModel viewModel;
 
@@ -13,7 +13,7 @@ public final class HistoryQueryFunction implements m.r.e_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final rx.Observable<android.database.Cursor> a(Object obj) {
         HistoryViewModel this$0 = this.viewModel;
         Integer num = (Integer) obj;
         Intrinsics.d(this$0, "this$0");

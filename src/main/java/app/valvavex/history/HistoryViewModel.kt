@@ -8,14 +8,14 @@ import rx.subjects.PublishSubject
 import rx.subscriptions.CompositeSubscription
 import timber.log.Timber
 
-class HistoryViewModel(val historyRepository: HistoryRepository) : ViewModel() {
+class HistoryViewModel(@JvmField val historyRepository: HistoryRepository) : ViewModel() {
     val refreshing: MutableLiveData<Boolean> = MutableLiveData()
     val historyCursor: MutableLiveData<Cursor> = MutableLiveData()
     /**
      * A PublishSubject holds no value, so only counts pushed after the init subscription are seen.
      */
     private val deletedCount: PublishSubject<Int> = PublishSubject.create()
-    val subscriptions: CompositeSubscription = CompositeSubscription()
+    @JvmField val subscriptions: CompositeSubscription = CompositeSubscription()
 
     init {
         // switchMap drops an in-flight query when a new count arrives, so only the newest cursor

@@ -28,8 +28,8 @@ public final class IncognitoInfoRunnable implements Runnable {
             dialogBuilder.r(R.string.incognito_mode);
             dialogBuilder.c(R.string.full_incognito_mode_explanation, false);
             dialogBuilder.o(android.R.string.ok);
-            // The incognito image is read through its delegate and attached to the dialog builder.
-            Object value = this$0.incognitoImgDelegate.getValue();
+            // The incognito image is read through its getter and attached to the dialog builder.
+            Object value = this$0.getIncognitoImg();
             Intrinsics.c(value, "<get-incognitoImg>(...)");
             dialogBuilder.H = (com.mikepenz.iconics.IconicsDrawable) value;
             new MaterialDialog(dialogBuilder).show();

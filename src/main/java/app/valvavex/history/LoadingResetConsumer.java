@@ -5,7 +5,7 @@ import android.database.Cursor;
 import m.r.b_2;
 
 /**
- * Clears the owning view model's loading flag once a cursor arrives.
+ * Clears the owning view model's refreshing flag once a cursor arrives.
  */
 public final class LoadingResetConsumer implements b_2 {
 
@@ -20,6 +20,6 @@ public final class LoadingResetConsumer implements b_2 {
     HistoryViewModel owner = this.owner;
     // A value that is not a Cursor fails this cast; the cursor itself is never read.
     value = ((Cursor) value);
-    owner.loading.k(false);
+    owner.getRefreshing().setValue(false);
   }
 }

@@ -9,7 +9,7 @@ import m.r.e_2;
 /**
  * Passes each website to the owning view model's history repository.
  */
-public final class WebsiteMapper implements e_2 {
+public final class WebsiteMapper implements e_2<Object, rx.Observable<Website>> {
 
   public final HistoryViewModel owner;
 
@@ -20,7 +20,7 @@ public final class WebsiteMapper implements e_2 {
   }
 
   @Override
-  public final Object a(Object value) {
+  public final rx.Observable<Website> a(Object value) {
     HistoryViewModel owner = this.owner;
     value = ((Website) value);
     HistoryRepository historyRepository = owner.historyRepository;
