@@ -43,7 +43,7 @@ public final class AmpifiedHistoryClickListener implements View.OnClickListener 
             // default options (the first true, the other four false).
             Website clone = Website.Ampify(website);
             Intrinsics.c(clone, "Ampify(website)");
-            WebUtilsKt.openWebsiteWithFlags(browserController, context, clone, false, false, false, false, false, 124, null);
+            WebUtilsKt.openWebsite(browserController, context, clone, false, false, false, false, false, 124, null);
         }
     }
 }

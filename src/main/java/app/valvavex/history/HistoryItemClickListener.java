@@ -41,7 +41,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
             Intrinsics.c(context, "itemView.context");
             // The stored history entry is opened as it is, with the default options (the first
             // true, the other four false).
-            WebUtilsKt.openWebsiteWithFlags(browserController, context, website, false, false, false, false, false, 124, null);
+            WebUtilsKt.openWebsite(browserController, context, website, false, false, false, false, false, 124, null);
         }
     }
 }
