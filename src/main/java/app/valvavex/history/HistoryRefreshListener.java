@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import k.h.b.Intrinsics;
 
-public final class HistoryRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final HistoryFragment fragment;
 
@@ -15,7 +15,7 @@ public final class HistoryRefreshListener implements SwipeRefreshLayout.h_2 {
     /**
      * Called on a swipe-to-refresh gesture. Its only effect is resetCount on the fragment.
      */
-    @Override public final void a() {
+    @Override public final void onRefresh() {
         HistoryFragment this$0 = this.fragment;
         int defaultValue = HistoryFragment.DEFAULT_VALUE;
         Intrinsics.d(this$0, "this$0");
