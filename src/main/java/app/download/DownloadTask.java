@@ -107,7 +107,7 @@ public class DownloadTask extends AsyncTask {
 
         // The request code is the notification id, so FLAG_CANCEL_CURRENT only replaces this
         // download's pending intent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         builder.g = pendingIntent;
 
@@ -315,7 +315,7 @@ public class DownloadTask extends AsyncTask {
 
         // Deleting the notification broadcasts its id to CancelReceiver, which marks this download
         // as cancelled.
-        PendingIntent resultPendingD = PendingIntent.getBroadcast(context, notificationId, resultIntentD, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent resultPendingD = PendingIntent.getBroadcast(context, notificationId, resultIntentD, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.s.deleteIntent = resultPendingD;
 
         notificationManager.notify(notificationId, builder.a());

@@ -57,10 +57,6 @@ public final class BrowserController implements TabOpener {
         return openWebsiteWithList(context, website, false, false, activityNames, false);
     }
 
-    public boolean openWebsite(Context context, Website website) {
-        return openWebsite(context, website, false, false);
-    }
-
     public boolean openWebsite(Context context, Website website, boolean newTab, boolean incognito) {
         return openWebsiteWithList(context, website, newTab, incognito, null, false);
     }

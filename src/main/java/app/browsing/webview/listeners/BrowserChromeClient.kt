@@ -20,7 +20,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import app.deobfuscation.checkWebsiteAndDeobfuscateAsync
 import app.ui.ProgressTintRunnable
-import bottomnav.util.replaceString
+import app.shared.core.extensions.replaceString
 import com.google.android.material.appbar.AppBarLayout
 import com.ixvolix.unseenbasic.Valvavex
 import com.ixvolix.unseenbasic.R
@@ -51,7 +51,7 @@ class BrowserChromeClient(val activity: WebViewActivity, private val webView: Ne
 
             if (activity.socialWorkerScript.isEmpty())
             {
-                activity.socialWorkerScript = Valvavex.readRawTextFile(myWebView.context, R.raw.social_worker)
+                activity.socialWorkerScript = Valvavex.readRawResource(myWebView.context, R.raw.social_worker)
             }
 
             myWebView.loadUrl("javascript: ${activity.socialWorkerScript}")
@@ -63,7 +63,7 @@ class BrowserChromeClient(val activity: WebViewActivity, private val webView: Ne
             val website = Website(url = webReturnOutput.replaceString("LiveStream:", ""))
             val context = activity.findViewById<NestedWebView>(R.id.webView).context
 
-            Valvavex.MaintabsManager.checkWebsiteAndDeobfuscateAsync(context = context,
+            checkWebsiteAndDeobfuscateAsync(context = context,
                     website = website,
                     addAsPlaylist = true,
                     mayRework = false)
@@ -280,7 +280,7 @@ class BrowserChromeClient(val activity: WebViewActivity, private val webView: Ne
         super.onProgressChanged(view, progress)
 
         val progressView = activity.findViewById<MaterialProgressBar>(R.id.progressBar)
-        val previousTint = activity.progressTint
+        val previousTint = activity.foregroundTint
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
@@ -311,7 +311,7 @@ class BrowserChromeClient(val activity: WebViewActivity, private val webView: Ne
 
         if (title != null && title.isNotEmpty() && !title.startsWith("http"))
         {
-            activity.updateTitle(title)
+            activity.setToolbarTitle(title)
         }
     }
 
@@ -360,7 +360,7 @@ class BrowserChromeClient(val activity: WebViewActivity, private val webView: Ne
         {
             // Start the file selection Activity and wait for it to finish
             activity.startActivityForResult(mFileSelectionIntent,
-                    activity.fileChooserRequestCode)
+                    activity.REQUEST_CODE)
 
             true
         }

@@ -31,6 +31,7 @@ class BrowserWebClient (
 
     override fun onLoadResource(webview: WebView, url: String) {
         WebViewActivity.processUrl(activity, webview, url)
+        activity.resourceLoadCount++
         if(activity.scriptInjectionEnabled) {
             webview.loadUrl(activity.injectionScript)
         }
@@ -180,16 +181,16 @@ class BrowserWebClient (
 
         }
 
-        if(activity.siteMode == "Messenger" && (activity.resourceLoadCount < 5 || activity.resourceLoadCount == 15 || activity.resourceLoadCount == 20 || activity.resourceLoadCount == 50)){
+        if(activity.pageType == "Messenger" && (activity.resourceLoadCount < 5 || activity.resourceLoadCount == 15 || activity.resourceLoadCount == 20 || activity.resourceLoadCount == 50)){
             onPageFinished(activity.findViewById<NestedWebView>(R.id.webView), url)
 
         }
 
-        if(activity.siteMode == "Messenger") {
+        if(activity.pageType == "Messenger") {
             webview.loadUrl("javascript:document.getElementsByClassName('error')[0].remove();")
             webview.loadUrl("javascript:var panel = document.getElementsByClassName(' _4_j5')[0]; panel.parentNode.removeChild(panel); ")
 
-            if (activity.hidePanels) {
+            if (activity.hideSidePanels) {
                 webview.loadUrl("javascript:document.querySelectorAll('div[data-testid=info_panel]')[0].remove();document.getElementById('pagelet_bluebar').remove();")
                 webview.loadUrl("javascript:document.querySelectorAll('div[role=region]')[1].remove();document.getElementsByClassName('chatAttachmentShelf')[0].remove();")
             }
@@ -234,7 +235,7 @@ class BrowserWebClient (
 
 
         //Set the show download button to save video with name
-        if (url.contains(".mp4", true) && url != activity.lastDownloadUrl) {
+        if (url.contains(".mp4", true) && url != activity.imageUrl) {
             if (activity.downloadMenuItem != null) {
                 activity.downloadMenuItem?.isVisible= true
                 if(activity.downloadIcon != null) {
@@ -242,10 +243,10 @@ class BrowserWebClient (
                     activity.downloadIcon?.startTransition(1000)
                 }
 
-                val downloadName = activity.createDownloadName(url)
-                activity.setDownloadUrl(url)
-                activity.setDownloadName(downloadName)
-                activity.setDownloadType("mp4")
+                val downloadName = activity.createTimestampFileName(url)
+                activity.imageUrl = url
+                activity.imageName = downloadName
+                activity.mediaType = "mp4"
             }
         }
 
@@ -253,7 +254,7 @@ class BrowserWebClient (
     }
 
     override fun onPageCommitVisible(view: WebView, url: String?) {
-        if(activity.siteMode == "Messenger") {
+        if(activity.pageType == "Messenger") {
             view.loadUrl("javascript:document.querySelector(':root').style.setProperty('--header-height', '0px');")
         }
         if(activity.scriptInjectionEnabled) {
@@ -270,7 +271,7 @@ class BrowserWebClient (
             view.loadUrl(activity.injectionScript)
         }
 
-        if(activity.siteMode == "PC_Facebook")
+        if(activity.pageType == "PC_Facebook")
         {
             if(webView.resources.displayMetrics.widthPixels < 500){
                 //Lock the page setting
@@ -284,7 +285,7 @@ class BrowserWebClient (
 
             activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutWebView).isEnabled= false
 
-            if(activity.hidePanels) {
+            if(activity.hideSidePanels) {
                 //Fix the width
                 view.loadUrl("javascript:" +
                         "document.getElementById('contentArea').removeAttribute('class');" +
@@ -293,7 +294,7 @@ class BrowserWebClient (
                         "document.getElementById('leftCol').remove();")
             }
         }
-        else if (activity.siteMode == "Messenger")
+        else if (activity.pageType == "Messenger")
         {
             activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutWebView).isEnabled= false
             view.loadUrl("javascript:document.querySelector(':root').style.setProperty('--header-height', '0px');")
@@ -449,10 +450,10 @@ class BrowserWebClient (
                     activity.downloadIcon?.startTransition(1000)
                 }
 
-                val downloadName = activity.createDownloadName(url)
-                activity.setDownloadUrl(url)
-                activity.setDownloadName(downloadName)
-                activity.setDownloadType("jpg")
+                val downloadName = activity.createTimestampFileName(url)
+                activity.imageUrl = url
+                activity.imageName = downloadName
+                activity.mediaType = "jpg"
             }
         }
         else if (url.contains(".mp4?", true))
@@ -467,10 +468,10 @@ class BrowserWebClient (
                     activity.downloadMenuItem?.icon = activity.downloadIcon
                     activity.downloadIcon?.startTransition(1000)
                 }
-                val downloadName = activity.createDownloadName(url)
-                activity.setDownloadUrl(url)
-                activity.setDownloadName(downloadName)
-                activity.setDownloadType("mp4")
+                val downloadName = activity.createTimestampFileName(url)
+                activity.imageUrl = url
+                activity.imageName = downloadName
+                activity.mediaType = "mp4"
             }
         }
 
@@ -479,7 +480,7 @@ class BrowserWebClient (
         activity.loadWebsiteDetails(url)
 
         //Warn before loading 0.facebook.com or free.facebook.com
-        if (activity.siteMode != "False" && (url.contains("0.facebook.com", true) || url.contains("free.facebook.com", true)))
+        if (activity.pageType != "False" && (url.contains("0.facebook.com", true) || url.contains("free.facebook.com", true)))
         {
             activity.findViewById<NestedWebView>(R.id.webView).stopLoading()
 

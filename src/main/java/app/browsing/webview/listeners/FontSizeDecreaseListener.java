@@ -23,19 +23,19 @@ public final class FontSizeDecreaseListener implements View.OnClickListener {
         // parseInt throw NumberFormatException.
         int progress = Integer.parseInt(fontSizeText.getText().toString());
 
-        // Any size below 40 is lowered by one, for example 12 becomes 11. At 40 or above nothing
-        // changes.
-        if (progress < 40) {
+        // Any size above 1 is lowered by one, for example 12 becomes 11. At 1 nothing changes.
+        if (progress > 1) {
             progress -= 1;
 
-            activity.setFontSize((NestedWebView) activity.findViewById(R.id.webView), progress);
+            activity.applyFontSize((NestedWebView) activity.findViewById(R.id.webView), progress);
+            activity.setFontSize(progress);
 
             fontSizeText.setText(String.valueOf(progress));
 
             // Stored under the same key as the increase listener, so both directions share one
             // saved size.
             activity.getPreferences()
-                .getSharedPrefs()
+                .getSharedPreferences()
                 .edit()
                 .putInt("messengerFontSizeInt", progress)
                 .commit();

@@ -27,13 +27,14 @@ public final class FontSizeIncreaseListener implements View.OnClickListener {
         if (progress < 40) {
             progress += 1;
 
-            activity.setFontSize((NestedWebView) activity.findViewById(R.id.webView), progress);
+            activity.applyFontSize((NestedWebView) activity.findViewById(R.id.webView), progress);
+            activity.setFontSize(progress);
 
             fontSizeText.setText(String.valueOf(progress));
 
             // commit() writes synchronously, so the new size is stored before the click returns.
             activity.getPreferences()
-                .getSharedPrefs()
+                .getSharedPreferences()
                 .edit()
                 .putInt("messengerFontSizeInt", progress)
                 .commit();

@@ -12,7 +12,7 @@ import com.ixvolix.unseenbasic.data.website.model.Website;
 
 import java.util.Objects;
 
-import app.browsing.tabs.TabOpener;
+import app.web.util.WebUtilsKt;
 
 /**
  * Listener that performs the context menu action chosen for the link in the hit test result.
@@ -41,7 +41,7 @@ public final class HitTestMenuItemListener implements MenuItem.OnMenuItemClickLi
                     case R.id.open_in_new_tab: {
                         Website website = new Website(Objects.requireNonNull(hitTestResult.getExtra()));
                         boolean incognito = activity.getIncognito();
-                        TabOpener.openInTab(
+                        WebUtilsKt.openWebsite(
                             activity.getComponents().browserController,
                             activity,
                             website,
@@ -57,7 +57,7 @@ public final class HitTestMenuItemListener implements MenuItem.OnMenuItemClickLi
                     }
                     // Always opens with incognito true, whatever mode the activity is in.
                     case R.id.open_in_private_tab:
-                        TabOpener.openInTab(
+                        WebUtilsKt.openWebsite(
                             activity.getComponents().browserController,
                             activity,
                             new Website(Objects.requireNonNull(hitTestResult.getExtra())),
@@ -72,7 +72,7 @@ public final class HitTestMenuItemListener implements MenuItem.OnMenuItemClickLi
                         break;
                     // Like a new tab, the web head follows the activity's incognito state.
                     case R.id.open_in_web_head:
-                        TabOpener.openInWebHead(
+                        WebUtilsKt.openUrl(
                             activity.getComponents().browserController,
                             activity,
                             Objects.requireNonNull(hitTestResult.getExtra()),
@@ -99,7 +99,7 @@ public final class HitTestMenuItemListener implements MenuItem.OnMenuItemClickLi
             // name.
             String extra = Objects.requireNonNull(hitTestResult.getExtra());
             String nameSource = Objects.requireNonNull(hitTestResult.getExtra());
-            activity.downloadUrl(extra, activity.guessFileName(nameSource));
+            activity.showDownloadImageDialog(extra, activity.createTimestampFileName(nameSource));
         }
 
         return true;

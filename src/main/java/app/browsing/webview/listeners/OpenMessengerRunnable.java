@@ -20,7 +20,7 @@ public final class OpenMessengerRunnable implements Runnable {
             Valvavex.loadInterstitialAd(
                 activity,
                 null,
-                "Messenger".equals(activity.messengerState)
+                "Messenger".equals(activity.pageType)
             );
         } catch (Exception e) { }
     }

@@ -17,7 +17,7 @@ public final class ReloadDialogListener implements b.b.a.g_2.d_2 {
         ((NestedWebView) activity.findViewById(R.id.webView)).reload();
         // reload() only queues the load, so the state is already "False" by the time the page
         // starts loading again.
-        activity.messengerState = "False";
+        activity.pageType = "False";
     }
 
     public ReloadDialogListener(WebViewActivity activity) {

@@ -13,7 +13,7 @@ public final class ResetFlagRunnable implements Runnable {
     @Override
     public final void run() {
         // The flag clears only when run() executes, not when this runnable is built.
-        activity.pendingFlag = false;
+        activity.setBackPressedOnce(false);
     }
 
     public ResetFlagRunnable(WebViewActivity activity) {

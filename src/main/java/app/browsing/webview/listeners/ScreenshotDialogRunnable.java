@@ -38,7 +38,7 @@ public final class ScreenshotDialogRunnable implements Runnable {
         b.b.a.g_2.a builder = new b.b.a.g_2.a(activity);
         builder.b_4 = activity.getResources().getString(R.string.ShareScreenShot_St);
         builder.H = ic;
-        builder.d(activity.guessFileName(".png?"));
+        builder.d(activity.createTimestampFileName(".png?"));
         builder.m = activity.getResources().getString(R.string.bitmap_share);
         builder.v = new ShareBitmapListener(activity, br);
         builder.o = activity.getResources().getString(R.string.bitmap_save);

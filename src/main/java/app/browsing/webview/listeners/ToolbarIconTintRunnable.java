@@ -24,7 +24,7 @@ public final class ToolbarIconTintRunnable implements Runnable {
         // users of the same icon. A missing icon makes this throw.
         Drawable navigationIcon = toolbar.getNavigationIcon().mutate();
         navigationIcon.setColorFilter(
-            activity.iconTint,
+            activity.getForegroundColor(),
             PorterDuff.Mode.SRC_ATOP
         );
         // Setting the icon back makes the toolbar show the tinted drawable.
@@ -32,7 +32,7 @@ public final class ToolbarIconTintRunnable implements Runnable {
 
         Drawable overflowIcon = toolbar.getOverflowIcon().mutate();
         overflowIcon.setColorFilter(
-            activity.iconTint,
+            activity.getForegroundColor(),
             PorterDuff.Mode.SRC_ATOP
         );
         toolbar.setOverflowIcon(overflowIcon);

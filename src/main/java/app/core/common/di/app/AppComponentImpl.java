@@ -10,7 +10,20 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.browser.core.di.fragment.FragmentComponent;
+import app.article.cache.ArticleCache;
+import app.article.remote.ArticleStoreStub;
+import app.article.remote.RemoteArticleStore;
+import app.browser.core.data.history.HistoryRepository;
 import app.browsing.TypedEventBus;
+import app.browsing.article.ArticleLoader;
+import app.di.repository.AppRepository;
+import app.settings.ui.AppSettings;
+import app.web.util.ForegroundPackageTracker;
+import app.website.image.WebsiteRepositoryProvider;
+import app.website.image.repository.WebsiteImageRepository;
+import app.website.image.store.WebsiteStore;
+import app.websites.BrowserController;
+import app.websites.TabsRepositoryFactory;
 import app.core.common.di.activity.ActivityComponent;
 import app.di.AppModule;
 import app.di.ViewModelProviderFactory;
@@ -35,6 +48,11 @@ public final class AppComponentImpl implements AppComponent {
      */
     public final Map<Class<?>, Provider> viewModels = new HashMap<>();
     public Provider<ViewModelProvider.Factory> viewModelFactory;
+    public Provider<AppSettings> preferences;
+    /**
+     * The app's one BrowserController (TabsRepositoryFactory), handed to the browser screens.
+     */
+    public Provider<BrowserController> browserController;
 
     public AppComponentImpl(ContextModule contextModule, AppModule appModule) {
         this.contextModule = contextModule;
@@ -46,6 +64,14 @@ public final class AppComponentImpl implements AppComponent {
         this.application = InstanceFactory.create(contextModule.application);
         this.rxEventBus = DoubleCheck.provider(TypedEventBus::new);
         this.viewModelFactory = DoubleCheck.provider(() -> new ViewModelProviderFactory(viewModels));
+        this.preferences = DoubleCheck.provider(() -> AppSettings.getInstance(contextModule.application));
+        this.browserController = (Provider) DoubleCheck.provider(new TabsRepositoryFactory(application::get, preferences::get,
+                () -> new ForegroundPackageTracker(contextModule.application),
+                () -> new AppRepository(contextModule.application),
+                new WebsiteRepositoryProvider(application, () -> new WebsiteStore(contextModule.application),
+                        () -> new WebsiteImageRepository(contextModule.application), () -> new HistoryRepository(contextModule.application))::get,
+                () -> new ArticleLoader(new ArticleCache(new RemoteArticleStore(contextModule.application), new ArticleStoreStub())),
+                rxEventBus::get));
     }
 
     @Override

@@ -105,6 +105,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
         super.onCreate(savedInstanceState)
 
         Valvavex.configureWebView(this, webView)
+        Valvavex.loadBlockedPatterns()
         // A single zero-byte text/plain response is built once here and handed to
         // BrowserWebClient.
         val conData = "".toByteArray(Charsets.UTF_8)
@@ -114,7 +115,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
         val emptyReply = WebResourceResponse("text/plain", "utf-8", inputStream)
 
         // 17 is used when no size has been stored. applyFontSize turns it into 1.7em.
-        fontSize = preferences.sharedPreferences()
+        fontSize = preferences.sharedPreferences
             .getInt("messengerFontSizeInt", 17)
 
         // This first load is issued before the clients are set. It is replaced by loadUrl(url)
@@ -127,8 +128,6 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
         webView.settings.domStorageEnabled = true
         webView.settings.allowFileAccess = false
         webView.settings.saveFormData = true
-        webView.settings.setAppCachePath(webView.context.applicationContext.cacheDir.absolutePath)
-        webView.settings.setAppCacheEnabled(true)
         webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         webView.settings.loadWithOverviewMode = true
         webView.settings.useWideViewPort = true
@@ -192,7 +191,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
             )
 
             // create the transition layer ( ic_download_white -> ic_download_new )
-            iconTransitionForward = TransitionDrawable(ivd)
+            downloadIcon = TransitionDrawable(ivd)
 
             /** Reverse transition for the download button */
             val ivd2 = arrayOf(
@@ -217,7 +216,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
         /**
          * Hide the page until the app is unlocked
          */
-        if (!Valvavex.isUnlocked) {
+        if (!Valvavex.unlocked) {
             webView.stopLoading()
             webView.hideView()
             Valvavex.requirePassword(this, webView)
@@ -346,8 +345,8 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
         if (pageType == "PC_Facebook") {
             swipeRefreshLayoutWebView.isEnabled = false
 
-            // This item has no click listener, so its clicks reach onOptionsItemSelected. That
-            // path flips hideSidePanels without saving it or updating the check mark.
+            // This item has no click listener, so its clicks reach onOptionsItemSelected, which
+            // hands them to onMenuItemClick.
             menu.add(0, R.id.extra, 0, R.string.hidesidepanels).setChecked(preferences.messengerExtra())
                 .setCheckable(true)
 
@@ -382,11 +381,11 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
                 if (iconTransitionReverse != null) {
                     // Plays the reverse transition over 1000 ms to return the icon to its idle
                     // look. The !! assumes onPrepareOptionsMenu found the item.
-                    downloadItem!!.setIcon(iconTransitionReverse)
+                    downloadMenuItem!!.setIcon(iconTransitionReverse)
                     iconTransitionReverse!!.startTransition(1000)
                 }
 
-                // Only "jpg" is assigned in shouldOverrideUrl. The "mp4" dialog adds an Open With
+                // Only "jpg" is assigned in overrideUrlLoading. The "mp4" dialog adds an Open With
                 // action, and any other value shows nothing but still consumes the click.
                 if (mediaType == "jpg") {
                     showDownloadImageDialog(imageUrl, imageName)
@@ -441,8 +440,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
                 return true
             }
             R.id.extra -> {
-                hideSidePanels = if (item.isChecked) false else true
-                return true
+                return onMenuItemClick(item)
             }
             else -> {
                 menuDelegate.onItemSelected(item.itemId)
@@ -453,15 +451,15 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // The download item is hidden every time the menu is prepared. It becomes visible again
-        // only when shouldOverrideUrl sees a new image URL. The empty icon is a fallback for when
+        // only when overrideUrlLoading sees a new image URL. The empty icon is a fallback for when
         // the forward transition is null.
-        downloadItem = menu.findItem(R.id.Download)
-        downloadItem?.let {
+        downloadMenuItem = menu.findItem(R.id.Download)
+        downloadMenuItem?.let {
             it.isVisible = false
             it.setIcon(ContextCompat.getDrawable(this@WebViewActivity, R.drawable.download_empty))
 
-            if (iconTransitionForward != null) {
-                it.setIcon(iconTransitionForward)
+            if (downloadIcon != null) {
+                it.setIcon(downloadIcon)
             }
         }
 
@@ -469,7 +467,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
         return true
     }
 
-    override fun onMenuItemClick(item: MenuItem?): Boolean {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item!!.itemId) {
             R.id.menu_reload -> {
                 swipeRefreshLayoutWebView.isRefreshing = true
@@ -508,7 +506,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
                 hideSidePanels = !item.isChecked
                 item.isChecked = hideSidePanels
 
-                preferences.sharedPreferences().edit().putBoolean("messenger_extra", hideSidePanels).apply()
+                preferences.sharedPreferences.edit().putBoolean("messenger_extra", hideSidePanels).apply()
 
                 return true
             }
@@ -525,7 +523,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
         val url = website.url
 
         if (title == resources.getString(R.string.stories)) {
-            storiesLoaded = true
+            scriptInjectionEnabled = true
         }
 
         // The messages path is tested before the plain host because it also contains
@@ -553,9 +551,8 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
         val encodedUrl = url.replace(" ", "%20")
 
         // Without storage permission, this returns after requesting it with code 1. The download
-        // is not resumed here, so the caller must call again. The check also applies on Q and
-        // later.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // is not resumed here, so the caller must call again. From Q on no permission is needed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
                 return
@@ -632,7 +629,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
         }
     }
 
-    fun saveBitmapToGallery(bmp: Bitmap) {
+    fun saveBitmap(bmp: Bitmap) {
         try {
 
             val storageDir = Environment
@@ -760,14 +757,14 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
         val actionBar = supportActionBar
 
         actionBar?.run {
-            m(true)
-            o(R.drawable.article_ic_close)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.article_ic_close)
 
             val url = getWebsite()
             val domainText: String? = url?.safeLabel()
             // The website label is preferred as the title, and the intent's data string is used
             // when no label exists.
-            r(domainText ?: intent.dataString)
+            title = domainText ?: intent.dataString
 
             toolbar.setOnClickListener(PageUpClickListener(this@WebViewActivity))
         }
@@ -775,7 +772,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
         // A missing extra gives 0, which is Color.TRANSPARENT.
         applyToolbarColor(intent.getIntExtra("EXTRA_KEY_TOOLBAR_COLOR", 0))
 
-        toolbarHolder.a(AppBarOffsetListener(this))
+        toolbarHolder.addOnOffsetChangedListener(AppBarOffsetListener(this))
     }
 
     val REQUEST_CODE = 100
@@ -821,20 +818,24 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
         return super.dispatchTouchEvent(ev)
     }
 
-    private var backPressedOnce = false
-    private var iconTransitionForward: TransitionDrawable? = null
+    var backPressedOnce = false
+    var downloadIcon: TransitionDrawable? = null
     private var iconTransitionReverse: TransitionDrawable? = null
-    private var downloadItem: MenuItem? = null
+    @JvmField
+    var downloadMenuItem: MenuItem? = null
+    var resourceLoadCount = 0
+    var youtubeUrl = ""
+    @JvmField
     var editMode = false
     lateinit var EditModeItem: MenuItem
-    var storiesLoaded = false
+    var scriptInjectionEnabled = false
     var foregroundTint: ColorStateList = ColorStateList.valueOf(DEFAULT_ZERO)
     var hideSidePanels = false
 
     /**
      * Styles the stories tray and removes the other root children
      */
-    val simpleScript =
+    val injectionScript =
         "javascript: function addStyleString(str) { " +
             "var node = document.createElement('style'); " +
             "node.innerHTML = str; " +
@@ -858,7 +859,8 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
     var mediaType: String = ""
 
     private var unusedText: String = ""
-    private var pageType: String = ""
+    @JvmField
+    var pageType: String = ""
 
     // Order matters in both branches: javascript: URLs run only while JavaScript is enabled.
     // Turning edit mode on runs the script first and then disables scripts. Turning it off
@@ -900,24 +902,24 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
         )
     }
 
-    var fullscreenView: View? = null
-    var fullscreenCallback: WebChromeClient.CustomViewCallback? = null
-    var messengerScript: String = ""
+    var customView: View? = null
+    var customViewCallback: WebChromeClient.CustomViewCallback? = null
+    var socialWorkerScript: String = ""
 
     companion object {
         const val DEFAULT_ZERO = 0
 
         /**
          * The raw script file is read only on the first matching call, then cached in
-         * messengerScript. The injected line defines messengerScriptIsRunning only once per page
+         * socialWorkerScript. The injected line defines messengerScriptIsRunning only once per page
          * context.
          */
-        fun injectMessengerScript(context: WebViewActivity, webView: WebView, url: String) {
+        fun processUrl(context: WebViewActivity, webView: WebView, url: String) {
             // Inject facebook scripts
             if (url.contains("www.facebook.com") || url.contains(".messenger.com") || url.contains(".instagram.com")) {
-                if (context.messengerScript.isEmpty()) {
-                    val scriptMessage = Valvavex.readRawTextFile(webView.context, R.raw.social_worker)
-                    context.messengerScript = scriptMessage
+                if (context.socialWorkerScript.isEmpty()) {
+                    val scriptMessage = Valvavex.readRawResource(webView.context, R.raw.social_worker)
+                    context.socialWorkerScript = scriptMessage
                 }
                 webView.loadUrl("javascript:if (typeof messengerScriptIsRunning === 'undefined') { console.log('InjectUnseen'); var messengerScriptIsRunning = true;}")
             }
@@ -928,7 +930,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
          * listed package are always swallowed, and every other link is swallowed only in edit
          * mode.
          */
-        fun shouldOverrideUrl(context: WebViewActivity, url: String): Boolean {
+        fun overrideUrlLoading(context: WebViewActivity, url: String): Boolean {
             if (url.contains("intent:") && url.contains("facebook.orca")) {
                 return true
             }
@@ -941,13 +943,13 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
             if (url.contains(".jpg?", ignoreCase = true)) {
                 if (!url.contains("t1.0-1", ignoreCase = true) && url != context.imageUrl) {
 
-                    // downloadItem is assigned in onPrepareOptionsMenu, so this throws if the menu
+                    // downloadMenuItem is assigned in onPrepareOptionsMenu, so this throws if the menu
                     // has not been prepared or lacks R.id.Download.
-                    context.downloadItem!!.isVisible = true
+                    context.downloadMenuItem!!.isVisible = true
 
-                    val transitionForward = context.iconTransitionForward;
+                    val transitionForward = context.downloadIcon;
                     if (transitionForward != null) {
-                        context.downloadItem!!.setIcon(transitionForward)
+                        context.downloadMenuItem!!.setIcon(transitionForward)
                         transitionForward!!.startTransition(1000)
                     }
                     val fileName = context.createTimestampFileName(url)
@@ -963,11 +965,11 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
 
         /**
          * Returns false for a null or empty URL and for any URL holding one of the listed
-         * fragments. Otherwise it returns true, unless Valvavex.browserCss has two or more entries
+         * fragments. Otherwise it returns true, unless Valvavex.blockedPatterns has two or more entries
          * and either none of them matches or hiding is turned off. With a one-entry list, every
          * other URL returns true.
          */
-        fun needsStyleInjection(context: WebViewActivity, url: String?): Boolean {
+        fun isUrlBlocked(context: WebViewActivity, url: String?): Boolean {
 
             // Only when at least two patterns are configured does a URL need to match one of them
             if (!(url.isNullOrEmpty()) &&
@@ -977,7 +979,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
                 !url.contains("rsrc.php/v3/yv/r/QORaIVX-9ad.js") &&
                 !url.contains("rsrc.php/v3/y9/r/ZATjUFkpap3.js")
             ) {
-                val blockedScriptUrls = Valvavex.browserCss
+                val blockedScriptUrls = Valvavex.blockedPatterns
 
                 if (blockedScriptUrls != null && blockedScriptUrls.size >= 2) {
                     var urlIsAllowed = true
@@ -1002,7 +1004,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
     /*****************************
      *******  Share image      ****
      *****************************/
-    fun saveImageToAppFolder(inputBitmap: Bitmap) {
+    fun shareBitmap(inputBitmap: Bitmap) {
         try {
             // Every share overwrites the same cache/images/image.png, so only the latest image is
             // kept.

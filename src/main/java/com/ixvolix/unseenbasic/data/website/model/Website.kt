@@ -6,7 +6,7 @@ import android.net.Uri
  * A visited or opened site, one field per column of app.website.columns.WebsiteColumns
  * (URL, TITLE, FAVICON, CANONICAL, COLOR, AMP, BOOKMARKED, CREATED, VISITED). -1 means no colour.
  */
-class Website @JvmOverloads constructor(@JvmField var url: String? = null) {
+class Website(@JvmField var url: String) {
     @JvmField var title: String? = null
     @JvmField var faviconUrl: String? = null
     @JvmField var canonicalUrl: String? = null
@@ -19,13 +19,13 @@ class Website @JvmOverloads constructor(@JvmField var url: String? = null) {
     fun themeColor(): Int = color
 
     // The canonical address when the page named one, else the opened one.
-    fun preferredUrl(): String? = if (!canonicalUrl.isNullOrEmpty()) canonicalUrl else url
+    fun preferredUrl(): String = if (!canonicalUrl.isNullOrEmpty()) canonicalUrl!! else url
 
     // The title, else the host, else the url itself.
     fun safeLabel(): String {
         if (!title.isNullOrBlank()) return title!!
-        val host = url?.let { Uri.parse(it).host }
-        return if (!host.isNullOrEmpty()) host else url ?: ""
+        val host = Uri.parse(url).host
+        return if (!host.isNullOrEmpty()) host else url
     }
 
     fun copy(): Website {
@@ -43,7 +43,7 @@ class Website @JvmOverloads constructor(@JvmField var url: String? = null) {
 
     override fun equals(other: Any?): Boolean = other is Website && other.url == url
 
-    override fun hashCode(): Int = url?.hashCode() ?: 0
+    override fun hashCode(): Int = url.hashCode()
 
     override fun toString(): String = "Website(url=$url, title=$title)"
 
@@ -52,7 +52,7 @@ class Website @JvmOverloads constructor(@JvmField var url: String? = null) {
         @JvmStatic
         fun Ampify(website: Website): Website {
             val clone = website.copy()
-            if (!website.ampUrl.isNullOrEmpty()) clone.url = website.ampUrl
+            if (!website.ampUrl.isNullOrEmpty()) clone.url = website.ampUrl!!
             return clone
         }
     }
