@@ -1,6 +1,7 @@
 package app.websites
 
 import android.content.Context
+import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity
 import com.ixvolix.unseenbasic.data.website.model.Website
 
 interface TabOpener {
@@ -12,7 +13,7 @@ interface TabOpener {
         // Unknown types fall back to custom tabs.
         val targetActivityName: String
             get() = if (type == 0L) {
-                "com.ixvolix.unseenbasic.browsing.webview.WebViewActivity"
+                WebViewActivity::class.java.name
             } else if (type == 1L) {
                 "com.ixvolix.unseenbasic.browsing.customtabs.CustomTabActivity"
             } else if (type == 2L) {
