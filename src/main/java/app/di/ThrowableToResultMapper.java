@@ -6,9 +6,9 @@ public final class ThrowableToResultMapper implements m.r.e_2 {
 
     @Override
     public final Object a(Object obj) {
-        // The error is wrapped in p.a and returned, not rethrown.
+        // The error is wrapped in RecentSite.Error and returned, not rethrown.
         Throwable they = (Throwable)obj;
-        return new p.a<>(they);
+        return new RecentSite.Error<>(they);
     }
 
 }

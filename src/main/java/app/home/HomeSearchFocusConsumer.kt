@@ -2,8 +2,8 @@ package app.home
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.transition.TransitionManager
-import app.web.util.hideView
-import app.web.util.showView
+import app.web.util.WebUtilsKt.hideView
+import app.web.util.WebUtilsKt.showView
 import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.home.HomeActivity
 import it.sephiroth.android.library.bottomnavigation.BottomBehavior

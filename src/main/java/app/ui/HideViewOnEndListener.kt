@@ -3,7 +3,7 @@ package app.ui
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import app.web.util.hideView
+import app.web.util.WebUtilsKt.hideView
 
 class HideViewOnEndListener(val view : View, val onEnd : (() -> Unit)?) : AnimatorListenerAdapter() {
     /**

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import app.di.RecentSite
-import app.web.util.hideView
-import app.web.util.showView
+import app.web.util.WebUtilsKt.hideView
+import app.web.util.WebUtilsKt.showView
 import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.data.website.model.Website
 import com.ixvolix.unseenbasic.home.fragment.HomeFragment

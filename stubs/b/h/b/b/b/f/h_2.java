@@ -6,4 +6,10 @@ import android.content.Context;
 public class h_2 {
     public static void p(Context context) {
     }
+
+    /** MobileAds.initialize(context, listener): reports at once that there was nothing to initialise. */
+    public static void p(Context context, b.h.b.b.a.w.c_2 listener) {
+        listener.a(new b.h.b.b.a.w.b_2() {
+        });
+    }
 }

@@ -11,11 +11,29 @@ import androidx.fragment.app.Fragment;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
 
+import app.home.state.ActiveFriendsClickListener;
+import app.home.state.AdsLoadListener;
+import app.home.state.BasicFacebookClickListener;
+import app.home.state.IgnoringListener;
+import app.home.state.InstagramClickListener;
+import app.home.state.MessengerClickListener;
+import app.home.state.MobileFacebookClickListener;
+import app.home.state.PcFacebookClickListener;
+import app.home.state.StoriesFacebookClickListener;
+import app.home.state.ZeroFacebookClickListener;
+import app.websites.BrowserController;
+
 /**
  * The first page of the home screen: site tiles, the ad holder and the recent sites.
  */
 public class HomeFragment extends Fragment {
     public static int n;
+
+    public BrowserController browserController;
+
+    public BrowserController getBrowserController() {
+        return browserController;
+    }
 
     @Override
     public void onAttach(Context context) {
@@ -26,6 +44,25 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.findViewById(R.id.tileMobileFacebook).setOnClickListener(new MobileFacebookClickListener(this));
+        view.findViewById(R.id.tileBasicFacebook).setOnClickListener(new BasicFacebookClickListener(this));
+        view.findViewById(R.id.tileMessenger).setOnClickListener(new MessengerClickListener(this));
+        view.findViewById(R.id.tilePcFacebook).setOnClickListener(new PcFacebookClickListener(this));
+        view.findViewById(R.id.tileZeroFacebook).setOnClickListener(new ZeroFacebookClickListener(this));
+        view.findViewById(R.id.tileStories).setOnClickListener(new StoriesFacebookClickListener(this));
+        view.findViewById(R.id.tileActiveFriends).setOnClickListener(new ActiveFriendsClickListener(this));
+        view.findViewById(R.id.tileInstagram).setOnClickListener(new InstagramClickListener(this));
+
+        // the banner: adsHolder shows only once an ad has loaded
+        b.h.b.b.b.f.h_2.p(requireContext(), IgnoringListener.instance);
+        b.h.b.b.a.h_2 adView = view.findViewById(R.id.adView);
+        adView.setAdListener(new AdsLoadListener(this));
+        adView.a(new b.h.b.b.a.e_2.a().a());
     }
 
     @Override
