@@ -6,13 +6,13 @@ import app.di.RecentSite
 import app.browser.core.data.history.HistoryRepository
 import com.ixvolix.unseenbasic.data.website.model.Website
 
-class HomeViewModel(val historyRepository : HistoryRepository) : ViewModel() {
+class HomeViewModel(@JvmField val historyRepository : HistoryRepository) : ViewModel() {
 
     /**
      * Page numbers pushed here feed the loading chain built in init.
      */
-    val pageSubject : m.w.a<Int> = m.w.a.D()
-    val websitesState = MutableLiveData<RecentSite<List<Website>>>()
+    @JvmField val pageSubject : m.w.a<Int> = m.w.a.D()
+    @JvmField val websitesState = MutableLiveData<RecentSite<List<Website>>>()
     val disposables = m.x.b_2()
 
     init {

@@ -31,7 +31,7 @@ public final class RecentSiteClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         String url = website.url;
         String safeLabel = website.safeLabel();
-        boolean initTrigger = Valvavex.k;
+        boolean initTrigger = Valvavex.unlocked;
         BrowserController browserController = holder.browserController;
         // The row's own view context is used, so no fragment reference is needed here.
         Context context = holder.itemView.getContext();

@@ -19,6 +19,6 @@ public final class RecentsPresenterUpdater implements m.r.b_2 {
         // Anything emitted that is not a RecentSite fails here with ClassCastException.
         RecentSite populatedRecentSite = (RecentSite) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.websitesState.k(populatedRecentSite);
+        viewModel.websitesState.setValue(populatedRecentSite);
     }
 }

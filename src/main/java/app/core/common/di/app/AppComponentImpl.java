@@ -9,32 +9,73 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import app.article.cache.ArticleCacheProvider;
+import app.article.remote.ArticleStoreStubProvider;
+import app.article.remote.RemoteArticleStoreProvider;
+import app.base.core.data.article.ArticleRepository;
+import app.browser.core.data.history.HistoryRepository;
 import app.browser.core.di.fragment.FragmentComponent;
 import app.browsing.TypedEventBus;
+import app.browsing.article.ArticleLoader;
+import app.browsing.article.ArticleLoaderProvider;
 import app.core.common.di.activity.ActivityComponent;
 import app.di.AppModule;
+import app.di.CModuleFactory;
+import app.di.DownloadModuleFactory;
+import app.di.GModuleFactory;
+import app.di.IModuleFactory;
+import app.di.KModuleFactory;
+import app.di.NModuleFactory;
 import app.di.ViewModelProviderFactory;
+import app.di.repository.AppRepository;
+import app.home.state.HomeViewModel;
+import app.home.state.PresenterProvider;
+import app.home.state.RecentsAdapterProvider;
+import app.settings.ui.AppSettings;
 import app.valvavex.dialog.inject.component.AppComponent;
 import app.valvavex.dialog.inject.component.ContextModule;
+import app.web.util.ForegroundPackageTracker;
+import app.website.image.WebsiteRepositoryProvider;
+import app.website.image.WebsiteStyleSource;
+import app.website.image.repository.WebsiteImageRepository;
+import app.website.image.store.WebsiteStore;
+import app.websites.BrowserController;
+import app.websites.TabsRepositoryFactory;
 import com.ixvolix.unseenbasic.home.fragment.HomeFragment;
+import com.ixvolix.unseenbasic.home.fragment.RecentsAdapter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
 /**
- * The component DaggerAppComponent builds. Each binding is a provider field; singletons are
- * wrapped in DoubleCheck. A new binding is one field and one line in initialize().
+ * The component DaggerAppComponent builds, wiring the app/di factories. Each binding is a provider
+ * field; singletons are wrapped in DoubleCheck. A new binding is one field and one line in
+ * initialize(); a new view model is one line in viewModels.
  */
+@SuppressWarnings("unchecked")
 public final class AppComponentImpl implements AppComponent {
     public final ContextModule contextModule;
     public final AppModule appModule;
 
-    public Provider<Application> application;
-    public Provider<TypedEventBus> rxEventBus;
+    public j.a.a<Application> application;
+    public j.a.a<TypedEventBus> rxEventBus;
+    public j.a.a<AppSettings> preferences;
+    public j.a.a<HistoryRepository> historyRepository;
+    /** The local website store (Paper) and the remote one (a page's head over HTTP). */
+    public j.a.a<WebsiteStore> localWebsiteStore;
+    public j.a.a<WebsiteStore> remoteWebsiteStore;
+    public j.a.a<WebsiteStyleSource> websiteStyleSource;
+    /** The article cache: the disk cache (RemoteArticleStore) is local, the extractor (ArticleStoreStub) remote. */
+    public j.a.a<ArticleRepository> articleRepository;
+    public j.a.a<ArticleLoader> articleLoader;
+    public j.a.a<AppRepository> appRepository;
+    public j.a.a<ForegroundPackageTracker> packageTracker;
+    public j.a.a<BrowserController> browserController;
+    public j.a.a<RecentsAdapter> recentsAdapter;
     /**
      * View model class to the provider that builds it, read by viewModelFactory.
      */
     public final Map<Class<?>, Provider> viewModels = new HashMap<>();
-    public Provider<ViewModelProvider.Factory> viewModelFactory;
+    public j.a.a<ViewModelProvider.Factory> viewModelFactory;
 
     public AppComponentImpl(ContextModule contextModule, AppModule appModule) {
         this.contextModule = contextModule;
@@ -42,10 +83,34 @@ public final class AppComponentImpl implements AppComponent {
         initialize();
     }
 
+    private static <T> j.a.a<T> provider(Provider<T> provider) {
+        return provider::get;
+    }
+
+    private static <T> j.a.a<T> singleton(Provider provider) {
+        return provider(DoubleCheck.provider((Provider<T>) provider));
+    }
+
     private void initialize() {
-        this.application = InstanceFactory.create(contextModule.application);
-        this.rxEventBus = DoubleCheck.provider(TypedEventBus::new);
-        this.viewModelFactory = DoubleCheck.provider(() -> new ViewModelProviderFactory(viewModels));
+        this.application = provider(InstanceFactory.create(contextModule.application));
+        this.rxEventBus = singleton(TypedEventBus::new);
+        this.preferences = () -> AppSettings.getInstance(application.get());
+        this.historyRepository = singleton(() -> new HistoryRepository(application.get()));
+        this.localWebsiteStore = singleton(new KModuleFactory(appModule, () -> new WebsiteStore(application.get())));
+        this.remoteWebsiteStore = singleton(new IModuleFactory(appModule, () -> new WebsiteImageRepository(application.get())));
+        this.websiteStyleSource = singleton(new NModuleFactory(appModule,
+                new WebsiteRepositoryProvider(application, localWebsiteStore, remoteWebsiteStore, historyRepository)));
+        this.articleRepository = singleton(new CModuleFactory(appModule, new ArticleCacheProvider(
+                new GModuleFactory(appModule, ArticleStoreStubProvider.instance),
+                new DownloadModuleFactory(appModule, DoubleCheck.provider(new RemoteArticleStoreProvider(application))))));
+        this.articleLoader = provider(new ArticleLoaderProvider(articleRepository));
+        this.appRepository = singleton(() -> new AppRepository(application.get()));
+        this.packageTracker = singleton(() -> new ForegroundPackageTracker(application.get()));
+        this.browserController = singleton(new TabsRepositoryFactory(application, preferences, packageTracker,
+                appRepository, websiteStyleSource, articleLoader, rxEventBus));
+        this.recentsAdapter = provider(new RecentsAdapterProvider(browserController));
+        viewModels.put(HomeViewModel.class, new PresenterProvider(historyRepository));
+        this.viewModelFactory = singleton(() -> new ViewModelProviderFactory(viewModels));
     }
 
     @Override
@@ -75,6 +140,9 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(HomeFragment fragment) {
+            fragment.browserController = appComponent.browserController.get();
+            fragment.recentsAdapter = appComponent.recentsAdapter.get();
+            fragment.viewModelFactory = appComponent.viewModelFactory.get();
         }
     }
 }

@@ -7,6 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
@@ -14,11 +18,13 @@ import com.ixvolix.unseenbasic.Valvavex;
 import app.home.state.ActiveFriendsClickListener;
 import app.home.state.AdsLoadListener;
 import app.home.state.BasicFacebookClickListener;
+import app.home.state.HomeViewModel;
 import app.home.state.IgnoringListener;
 import app.home.state.InstagramClickListener;
 import app.home.state.MessengerClickListener;
 import app.home.state.MobileFacebookClickListener;
 import app.home.state.PcFacebookClickListener;
+import app.home.state.RecentsObserver;
 import app.home.state.StoriesFacebookClickListener;
 import app.home.state.ZeroFacebookClickListener;
 import app.websites.BrowserController;
@@ -30,6 +36,9 @@ public class HomeFragment extends Fragment {
     public static int n;
 
     public BrowserController browserController;
+    public RecentsAdapter recentsAdapter;
+    public ViewModelProvider.Factory viewModelFactory;
+    public HomeViewModel viewModel;
 
     public BrowserController getBrowserController() {
         return browserController;
@@ -39,6 +48,12 @@ public class HomeFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         ((Valvavex) context.getApplicationContext()).appComponents.fragmentComponent().inject(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
     }
 
     @Override
@@ -58,6 +73,11 @@ public class HomeFragment extends Fragment {
         view.findViewById(R.id.tileActiveFriends).setOnClickListener(new ActiveFriendsClickListener(this));
         view.findViewById(R.id.tileInstagram).setOnClickListener(new InstagramClickListener(this));
 
+        RecyclerView recents = view.findViewById(R.id.recentsList);
+        recents.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recents.setAdapter(recentsAdapter);
+        viewModel.websitesState.observe(getViewLifecycleOwner(), (Observer) new RecentsObserver<Object>(this));
+
         // the banner: adsHolder shows only once an ad has loaded
         b.h.b.b.b.f.h_2.p(requireContext(), IgnoringListener.instance);
         b.h.b.b.a.h_2 adView = view.findViewById(R.id.adView);
@@ -65,11 +85,21 @@ public class HomeFragment extends Fragment {
         adView.a(new b.h.b.b.a.e_2.a().a());
     }
 
+    /**
+     * The recents are read again each time the page comes back, so sites visited meanwhile show.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        viewModel.pageSubject.onNext(0);
+    }
+
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             requireActivity().setTitle(R.string.app_name);
+            viewModel.pageSubject.onNext(0);
         }
     }
 }
