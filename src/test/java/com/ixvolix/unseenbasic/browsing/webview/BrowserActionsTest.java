@@ -17,6 +17,7 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -32,6 +33,7 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.browsing.ColorUtils;
 import app.download.DownloadTask;
 import app.websites.BrowserController;
 
@@ -100,8 +102,8 @@ public class BrowserActionsTest {
 
     /** Job 5: reload, hide side panels (saved, checked), font size +/- (saved, written back), edit mode. */
     @Test
-    public void optionsMenuActions() {
-        WebViewActivity activity = open("https://www.facebook.com/");
+    public void optionsMenuActions() throws Exception {
+        WebViewActivity activity = open(R.id.tilePcFacebook);
         assertTrue(menu(activity).performIdentifierAction(R.id.menu_reload, 0));
         assertEquals(1, shadowOf(web(activity)).getReloadInvocations());
         assertTrue(((SwipeRefreshLayout) activity.findViewById(R.id.swipeRefreshLayoutWebView)).isRefreshing());
@@ -133,12 +135,37 @@ public class BrowserActionsTest {
         assertTrue(WebViewActivity.Companion.overrideUrlLoading(activity, "https://m.facebook.com/x"));
         menu(activity).performIdentifierAction(R.id.EditMode, 0);
         assertFalse(activity.editMode);
+
+        activity.onToolbarColorSet(0xFF3B5998);
+        assertEquals(ColorUtils.statusBarColor(0xFF3B5998), activity.getWindow().getStatusBarColor());
+        assertEquals(Color.WHITE, activity.getForegroundColor());
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Job 5: Download offers the image the page showed, or a video with Open With. */
+    @Test
+    public void downloadShownMedia() throws Exception {
+        WebViewActivity activity = open(R.id.tileMobileFacebook);
+        WebViewActivity.Companion.overrideUrlLoading(activity, "https://img.test/p.jpg?x=1");
+        assertTrue(menu(activity).findItem(R.id.Download).isVisible());
+        menu(activity).performIdentifierAction(R.id.Download, 0);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.askForDownloadimage), dialog.getTitleView().getText().toString());
+        assertTrue(((EditText) dialog.getCustomView()).getText().toString().endsWith(".jpg"));
+
+        shadowOf(web(activity)).getWebViewClient().onLoadResource(web(activity), "https://video.test/v.mp4");
+        menu(activity).performIdentifierAction(R.id.Download, 0);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", view.getType());
+        assertEquals("https://video.test/v.mp4", view.getDataString());
     }
 
     /** Job 5: the screenshot dialog's Share writes a PNG and shares it through the FileProvider. */
     @Test
-    public void screenshotShares() {
-        WebViewActivity activity = open("https://m.facebook.com/");
+    public void screenshotShares() throws Exception {
+        WebViewActivity activity = open(R.id.tileMobileFacebook);
         menu(activity).performIdentifierAction(R.id.ShareScreenShotid, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -153,9 +180,9 @@ public class BrowserActionsTest {
 
     /** Job 6: long-press a link: new tab, private tab, web head open browser screens; copy lands on the clipboard. */
     @Test
-    public void longPressLinkMenu() {
+    public void longPressLinkMenu() throws Exception {
         String link = "https://m.facebook.com/story.php?id=1";
-        WebViewActivity activity = open("https://m.facebook.com/");
+        WebViewActivity activity = open(R.id.tileMobileFacebook);
         RoboMenu menu = contextMenu(activity, WebView.HitTestResult.SRC_ANCHOR_TYPE, link);
 
         Intent tab = click(menu, R.id.open_in_new_tab);
@@ -189,7 +216,7 @@ public class BrowserActionsTest {
         });
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/photo.jpg";
-        WebViewActivity activity = open("https://m.facebook.com/");
+        WebViewActivity activity = open(R.id.tileMobileFacebook);
         shadowOf(web(activity)).getDownloadListener().onDownloadStart(url, "UA", "", "image/jpeg", 20000);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         EditText name = (EditText) dialog.getCustomView();
@@ -215,8 +242,8 @@ public class BrowserActionsTest {
 
     /** Job 8: back goes back in history; at its start a second press within 2 s exits, a later one asks again. */
     @Test
-    public void backAndDoubleBackToExit() {
-        WebViewActivity activity = open("https://m.facebook.com/");
+    public void backAndDoubleBackToExit() throws Exception {
+        WebViewActivity activity = open(R.id.tileMobileFacebook);
         shadowOf(web(activity)).setCanGoBack(true);
         activity.onBackPressed();
         assertEquals(1, shadowOf(web(activity)).getGoBackInvocations());
@@ -244,8 +271,8 @@ public class BrowserActionsTest {
     /** Job 8: upload result reaches the page, fullscreen video, pull to refresh, free-host warning, YouTube. */
     @Test
     @Config(shadows = ShadowFileChooserParams.class)
-    public void uploadFullscreenRefreshWarningAndYoutube() {
-        WebViewActivity activity = open("https://m.facebook.com/");
+    public void uploadFullscreenRefreshWarningAndYoutube() throws Exception {
+        WebViewActivity activity = open(R.id.tileMobileFacebook);
         WebChromeClient chrome = shadowOf(web(activity)).getWebChromeClient();
         Uri[][] received = new Uri[1][];
         chrome.onShowFileChooser(web(activity), (ValueCallback<Uri[]>) value -> received[0] = value, new WebChromeClient.FileChooserParams() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,16 +23,13 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceManager;
 
-import app.core.common.di.app.AppComponentImpl;
-import app.web.util.WebUtilsKt;
-import app.websites.BrowserController;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
-import com.ixvolix.unseenbasic.data.website.model.Website;
+import com.ixvolix.unseenbasic.start.Launcher;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -50,14 +48,12 @@ public class OpenSiteTest {
 
     static final String DESKTOP = "Mozilla/5.0 (Windows NT 10.0; Win64; x64)";
 
-    /** Opens a site the way a home tile does (WebUtilsKt.openWebsite on the app's BrowserController). */
-    static WebViewActivity open(String url) {
-        Valvavex app = (Valvavex) RuntimeEnvironment.getApplication();
-        BrowserController controller = ((AppComponentImpl) app.appComponents).browserController.get();
-        WebUtilsKt.openWebsite(controller, app, new Website(url), false, false, false, false, false, 124, null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+    /** Starts the app from the launcher and taps a home tile; the browser screen opens from its intent. */
+    static WebViewActivity open(int tile) throws Exception {
+        Activity home = Launcher.launch().get();
+        home.findViewById(tile).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(url, intent.getDataString());
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -90,26 +86,27 @@ public class OpenSiteTest {
 
     /** Job 2: each kind of tile opens the browser screen on its URL, page type and user agent. */
     @Test
-    public void tilesOpenTheirPageTypeAndUserAgent() {
-        String[][] cases = {
-                {"https://www.facebook.com/messages/", "Messenger", "desktop"},
-                {"https://www.facebook.com/", "PC_Facebook", "desktop"},
-                {"https://m.facebook.com/", "True", ""},
-                {"https://0.facebook.com/", "False", ""}};
-        for (String[] c : cases) {
-            WebViewActivity activity = open(c[0]);
-            assertEquals(c[1], activity.pageType);
-            assertEquals(c[0], shadowOf(web(activity)).getLastLoadedUrl());
+    public void tilesOpenTheirPageTypeAndUserAgent() throws Exception {
+        Object[][] cases = {
+                {R.id.tileMessenger, "https://www.facebook.com/messages/", "Messenger", true},
+                {R.id.tilePcFacebook, "https://www.facebook.com/", "PC_Facebook", true},
+                {R.id.tileMobileFacebook, "https://m.facebook.com/", "True", false},
+                {R.id.tileZeroFacebook, "https://0.facebook.com/", "False", false}};
+        for (Object[] c : cases) {
+            WebViewActivity activity = open((Integer) c[0]);
+            assertEquals(c[1], activity.getIntent().getDataString());
+            assertEquals(c[2], activity.pageType);
+            assertEquals(c[1], shadowOf(web(activity)).getLastLoadedUrl());
             String ua = web(activity).getSettings().getUserAgentString();
-            assertEquals(c[0], !c[2].isEmpty(), ua != null && ua.startsWith(DESKTOP));
+            assertEquals((String) c[1], c[3], ua != null && ua.startsWith(DESKTOP));
             assertEquals(View.VISIBLE, web(activity).getVisibility());
         }
     }
 
     /** Job 3: blocked patterns get the empty reply only while hiding is on; social_worker on the marker. */
     @Test
-    public void blockingFollowsHidingAndScriptIsInjected() {
-        WebViewActivity activity = open("https://www.facebook.com/messages/");
+    public void blockingFollowsHidingAndScriptIsInjected() throws Exception {
+        WebViewActivity activity = open(R.id.tileMessenger);
         WebViewClient client = shadowOf(web(activity)).getWebViewClient();
         WebResourceRequest presence = request("https://www.facebook.com/ajax/presence/reconnect.php", "GET");
         assertNotNull(client.shouldInterceptRequest(web(activity), presence));
@@ -130,9 +127,9 @@ public class OpenSiteTest {
 
     /** Job 4: with a password the page stays hidden; a wrong one errs, the right one shows the page. */
     @Test
-    public void appLockChecksThePassword() {
+    public void appLockChecksThePassword() throws Exception {
         setPassword("secret");
-        WebViewActivity activity = open("https://m.facebook.com/");
+        WebViewActivity activity = open(R.id.tileMobileFacebook);
         assertEquals(View.GONE, web(activity).getVisibility());
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         EditText field = dialog.getCustomView().findViewById(R.id.edit_text_enterP);
@@ -152,10 +149,10 @@ public class OpenSiteTest {
 
     /** Job 4: reset removes the password, clears the cookies and shows the page. */
     @Test
-    public void resetClearsCookiesAndPassword() {
+    public void resetClearsCookiesAndPassword() throws Exception {
         setPassword("secret");
         CookieManager.getInstance().setCookie("https://m.facebook.com", "c_user=1");
-        WebViewActivity activity = open("https://m.facebook.com/");
+        WebViewActivity activity = open(R.id.tileMobileFacebook);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getActionButton(DialogAction.NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
