@@ -47,7 +47,7 @@ class MaterialSearchViewBehavior : CoordinatorLayout.Behavior<MaterialSearchView
             if (dependency is BottomNavigation) {
                 hasOne = true
                 totalTranslationY = dependency.translationY - dependency.height + margin + totalTranslationY
-                dependency.a()
+                dependency.badgeProvider
             }
         }
 
