@@ -9,14 +9,20 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import app.browser.core.data.history.HistoryRepository;
 import app.browser.core.di.fragment.FragmentComponent;
+import app.browser.core.search.view.SuggestionsPresenter;
+import app.browser.core.search.view.SuggestionsProvider;
 import app.browsing.TypedEventBus;
 import app.core.common.di.activity.ActivityComponent;
 import app.di.AppModule;
 import app.di.ViewModelProviderFactory;
+import app.search.suggestion.SuggestionPresenterFactory;
+import app.search.suggestion.SuggestionSource;
 import app.valvavex.dialog.inject.component.AppComponent;
 import app.valvavex.dialog.inject.component.ContextModule;
 import com.ixvolix.unseenbasic.home.fragment.HomeFragment;
+import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
@@ -35,6 +41,9 @@ public final class AppComponentImpl implements AppComponent {
      */
     public final Map<Class<?>, Provider> viewModels = new HashMap<>();
     public Provider<ViewModelProvider.Factory> viewModelFactory;
+    public Provider<HistoryRepository> historyRepository;
+    public Provider<SuggestionSource> suggestionSource;
+    public Provider<SuggestionsPresenter> suggestionsPresenter;
 
     public AppComponentImpl(ContextModule contextModule, AppModule appModule) {
         this.contextModule = contextModule;
@@ -46,6 +55,9 @@ public final class AppComponentImpl implements AppComponent {
         this.application = InstanceFactory.create(contextModule.application);
         this.rxEventBus = DoubleCheck.provider(TypedEventBus::new);
         this.viewModelFactory = DoubleCheck.provider(() -> new ViewModelProviderFactory(viewModels));
+        this.historyRepository = DoubleCheck.provider(() -> new HistoryRepository(application.get()));
+        this.suggestionSource = new SuggestionPresenterFactory(application, historyRepository);
+        this.suggestionsPresenter = new SuggestionsProvider(suggestionSource);
     }
 
     @Override
@@ -56,6 +68,11 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public FragmentComponent fragmentComponent() {
         return new FragmentComponentImpl(this);
+    }
+
+    @Override
+    public void inject(MaterialSearchView view) {
+        view.presenter = suggestionsPresenter.get();
     }
 
     public static final class ActivityComponentImpl implements ActivityComponent {

@@ -2,6 +2,7 @@ package app.valvavex.dialog.inject.component;
 
 import app.browser.core.di.fragment.FragmentComponent;
 import app.core.common.di.activity.ActivityComponent;
+import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
 
 /**
  * The application graph, built once in Valvavex.onCreate; activities and fragments take their
@@ -12,4 +13,6 @@ public interface AppComponent {
     ActivityComponent activityComponent();
 
     FragmentComponent fragmentComponent();
+
+    void inject(MaterialSearchView view);
 }
