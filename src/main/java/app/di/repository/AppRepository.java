@@ -9,23 +9,22 @@ import com.ixvolix.unseenbasic.data.common.App;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import io.paperdb.Book;
-import io.paperdb.Paper;
+import java.util.Set;
 
 import m.f_2;
 
 /**
  * The installed launchable apps and the package names put on the black list or set to incognito.
- * Both lists are kept in Paper, so they survive a restart.
+ * Both lists are kept in shared preferences, so they survive a restart.
  */
 public class AppRepository {
+    public static final String PREFERENCES = "per_app_settings";
     public static final String BLACK_LIST = "black_list";
     public static final String INCOGNITO = "incognito";
-    public static final String PACKAGES = "packages";
 
     public final Context context;
 
@@ -37,8 +36,8 @@ public class AppRepository {
         return f_2.p(() -> {
             PackageManager packageManager = context.getPackageManager();
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-            List<String> blackList = read(BLACK_LIST);
-            List<String> incognito = read(INCOGNITO);
+            Set<String> blackList = read(BLACK_LIST);
+            Set<String> incognito = read(INCOGNITO);
             Map<String, App> apps = new LinkedHashMap<>();
             for (ResolveInfo info : packageManager.queryIntentActivities(launcher, 0)) {
                 String packageName = info.activityInfo.packageName;
@@ -74,12 +73,13 @@ public class AppRepository {
      * flags.
      */
     private synchronized App update(String listName, String packageName, boolean add) {
-        List<String> packages = read(listName);
-        packages.remove(packageName);
+        Set<String> packages = read(listName);
         if (add) {
             packages.add(packageName);
+        } else {
+            packages.remove(packageName);
         }
-        book(listName).write(PACKAGES, packages);
+        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putStringSet(listName, packages).commit();
         String name = packageName;
         try {
             PackageManager packageManager = context.getPackageManager();
@@ -90,11 +90,7 @@ public class AppRepository {
         return new App(packageName, name, read(BLACK_LIST).contains(packageName), read(INCOGNITO).contains(packageName));
     }
 
-    private List<String> read(String listName) {
-        return book(listName).read(PACKAGES, new ArrayList<String>());
-    }
-
-    private Book book(String listName) {
-        return Paper.book(listName);
+    private Set<String> read(String listName) {
+        return new HashSet<>(context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getStringSet(listName, Collections.<String>emptySet()));
     }
 }
