@@ -8,8 +8,8 @@ import com.ixvolix.unseenbasic.data.common.App;
 import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
 import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
 
-import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
+import k.Pair;
+import k.h.b.Intrinsics;
 
 import java.util.List;
 
@@ -38,13 +38,13 @@ public final class PerAppSettingsObserver<T> implements Observer {
                 Pair pair = (Pair) t;
                 PerAppListAdapter adapter = ((PerAppSettingsActivity) activity).getAdapter();
                 Intrinsics.b(pair);
-                int index = ((Number) pair.k_3).intValue();
-                App app = (App) pair.l;
+                int index = ((Number) pair.first).intValue();
+                App app = (App) pair.second;
                 Intrinsics.d(app, "app");
                 // set replaces in place, so index must already exist in items; at or past the size
                 // it throws.
                 adapter.items.set(index, app);
-                adapter.notifier.d(index, 1, null);
+                adapter.notifyItemChanged(index);
                 return;
             }
             List list = (List) t;
@@ -55,14 +55,14 @@ public final class PerAppSettingsObserver<T> implements Observer {
             // adapter.
             adapter2.items.clear();
             adapter2.items.addAll(list);
-            adapter2.notifier.b();
+            adapter2.notifyDataSetChanged();
             return;
         }
         Boolean bool = (Boolean) t;
         PerAppSettingsActivity perAppSettingsActivity = (PerAppSettingsActivity) activity;
         Intrinsics.b(bool);
         boolean refreshing = bool.booleanValue();
-        int sharedState = PerAppSettingsActivity.sharedState;
+        int sharedState = PerAppSettingsActivity.initMarker;
         ((SwipeRefreshLayout) perAppSettingsActivity.findViewById(R.id.swipeRefreshLayout)).setRefreshing(refreshing);
     }
 }

@@ -28,8 +28,8 @@ public final class IncognitoToggleListener implements View.OnClickListener {
         Intrinsics.d(holder, "this$0");
         Intrinsics.d(adapter, "this$1");
         // A position of -1 means the row has no item, so the click is ignored.
-        if (holder.f() != -1) {
-            Object item = adapter.apps.get(holder.f());
+        if (holder.getAdapterPosition() != -1) {
+            Object item = adapter.items.get(holder.getAdapterPosition());
             Intrinsics.c(item, "apps[adapterPosition]");
             App app = (App) item;
             boolean incognito = !app.incognito;

@@ -7,7 +7,7 @@ import k.h.b.d_2;
 /**
  * Handles a swipe-to-refresh gesture by asking the fragment to reload tabs.
  */
-public final class RefreshListener implements SwipeRefreshLayout.h_2 {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final TabsFragment fragment;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
@@ -17,7 +17,7 @@ public final class RefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         TabsFragment tabsFragment = this.fragment;
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
         int i = TabsFragment.tabsId;

@@ -34,10 +34,10 @@ public final class TabClickListener implements View.OnClickListener {
         d_2.d(tabsAdapter, "this$1");
         d_2.d(view2, "$itemView");
         // -1 means the holder has no adapter position
-        if (tabsViewHolder.f() != -1) {
+        if (tabsViewHolder.getAdapterPosition() != -1) {
             // The position is read at click time rather than at bind time. That way, clicks after
             // inserts or removals still resolve to the tab now shown there.
-            TabOpener.Tab tab = (TabOpener.Tab) tabsAdapter.tabs.get(tabsViewHolder.f());
+            TabOpener.Tab tab = (TabOpener.Tab) tabsAdapter.tabs.get(tabsViewHolder.getAdapterPosition());
             d_2.c(tab, "tabs[adapterPosition]");
             TabOpener.Tab tab2 = tab;
             String str = tab2.url;

@@ -1,0 +1,64 @@
+package app.perapp
+
+import androidx.lifecycle.ViewModel
+import app.di.repository.AppRepository
+import com.ixvolix.unseenbasic.data.common.App
+import d.r.p
+import k.Pair
+import m.r.e_2
+import m.w.a
+import m.x.b_2
+
+@Suppress("UNCHECKED_CAST")
+class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
+{
+    @JvmField val subscriptions = b_2()
+    @JvmField val refreshSubject: a<Int> = a.D()
+    // (package name, flag) pairs from the list rows
+    @JvmField val blackListSelections: a<Pair<String, Boolean>> = a.D()
+    @JvmField val incognitoSelections: a<Pair<String, Boolean>> = a.D()
+
+    @JvmField val apps = p<List<App>>()
+    @JvmField val loading = p<Boolean>(false)
+    // (index in apps, app) of the row to redraw
+    @JvmField val updatedApp = p<Pair<Int, App>>()
+
+    init
+    {
+        subscriptions.b(refreshSubject
+                .a()
+                .k(ShowOnIntegerObserver(this))
+                .i(AppsRefreshFunction(this))
+                .k(HidePerAppObserver(this))
+                .y(AppsLoadedObserver(this), n.a.a::c))
+
+        // A selection made while loading is dropped.
+        subscriptions.b(blackListSelections
+                .a()
+                .l(FlagInverter(this) as e_2<Any?, Boolean>)
+                .k(ShowLoadingObserver(this))
+                .i(SelectionUpdateFunction(this))
+                .k(HideListObserver(this))
+                .q(AppIndexMapper(this))
+                .y(BlackListRelayObserver(this), n.a.a::c))
+
+        subscriptions.b(incognitoSelections
+                .a()
+                .l(LoadingFlagInverter(this) as e_2<Any?, Boolean>)
+                .k(ShowPerAppObserver(this))
+                .i(SelectionSaveFunction(this))
+                .k(HideLoadingObserver(this))
+                .q(AppIndexPairMapper(this))
+                .y(IncognitoRelayObserver(this), n.a.a::c))
+    }
+
+    fun setLoading(loading: Boolean)
+    {
+        this.loading.k(loading)
+    }
+
+    override fun onCleared()
+    {
+        subscriptions.c()
+    }
+}

@@ -1,0 +1,32 @@
+package app.websites.tabs
+
+import androidx.lifecycle.ViewModel
+import app.website.image.WebsiteStyleSource
+import app.websites.BrowserController
+import app.websites.TabOpener
+import d.r.p
+import m.w.a
+import m.x.b_2
+
+class TabsViewModel(@JvmField val repository: BrowserController, @JvmField val preferences: WebsiteStyleSource) : ViewModel()
+{
+    @JvmField val subscriptions = b_2()
+    @JvmField val refreshSubject: a<Int> = a.D()
+    @JvmField val loading = p<Boolean>()
+    @JvmField val tabs = p<List<TabOpener.Tab>>()
+
+    init
+    {
+        // Each refresh request loads the active tabs with their websites.
+        subscriptions.b(refreshSubject
+                .a()
+                .k(ErrorMessageAction(this))
+                .i(TabsLoader(this))
+                .v())
+    }
+
+    override fun onCleared()
+    {
+        subscriptions.c()
+    }
+}

@@ -1,0 +1,62 @@
+package com.ixvolix.unseenbasic.perapp
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.Switch
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.perapp.BlackListToggleListener
+import app.perapp.IncognitoToggleListener
+import com.ixvolix.unseenbasic.R
+import com.ixvolix.unseenbasic.data.common.App
+import k.Pair
+import m.w.a
+
+class PerAppListAdapter(val activity: Activity, val requestManager: b.d.a.i_2) : RecyclerView.Adapter<PerAppListAdapter.BlackListItemViewHolder>()
+{
+    @JvmField val items = ArrayList<App>()
+    // (package name, new flag) of each toggled row
+    @JvmField val blackListChanges: a<Pair<String, Boolean>> = a.D()
+    @JvmField val incognitoChanges: a<Pair<String, Boolean>> = a.D()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BlackListItemViewHolder
+    {
+        return BlackListItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_per_app, parent, false))
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun onBindViewHolder(holder: BlackListItemViewHolder, position: Int)
+    {
+        holder.bind(items[position])
+    }
+
+    inner class BlackListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    {
+        init
+        {
+            itemView.findViewById<Switch>(R.id.blackListSwitch)!!.setOnClickListener(BlackListToggleListener(this, this@PerAppListAdapter))
+            itemView.findViewById<Switch>(R.id.incognitoSwitch)!!.setOnClickListener(IncognitoToggleListener(this, this@PerAppListAdapter))
+        }
+
+        fun bind(app: App)
+        {
+            itemView.findViewById<TextView>(R.id.appName)!!.text = app.name
+            itemView.findViewById<Switch>(R.id.blackListSwitch)!!.isChecked = app.blackListed
+            itemView.findViewById<Switch>(R.id.incognitoSwitch)!!.isChecked = app.incognito
+            val icon = itemView.findViewById<ImageView>(R.id.appIcon)!!
+            try
+            {
+                requestManager.load(activity.packageManager.getApplicationIcon(app.packageName)).into(icon)
+            }
+            catch (e: PackageManager.NameNotFoundException)
+            {
+                icon.setImageDrawable(null)
+            }
+        }
+    }
+}
