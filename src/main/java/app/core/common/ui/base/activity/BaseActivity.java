@@ -1,0 +1,27 @@
+package app.core.common.ui.base.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.core.common.di.activity.ActivityComponent;
+
+import com.ixvolix.unseenbasic.Valvavex;
+
+/**
+ * Sets the subclass's layout and injects it from the activity component before the subclass's own
+ * onCreate body runs, so views and injected members are ready there.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    public abstract int getLayoutRes();
+
+    public abstract void inject(ActivityComponent activityComponent);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutRes());
+        inject(((Valvavex) getApplication()).appComponents.activityComponent());
+    }
+}
