@@ -13,9 +13,16 @@ import app.browser.core.di.fragment.FragmentComponent;
 import app.browsing.TypedEventBus;
 import app.core.common.di.activity.ActivityComponent;
 import app.di.AppModule;
+import app.di.repository.AppRepository;
 import app.di.ViewModelProviderFactory;
 import app.valvavex.dialog.inject.component.AppComponent;
+import app.perapp.PerAppListAdapterFactory;
+import app.perapp.PerAppViewModel;
+import app.perapp.PerAppViewModelFactory;
 import app.valvavex.dialog.inject.component.ContextModule;
+import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
+import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
+import com.ixvolix.unseenbasic.util.glide.GlideApp;
 import com.ixvolix.unseenbasic.home.fragment.HomeFragment;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -35,6 +42,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     public final Map<Class<?>, Provider> viewModels = new HashMap<>();
     public Provider<ViewModelProvider.Factory> viewModelFactory;
+    public j.a.a<AppRepository> appRepository;
 
     public AppComponentImpl(ContextModule contextModule, AppModule appModule) {
         this.contextModule = contextModule;
@@ -46,6 +54,9 @@ public final class AppComponentImpl implements AppComponent {
         this.application = InstanceFactory.create(contextModule.application);
         this.rxEventBus = DoubleCheck.provider(TypedEventBus::new);
         this.viewModelFactory = DoubleCheck.provider(() -> new ViewModelProviderFactory(viewModels));
+        Provider<AppRepository> appRepositorySingleton = DoubleCheck.provider(() -> new AppRepository(application.get()));
+        this.appRepository = appRepositorySingleton::get;
+        viewModels.put(PerAppViewModel.class, new PerAppViewModelFactory(appRepository));
     }
 
     @Override
@@ -63,6 +74,12 @@ public final class AppComponentImpl implements AppComponent {
 
         public ActivityComponentImpl(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
+        }
+
+        @Override
+        public void inject(PerAppSettingsActivity activity) {
+            activity.viewModelFactory = appComponent.viewModelFactory.get();
+            activity.adapter = (PerAppListAdapter) new PerAppListAdapterFactory(() -> activity, () -> GlideApp.with(activity)).get();
         }
     }
 
