@@ -8,6 +8,7 @@ import app.core.common.ui.base.activity.BaseActivity
 import app.websites.tabs.RefreshTabsAction
 import app.websites.tabs.TabsFragment
 import b.b.a.MaterialDialog
+import butterknife.ButterKnife
 import com.ixvolix.unseenbasic.R
 
 class TabsActivity : BaseActivity()
@@ -23,6 +24,8 @@ class TabsActivity : BaseActivity()
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
+        // TabsActivity_ViewBinding: the fab calls onFabClick
+        ButterKnife.bind(this)
         setTitle(R.string.tabs_title)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
