@@ -21,10 +21,10 @@ public final class SettingsItemClickListener implements android.view.View.OnClic
   public final void onClick(View v) {
     SettingsGroupAdapter adapter = this.adapter;
     SettingsGroupAdapter.SettingsItemViewHolder holder = this.holder;
-    // Only forwards when f() is not -1. The position passed on comes from a second f() call, not
+    // Only forwards when getAdapterPosition() is not -1. The position passed on comes from a second call, not
     // the checked one.
-    if (holder.f() != -1) {
-      adapter.listener.onItemClick(holder.f(), holder.l);
+    if (holder.getAdapterPosition() != -1) {
+      adapter.listener.onItemClick(holder.getAdapterPosition(), holder.itemView);
     }
   }
 }
