@@ -87,7 +87,7 @@ public class Valvavex extends f_2
      */
     public static boolean updateCheckPending;
 
-    public static BrowserController cacheEntry;
+    public static BrowserController controller;
 
     public static boolean unlocked = false;
 

@@ -34,6 +34,7 @@ public class HomeActivity extends AppCompatActivity {
 
         activeFragmentManager = new ActiveFragmentManager(getSupportFragmentManager(), R.id.fragmentContainer);
         activeFragmentManager.addPage(R.id.navigation_home, HomeFragment.class);
+        activeFragmentManager.addPage(R.id.navigation_settings, com.ixvolix.unseenbasic.settings.SettingsFragment.class);
 
         BottomNavigation bottomNavigation = findViewById(R.id.bottomNavigation);
         bottomNavigation.setOnMenuItemClickListener(new HomeTabListener(this));

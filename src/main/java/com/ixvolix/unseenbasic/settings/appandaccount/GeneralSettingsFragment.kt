@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.valvavex.dialog.PasswordChangeListener
-import app.valvavex.dialog.util.openWebsite
 
 import b.b.a.g_2
 
@@ -125,7 +124,7 @@ class GeneralSettingsFragment : Fragment() {
             }
 
             override fun onClick(view: View) {
-                val position = f()
+                val position = adapterPosition
                 if (position == 0) {
                     val controller = Valvavex.controller
                     if (controller != null) {
@@ -198,7 +197,7 @@ class GeneralSettingsFragment : Fragment() {
             }
 
             override fun onClick(view: View) {
-                val position = f()
+                val position = adapterPosition
                 when (position) {
                     1 -> Valvavex.resetUpdateSkip(activity) // Update
                     0 -> {
@@ -216,7 +215,7 @@ class GeneralSettingsFragment : Fragment() {
                         val pass = Valvavex.decodeBase64(prefs.getString("AppPassword", ""))
                         val useOld = TextUtils.isEmpty(pass)
                         if (useOld) {
-                            holder.getChildAt(0).visibility = View.GONE
+                            holder!!.getChildAt(0).visibility = View.GONE
                         }
 
                         val builder = g_2.a(context)
