@@ -19,6 +19,6 @@ public final class ArticlePresenterUpdateListener implements m.r.b_2 {
         ArticlePresenter articlePresenter = this.presenter;
         RecentSite recentSite = (RecentSite) obj;
         Intrinsics.d(articlePresenter, "this$0");
-        articlePresenter.articleState.j(recentSite);
+        articlePresenter.articleState.setValue(recentSite);
     }
 }

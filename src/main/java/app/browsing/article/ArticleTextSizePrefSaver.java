@@ -28,7 +28,7 @@ public final class ArticleTextSizePrefSaver implements g_2.d_2 {
         AppSettings preferences = articleActivity.getPreferences();
         // Stores the raw progress under "article_text_size_pref". apply() updates memory at once
         // and writes to disk later, so an immediate read sees the new value.
-        preferences.getSharedPreferences().edit().putInt("article_text_size_pref", ((AppCompatSeekBar) articleActivity.findViewById(R.id.textSizeSeekbar)).getProgress()).apply();
+        preferences.getSharedPreferences().edit().putInt("article_text_size_pref", ((AppCompatSeekBar) dialog.findViewById(R.id.textSizeSeekbar)).getProgress()).apply();
     }
 
     public ArticleTextSizePrefSaver(ArticleActivity articleActivity) {

@@ -1,6 +1,6 @@
 package app.browsing.article;
 
-import app.base.core.browsing.article.image.ArticleImageAdapter;
+import app.browsing.article.image.ArticleImageAdapter;
 
 import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
 
@@ -31,7 +31,7 @@ public final class ArticleTextSizeUpdater implements Runnable {
             Intrinsics.c(num, "size");
             int intValue = num.intValue();
             articleImageAdapter.textSize = Integer.valueOf(intValue);
-            articleImageAdapter.a_4.b();
+            articleImageAdapter.notifyDataSetChanged();
         }
     }
 }

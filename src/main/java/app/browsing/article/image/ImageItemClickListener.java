@@ -30,7 +30,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
         Intrinsics.d(viewHolder, "this$0");
         Intrinsics.d(articleImageAdapter, "this$1");
         Intrinsics.d(section, "this$2");
-        int position = viewHolder.f();
+        int position = viewHolder.getAdapterPosition();
         // A position of -1 is skipped, because indexing section.items with it would throw.
         if (position != -1) {
             articleImageAdapter.itemClicks.l.f(section.items.get(position));

@@ -78,13 +78,7 @@ public final class ToolbarScrollListener extends RecyclerView.OnScrollListener {
         int position;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Position of the first completely visible item, or -1 if there is none
-        int childCount = linearLayoutManager.A();
-        View child = linearLayoutManager.p1(0, childCount, true, false);
-        if (child == null) {
-            position = -1;
-        } else {
-            position = linearLayoutManager.S(child);
-        }
+        position = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
         // The colour returns to default only once scrolling is idle (state 0) and the first item
         // is fully visible. Sliding the toolbar back in is left to onScrolled.
         if (newState == 0 && !this.toolbarVisible && position == 0 && !this.animatingColor) {
@@ -117,7 +111,7 @@ public final class ToolbarScrollListener extends RecyclerView.OnScrollListener {
             if (!this.translating) {
                 animateTranslation(0, decelerateInterpolator);
             }
-            int firstPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).l1();
+            int firstPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             // The colour resets only when item 0 is first in the list. Otherwise the toolbar
             // slides back in still showing targetColor.
             if (!this.toolbarVisible && firstPosition == 0 && !this.animatingColor) {

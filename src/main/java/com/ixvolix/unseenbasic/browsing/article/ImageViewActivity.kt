@@ -16,6 +16,6 @@ class ImageViewActivity : AppCompatActivity() {
         // Glide ties this load to the application's lifecycle, not this activity's.
         GlideApp.with(applicationContext)
                 .load(imageUrl)
-                .into(findViewById<PhotoView>(R.id.imageView))
+                .into(findViewById<PhotoView>(R.id.imageView)!!)
     }
 }
