@@ -26,6 +26,6 @@ public class ArticleLoader {
                 .z(Schedulers.io())
                 .r(m.q.c.a.a())
                 .j(new ArticleLoadErrorListener(callback))
-                .y(new ArticleLoadSuccessListener(callback), n.a.a::c);
+                .y(new ArticleLoadSuccessListener(callback), rx.functions.Actions.empty());
     }
 }
