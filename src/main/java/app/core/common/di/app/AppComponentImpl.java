@@ -9,10 +9,20 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import app.article.cache.ArticleCacheProvider;
+import app.article.remote.ArticleStoreStubProvider;
+import app.article.remote.RemoteArticleStore;
+import app.article.remote.RemoteArticleStoreProvider;
+import app.base.core.data.article.ArticleRepository;
 import app.browser.core.di.fragment.FragmentComponent;
+import app.browsing.article.ArticleLoader;
+import app.browsing.article.ArticleLoaderProvider;
 import app.browsing.TypedEventBus;
 import app.core.common.di.activity.ActivityComponent;
 import app.di.AppModule;
+import app.di.CModuleFactory;
+import app.di.DownloadModuleFactory;
+import app.di.GModuleFactory;
 import app.di.ViewModelProviderFactory;
 import app.valvavex.dialog.inject.component.AppComponent;
 import app.valvavex.dialog.inject.component.ContextModule;
@@ -35,6 +45,13 @@ public final class AppComponentImpl implements AppComponent {
      */
     public final Map<Class<?>, Provider> viewModels = new HashMap<>();
     public Provider<ViewModelProvider.Factory> viewModelFactory;
+    /**
+     * Article reader: one disk cache (local store) for the app; the extractor stub is the remote
+     * store; ArticleCache binds ArticleRepository.
+     */
+    public Provider<RemoteArticleStore> remoteArticleStore;
+    public Provider<ArticleRepository> articleRepository;
+    public Provider<ArticleLoader> articleLoader;
 
     public AppComponentImpl(ContextModule contextModule, AppModule appModule) {
         this.contextModule = contextModule;
@@ -46,6 +63,9 @@ public final class AppComponentImpl implements AppComponent {
         this.application = InstanceFactory.create(contextModule.application);
         this.rxEventBus = DoubleCheck.provider(TypedEventBus::new);
         this.viewModelFactory = DoubleCheck.provider(() -> new ViewModelProviderFactory(viewModels));
+        this.remoteArticleStore = DoubleCheck.provider(new RemoteArticleStoreProvider(application));
+        this.articleRepository = new CModuleFactory(appModule, new ArticleCacheProvider(new GModuleFactory(appModule, ArticleStoreStubProvider.instance), new DownloadModuleFactory(appModule, remoteArticleStore)));
+        this.articleLoader = new ArticleLoaderProvider(articleRepository::get);
     }
 
     @Override
