@@ -13,6 +13,6 @@ class ProvidersObserver<T>(val activity: ProviderSelectionActivity) : Observer<T
         val providers = t as ArrayList<Provider>
         adapter.providers = providers
 
-        adapter.a_4.b()
+        adapter.notifyDataSetChanged()
     }
 }

@@ -82,8 +82,7 @@ public final class ShortcutConfirmListener implements g_2.d_2 {
         final String id = website.url;
 
         // Type 1 holds a bitmap in c. The broadcast path below reads it back as a Bitmap.
-        IconCompat icon = new IconCompat(1);
-        icon.c = WebUtilsKt.toBitmap(drawable);
+        IconCompat icon = IconCompat.createWithBitmap(WebUtilsKt.toBitmap(drawable));
 
         Intent intent = new Intent(activity, BrowserInterceptActivity.class);
         intent.setAction("android.intent.action.VIEW");
@@ -106,7 +105,7 @@ public final class ShortcutConfirmListener implements g_2.d_2 {
             ShortcutManager manager = context.getSystemService(ShortcutManager.class);
             ShortcutInfo.Builder builder = new ShortcutInfo.Builder(context2, id).setShortLabel(shortLabel)
                     .setIntents(intents);
-            builder.setIcon(icon.g(context2));
+            builder.setIcon(icon.toIcon());
             if (!TextUtils.isEmpty(longLabel)) {
                 builder.setLongLabel(longLabel);
             }
@@ -132,46 +131,8 @@ public final class ShortcutConfirmListener implements g_2.d_2 {
                     .putExtra("android.intent.extra.shortcut.NAME", shortLabel);
             // For resource icons the id is looked up again by name. A spec such as
             // "pkg:drawable/ic" splits into package "pkg", type "drawable" and name "ic".
-            if (icon.b_4 == 2) {
-                Object iconObject = icon.c;
-                if (iconObject != null) {
-                    String resourceSpec = (String) iconObject;
-                    if (resourceSpec.contains(":")) {
-                        String typeAndName = resourceSpec.split(":", -1)[1];
-                        String resType = typeAndName.split("/", -1)[0];
-                        String resName = typeAndName.split("/", -1)[1];
-                        String resPackage = resourceSpec.split(":", -1)[0];
-                        if ("0_resource_name_obfuscated".equals(resName)) {
-                            Log.i("IconCompat", "Found obfuscated resource, not trying to update resource id for it");
-                        } else {
-                            String iconPackage = icon.d();
-                            Resources iconResources;
-                            if ("android".equals(iconPackage)) {
-                                iconResources = Resources.getSystem();
-                            } else {
-                                PackageManager pm = context2.getPackageManager();
-                                try {
-                                    ApplicationInfo infoObj = pm.getApplicationInfo(iconPackage, 8192);
-                                    if (infoObj != null) {
-                                        iconResources = pm.getResourcesForApplication(infoObj);
-                                    } else {
-                                        iconResources = null;
-                                    }
-                                } catch (PackageManager.NameNotFoundException e) {
-                                    Log.e("IconCompat", String.format("Unable to find pkg=%s for icon", iconPackage), e);
-                                    iconResources = null;
-                                }
-                            }
-                            int resId = iconResources.getIdentifier(resName, resType, resPackage);
-                            if (icon.f != resId) {
-                                Log.i("IconCompat", "Id has changed for " + iconPackage + " " + resourceSpec);
-                                icon.f = resId;
-                            }
-                        }
-                    }
-                }
-            }
-            int iconType = icon.b_4;
+            icon.checkResource(context2);
+            int iconType = icon.mType;
             Bitmap shortcutIcon;
             // Type 1 sends its bitmap unchanged, type 2 sends a resource reference, type 5 is
             // converted to a bitmap first, and any other type throws.
@@ -179,20 +140,19 @@ public final class ShortcutConfirmListener implements g_2.d_2 {
                 if (iconType == 2) {
                     try {
                         addIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
-                                Intent.ShortcutIconResource.fromContext(context2.createPackageContext(icon.d(), 0),
-                                        icon.f));
+                                Intent.ShortcutIconResource.fromContext(context2.createPackageContext(icon.getResPackage(), 0),
+                                        icon.mInt1));
                     } catch (PackageManager.NameNotFoundException e) {
-                        throw new IllegalArgumentException("Can't find package " + icon.c, e);
+                        throw new IllegalArgumentException("Can't find package " + icon.getResPackage(), e);
                     }
                 } else {
                     if (iconType != 5) {
                         throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
                     }
-                    shortcutIcon = IconCompat.a((Bitmap) icon.c, true);
-                    addIntent.putExtra("android.intent.extra.shortcut.ICON", shortcutIcon);
+                    icon.addToShortcutIntent(addIntent, null, context2);
                 }
             } else {
-                shortcutIcon = (Bitmap) icon.c;
+                shortcutIcon = icon.getBitmap();
                 addIntent.putExtra("android.intent.extra.shortcut.ICON", shortcutIcon);
             }
             context.sendBroadcast(addIntent);

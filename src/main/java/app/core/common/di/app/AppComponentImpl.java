@@ -21,6 +21,8 @@ import app.browsing.TypedEventBus;
 import app.core.common.di.activity.ActivityComponent;
 import app.di.AppModule;
 import app.di.CModuleFactory;
+import app.di.repository.AppRepository;
+import app.providerselection.ProviderSelectionViewModel;
 import app.di.DownloadModuleFactory;
 import app.di.GModuleFactory;
 import app.di.ViewModelProviderFactory;
@@ -66,6 +68,7 @@ public final class AppComponentImpl implements AppComponent {
         this.remoteArticleStore = DoubleCheck.provider(new RemoteArticleStoreProvider(application));
         this.articleRepository = new CModuleFactory(appModule, new ArticleCacheProvider(new GModuleFactory(appModule, ArticleStoreStubProvider.instance), new DownloadModuleFactory(appModule, remoteArticleStore)));
         this.articleLoader = new ArticleLoaderProvider(articleRepository::get);
+        viewModels.put(ProviderSelectionViewModel.class, () -> new ProviderSelectionViewModel(new AppRepository(application.get())));
     }
 
     @Override

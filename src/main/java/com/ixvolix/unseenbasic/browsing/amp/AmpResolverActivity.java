@@ -1,0 +1,79 @@
+package com.ixvolix.unseenbasic.browsing.amp;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.browsing.amp.AmpResolveListener;
+import app.browsing.amp.AmpResolveRunnable;
+import app.settings.ui.AppSettings;
+import app.web.util.WebUtilsKt;
+
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.Valvavex;
+import com.ixvolix.unseenbasic.data.website.model.Website;
+
+import java.io.IOException;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Resolves the intent's link to its AMP page (the page's link rel="amphtml") and opens that, or the
+ * link itself when the page names none or can't be fetched. The AMP warning is shown first unless
+ * the settings skip it.
+ */
+public class AmpResolverActivity extends AppCompatActivity {
+    public final m.x.b_2 subscriptions = new m.x.b_2();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_amp_resolver);
+        if (AppSettings.getInstance(this).shouldSkipAmpWarning()) {
+            findViewById(R.id.ampProgress).post(new AmpResolveRunnable(this));
+        } else {
+            b.b.a.g_2.a dialogBuilder = new b.b.a.g_2.a(this);
+            dialogBuilder.r(R.string.amp_warning_title);
+            dialogBuilder.c(R.string.amp_warning_content, true);
+            dialogBuilder.o(android.R.string.ok);
+            dialogBuilder.v = new AmpResolveListener(this);
+            dialogBuilder.M = dialog -> finish();
+            dialogBuilder.q();
+        }
+    }
+
+    public static void resolve(AmpResolverActivity activity) {
+        activity.resolve();
+    }
+
+    private void resolve() {
+        String url = getIntent().getDataString();
+        subscriptions.b(m.f_2.p(() -> findAmpUrl(url)).z(Schedulers.io()).r(m.q.c.a.a())
+                .y(ampUrl -> open(url, ampUrl), error -> open(url, null)));
+    }
+
+    public static String findAmpUrl(String url) throws IOException {
+        Element link = Jsoup.connect(url).timeout(15000).get().selectFirst("link[rel=amphtml][href]");
+        return link == null ? null : link.absUrl("href");
+    }
+
+    public void open(String url, String ampUrl) {
+        Website website = new Website(url);
+        website.ampUrl = ampUrl;
+        if (ampUrl == null || ampUrl.isEmpty()) {
+            Toast.makeText(this, R.string.amp_resolve_failed, Toast.LENGTH_SHORT).show();
+        }
+        WebUtilsKt.openWebsite(Valvavex.controller, this, Website.Ampify(website), false, false, false, false, false, 124, null);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.c();
+        super.onDestroy();
+    }
+}

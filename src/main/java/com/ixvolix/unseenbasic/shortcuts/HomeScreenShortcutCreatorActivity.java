@@ -1,0 +1,73 @@
+package com.ixvolix.unseenbasic.shortcuts;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.shortcut.ShortcutConfirmListener;
+import app.shortcut.UpdateButtonRunnable;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.data.website.model.Website;
+
+/**
+ * Asks for a name for a home-screen shortcut to the intent's link (title from EXTRA_TITLE) and pins
+ * it; the shortcut opens the link through BrowserInterceptActivity.
+ */
+public class HomeScreenShortcutCreatorActivity extends AppCompatActivity {
+    public AddShortcutDialog addShortcutDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Website website = new Website(getIntent().getDataString());
+        website.title = getIntent().getStringExtra(Intent.EXTRA_TITLE);
+        addShortcutDialog = new AddShortcutDialog(this, website);
+        addShortcutDialog.show();
+    }
+
+    public static class AddShortcutDialog {
+        public final Activity activity;
+        public final Website website;
+        public EditText shortcutName;
+        public ImageView iconView;
+        public b.b.a.MaterialDialog dialog;
+
+        public AddShortcutDialog(Activity activity, Website website) {
+            this.activity = activity;
+            this.website = website;
+        }
+
+        public void show() {
+            View view = LayoutInflater.from(activity).inflate(R.layout.dialog_add_shortcut, null);
+            shortcutName = view.findViewById(R.id.shortcutName);
+            iconView = view.findViewById(R.id.shortcutIcon);
+            shortcutName.setText(website.safeLabel());
+            b.b.a.g_2.a dialogBuilder = new b.b.a.g_2.a(activity);
+            dialogBuilder.r(R.string.shortcut_add_title);
+            dialogBuilder.f(view, false);
+            dialogBuilder.o(R.string.shortcut_add);
+            dialogBuilder.j(activity.getString(R.string.shortcut_cancel));
+            dialogBuilder.v = new ShortcutConfirmListener(this);
+            dialogBuilder.w = (dialog, action) -> dialog.dismiss();
+            // The confirm listener dismisses the dialog itself, and keeps it open for a blank name.
+            dialogBuilder.E = false;
+            dialog = dialogBuilder.q();
+            dialog.setOnDismissListener(dialogInterface -> activity.finish());
+            iconView.setImageResource(R.drawable.ic_shortcut_site);
+            iconView.post(new UpdateButtonRunnable(this));
+        }
+
+        public TextView getPositiveButton() {
+            return dialog == null ? null : dialog.getActionButton(DialogAction.POSITIVE);
+        }
+    }
+}
