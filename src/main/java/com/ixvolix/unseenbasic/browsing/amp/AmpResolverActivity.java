@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.browsing.amp.AmpResolveListener;
 import app.browsing.amp.AmpResolveRunnable;
+import app.core.common.di.app.AppComponentImpl;
 import app.settings.ui.AppSettings;
 import app.web.util.WebUtilsKt;
 
@@ -67,7 +68,7 @@ public class AmpResolverActivity extends AppCompatActivity {
         if (ampUrl == null || ampUrl.isEmpty()) {
             Toast.makeText(this, R.string.amp_resolve_failed, Toast.LENGTH_SHORT).show();
         }
-        WebUtilsKt.openWebsite(Valvavex.controller, this, Website.Ampify(website), false, false, false, false, false, 124, null);
+        WebUtilsKt.openWebsite(((AppComponentImpl) ((Valvavex) getApplication()).appComponents).browserController.get(), this, Website.Ampify(website), false, false, false, false, false, 124, null);
         finish();
     }
 

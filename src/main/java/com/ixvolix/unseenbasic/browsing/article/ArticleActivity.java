@@ -14,17 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.browsing.article.ArticleFinishOnClickListener;
 import app.browsing.article.ArticlePresenter;
+import app.browsing.article.ArticlePresenterProvider;
 import app.browsing.article.ArticleSizeConsumer;
 import app.browsing.article.ArticleTextSizePrefSaver;
 import app.browsing.article.ArticleUrlMapper;
 import app.browsing.article.ArticleWebsiteOpener;
 import app.browsing.article.image.ArticleImageAdapter;
 import app.browsing.article.toolbar.ToolbarScrollListener;
+import app.core.common.di.app.AppComponentImpl;
 import app.di.RecentSite;
 import app.settings.ui.AppSettings;
 import app.websites.TabOpener;
 
 import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.browsing.article.view.ElasticDragDismissFrameLayout;
 import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 import com.jakewharton.rxbinding.widget.RxSeekBar;
@@ -81,7 +84,10 @@ public class ArticleActivity extends AppCompatActivity {
     }
 
     public void inject() {
-        // filled from the app component
+        AppComponentImpl component = (AppComponentImpl) ((Valvavex) getApplication()).appComponents;
+        presenter = (ArticlePresenter) new ArticlePresenterProvider(component.articleRepository).get();
+        preferences = component.preferences.get();
+        webUtils = component.browserController.get();
     }
 
     public AppSettings getPreferences() {

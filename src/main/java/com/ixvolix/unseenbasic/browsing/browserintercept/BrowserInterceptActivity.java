@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import app.core.common.di.app.AppComponentImpl;
 import app.settings.ui.AppSettings;
 import app.web.util.WebUtilsKt;
 
@@ -24,7 +25,7 @@ public class BrowserInterceptActivity extends Activity {
             if (AppSettings.getInstance(this).isAmpModeEnabled()) {
                 startActivity(new Intent(this, AmpResolverActivity.class).setData(getIntent().getData()));
             } else {
-                WebUtilsKt.openWebsite(Valvavex.controller, this, new Website(url), false, false, false, false, false, 124, null);
+                WebUtilsKt.openWebsite(((AppComponentImpl) ((Valvavex) getApplication()).appComponents).browserController.get(), this, new Website(url), false, false, false, false, false, 124, null);
             }
         }
         finish();
