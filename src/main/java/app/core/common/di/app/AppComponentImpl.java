@@ -33,6 +33,7 @@ import app.di.repository.AppRepository;
 import app.home.state.HomeViewModel;
 import app.home.state.PresenterProvider;
 import app.home.state.RecentsAdapterProvider;
+import app.providerselection.ProviderSelectionViewModel;
 import app.settings.ui.AppSettings;
 import app.search.suggestion.SuggestionPresenterFactory;
 import app.search.suggestion.SuggestionSource;
@@ -124,6 +125,7 @@ public final class AppComponentImpl implements AppComponent {
         this.recentsAdapter = provider(new RecentsAdapterProvider(browserController));
         viewModels.put(HomeViewModel.class, new PresenterProvider(historyRepository));
         viewModels.put(PerAppViewModel.class, new PerAppViewModelFactory(appRepository));
+        viewModels.put(ProviderSelectionViewModel.class, () -> new ProviderSelectionViewModel(appRepository.get()));
         this.viewModelFactory = singleton(() -> new ViewModelProviderFactory(viewModels));
         this.suggestionSource = new SuggestionPresenterFactory(application, historyRepository);
         this.suggestionsPresenter = new SuggestionsProvider(suggestionSource);
