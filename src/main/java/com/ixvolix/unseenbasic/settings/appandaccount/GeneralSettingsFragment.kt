@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.valvavex.dialog.PasswordChangeListener
+import app.valvavex.dialog.util.openWebsite
 
 import b.b.a.g_2
 
