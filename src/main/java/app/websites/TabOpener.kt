@@ -1,6 +1,8 @@
 package app.websites
 
 import android.content.Context
+import com.ixvolix.unseenbasic.browsing.article.ArticleActivity
+import com.ixvolix.unseenbasic.browsing.customtabs.CustomTabActivity
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity
 import com.ixvolix.unseenbasic.data.website.model.Website
 
@@ -15,11 +17,11 @@ interface TabOpener {
             get() = if (type == 0L) {
                 WebViewActivity::class.java.name
             } else if (type == 1L) {
-                "com.ixvolix.unseenbasic.browsing.customtabs.CustomTabActivity"
+                CustomTabActivity::class.java.name
             } else if (type == 2L) {
-                "com.ixvolix.unseenbasic.browsing.article.ArticleActivity"
+                ArticleActivity::class.java.name
             } else {
-                "com.ixvolix.unseenbasic.browsing.customtabs.CustomTabActivity"
+                CustomTabActivity::class.java.name
             }
     }
 
