@@ -14,6 +14,7 @@ import app.web.util.ForegroundPackageTracker;
 import app.di.repository.AppRepository;
 import app.website.image.WebsiteStyleSource;
 
+import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
 import java.util.ArrayList;
@@ -50,6 +51,8 @@ public final class BrowserController implements TabOpener {
         this.articleLoader = articleLoader;
         this.eventBus = typedEventBus;
         application.registerActivityLifecycleCallbacks(this.callbacks);
+        // The app builds one controller; screens outside the component reach it here.
+        Valvavex.controller = this;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class OpenMessengerRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            // The third argument is true only when messengerState is exactly "Messenger". Putting
+            // The third argument is true only when pageType is exactly "Messenger". Putting
             // the constant first gives false, not an exception, when the state is null.
             Valvavex.loadInterstitialAd(
                 activity,
