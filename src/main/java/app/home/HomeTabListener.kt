@@ -11,6 +11,7 @@ class HomeTabListener(val activity : HomeActivity) : BottomNavigation.OnMenuItem
 
         activity.activeFragmentManager.select(id)
         activity.selectedPosition = position
+        activity.invalidateOptionsMenu()
     }
 
     override fun onMenuItemReselect(id: Int, position: Int, fromUser: Boolean) { }

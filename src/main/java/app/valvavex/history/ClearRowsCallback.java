@@ -5,9 +5,9 @@ import k.h.b.Intrinsics;
 public final class ClearRowsCallback implements m.r.b_2 {
 
     public final HistoryViewModel viewModel;
-    public final k.h.a.b_2 onSuccess;
+    public final kotlin.jvm.functions.Function1 onSuccess;
 
-    public ClearRowsCallback(HistoryViewModel viewModel, k.h.a.b_2 onSuccess) {
+    public ClearRowsCallback(HistoryViewModel viewModel, kotlin.jvm.functions.Function1 onSuccess) {
         this.viewModel = viewModel;
         this.onSuccess = onSuccess;
     }
@@ -15,13 +15,13 @@ public final class ClearRowsCallback implements m.r.b_2 {
     @Override
     public final void a(Object obj) {
         HistoryViewModel this$0 = this.viewModel;
-        k.h.a.b_2 onSuccess = this.onSuccess;
+        kotlin.jvm.functions.Function1 onSuccess = this.onSuccess;
         Integer num = (Integer) obj;
         Intrinsics.d(this$0, "this$0");
         Intrinsics.d(onSuccess, "$onSuccess");
         // The deleted count is reset before onSuccess receives the number of cleared rows.
         this$0.resetDeletedCount();
         Intrinsics.c(num, "rows");
-        onSuccess.b(num);
+        onSuccess.invoke(num);
     }
 }

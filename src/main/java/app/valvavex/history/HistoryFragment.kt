@@ -126,14 +126,14 @@ class HistoryFragment : BaseFragment(), Snackable, Clearable {
         // state.
         resetCount()
         // The history switch is on while incognito mode is off
-        requireView().findViewById<Switch>(R.id.historySwitch).isChecked = !preferences.sharedPreferences.getBoolean("incognito_mode_pref", false)
+        requireView().findViewById<Switch>(R.id.historySwitch)!!.isChecked = !preferences.sharedPreferences.getBoolean("incognito_mode_pref", false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
         val layoutManager = LinearLayoutManager(activity)
-        requireView().findViewById<RecyclerView>(R.id.historyList).apply {
+        requireView().findViewById<RecyclerView>(R.id.historyList)!!.apply {
             this.layoutManager = layoutManager
             // The adapter is set before the scroll listener is attached, because that listener
             // reads historyAdapter.
@@ -142,7 +142,7 @@ class HistoryFragment : BaseFragment(), Snackable, Clearable {
             addOnScrollListener(HistoryScrollListener(this@HistoryFragment))
         }
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).apply {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.apply {
                 setColorSchemeColors(
                     ContextCompat.getColor(this.context!!, R.color.colorPrimary),
                     ContextCompat.getColor(this.context!!, R.color.accent)
@@ -155,21 +155,21 @@ class HistoryFragment : BaseFragment(), Snackable, Clearable {
         val historyItemTouchHelper = SwipeToDeleteCallback(this, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
         ItemTouchHelper(historyItemTouchHelper).attachToRecyclerView(requireView().findViewById(R.id.historyList))
 
-        requireView().findViewById<RelativeLayout>(R.id.historyCard).setOnClickListener(HistorySwitchClickListener(this))
-        requireView().findViewById<Switch>(R.id.historySwitch).setOnCheckedChangeListener(IncognitoCheckListener(this))
+        requireView().findViewById<RelativeLayout>(R.id.historyCard)!!.setOnClickListener(HistorySwitchClickListener(this))
+        requireView().findViewById<Switch>(R.id.historySwitch)!!.setOnCheckedChangeListener(IncognitoCheckListener(this))
 
-        requireView().findViewById<TextView>(R.id.enableHistorySubtitle).text = getString(R.string.enable_history_subtitle)
+        requireView().findViewById<TextView>(R.id.enableHistorySubtitle)!!.text = getString(R.string.enable_history_subtitle)
 
-        requireView().findViewById<ImageView>(R.id.historyIcon).setImageDrawable(historyImg)
-        requireView().findViewById<ImageView>(R.id.fullIncognitoIcon).setImageDrawable(incognitoImg)
+        requireView().findViewById<ImageView>(R.id.historyIcon)!!.setImageDrawable(historyImg)
+        requireView().findViewById<ImageView>(R.id.fullIncognitoIcon)!!.setImageDrawable(incognitoImg)
 
-        requireView().findViewById<RelativeLayout>(R.id.fullIncognitoModeCard).setOnClickListener(IncognitoSwitchClickListener(this))
+        requireView().findViewById<RelativeLayout>(R.id.fullIncognitoModeCard)!!.setOnClickListener(IncognitoSwitchClickListener(this))
 
         // The state is set before the listener is attached on the next statement, so loading the
         // saved value does not fire FullIncognitoCheckListener.
-        requireView().findViewById<Switch>(R.id.fullIncognitoModeSwitch).isChecked = preferences.isFullIncognito
+        requireView().findViewById<Switch>(R.id.fullIncognitoModeSwitch)!!.isChecked = preferences.isFullIncognito
 
-        requireView().findViewById<Switch>(R.id.fullIncognitoModeSwitch).setOnCheckedChangeListener(FullIncognitoCheckListener(this))
+        requireView().findViewById<Switch>(R.id.fullIncognitoModeSwitch)!!.setOnCheckedChangeListener(FullIncognitoCheckListener(this))
     }
 
     companion object {

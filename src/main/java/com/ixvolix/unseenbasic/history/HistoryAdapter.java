@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browser.core.data.history.HistoryRepository;
+import app.core.common.di.app.AppComponentImpl;
 import app.valvavex.history.AmpifiedHistoryClickListener;
 import app.valvavex.history.HistoryItemClickListener;
 import app.websites.BrowserController;
 
 import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
 /**
@@ -31,7 +33,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     public Cursor cursor;
 
     public HistoryAdapter(Context context, LinearLayoutManager layoutManager) {
-        this.browserController = HistoryHost.browserController(context);
+        this.browserController = ((AppComponentImpl) ((Valvavex) context.getApplicationContext()).appComponents).browserController.get();
         this.differ = new d.x.c.c_2<>(Website.class, 20, new AsyncListUtil.DataCallback<Website>() {
             @Override
             public int refreshData() {

@@ -1,8 +1,11 @@
 package app.browser.core.di.fragment;
 
+import app.valvavex.history.HistoryFragment;
 import com.ixvolix.unseenbasic.home.fragment.HomeFragment;
 
 public interface FragmentComponent {
 
     void inject(HomeFragment fragment);
+
+    void inject(HistoryFragment fragment);
 }

@@ -34,6 +34,9 @@ import app.home.state.RecentsAdapterProvider;
 import app.settings.ui.AppSettings;
 import app.valvavex.dialog.inject.component.AppComponent;
 import app.valvavex.dialog.inject.component.ContextModule;
+import app.valvavex.history.HistoryFragment;
+import app.valvavex.history.HistoryViewModel;
+import app.valvavex.history.ViewModelFactory;
 import app.web.util.ForegroundPackageTracker;
 import app.website.image.WebsiteRepositoryProvider;
 import app.website.image.WebsiteStyleSource;
@@ -110,6 +113,7 @@ public final class AppComponentImpl implements AppComponent {
                 appRepository, websiteStyleSource, articleLoader, rxEventBus));
         this.recentsAdapter = provider(new RecentsAdapterProvider(browserController));
         viewModels.put(HomeViewModel.class, new PresenterProvider(historyRepository));
+        viewModels.put(HistoryViewModel.class, new ViewModelFactory(historyRepository));
         this.viewModelFactory = singleton(() -> new ViewModelProviderFactory(viewModels));
     }
 
@@ -143,6 +147,13 @@ public final class AppComponentImpl implements AppComponent {
             fragment.browserController = appComponent.browserController.get();
             fragment.recentsAdapter = appComponent.recentsAdapter.get();
             fragment.viewModelFactory = appComponent.viewModelFactory.get();
+        }
+
+        @Override
+        public void inject(HistoryFragment fragment) {
+            fragment.viewModelFactory = appComponent.viewModelFactory.get();
+            fragment.preferences = appComponent.preferences.get();
+            fragment.rxEventBus = appComponent.rxEventBus.get();
         }
     }
 }

@@ -1,0 +1,183 @@
+package app.valvavex.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.browser.core.data.history.HistoryRepository;
+import app.core.common.di.app.AppComponentImpl;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.Valvavex;
+import com.ixvolix.unseenbasic.data.website.model.Website;
+import com.ixvolix.unseenbasic.start.Launcher;
+
+import it.sephiroth.android.library.bottomnavigation.ItemsLayoutContainer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 13: the history page of the home screen, as a user reaches it from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryScreenTest {
+
+    private final Valvavex app = (Valvavex) RuntimeEnvironment.getApplication();
+    private final HistoryRepository history = ((AppComponentImpl) app.appComponents).historyRepository.get();
+    private Activity activity;
+    private HistoryFragment fragment;
+
+    private void visit(String url, String ampUrl) throws InterruptedException {
+        Website website = new Website(url);
+        website.title = "Title of " + url;
+        website.ampUrl = ampUrl;
+        history.saveWebsite(website).toBlocking().first();
+        Thread.sleep(5);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static ViewGroup items(View view) {
+        if (view instanceof ItemsLayoutContainer) return (ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewGroup found = items(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private RecyclerView list() {
+        return fragment.requireView().findViewById(R.id.historyList);
+    }
+
+    /** The rows the list holds, each its site's address once loaded. */
+    private List<String> rows() {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < fragment.historyAdapter.getItemCount(); i++) {
+            Website website = fragment.historyAdapter.differ.getItem(i);
+            rows.add(website == null ? "" : website.url);
+        }
+        return rows;
+    }
+
+    /** Launches the app and taps the history item of the bottom navigation. */
+    private void openHistory(int rows) throws Exception {
+        activity = Launcher.launch().get();
+        items(activity.findViewById(R.id.bottomNavigation)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment = (HistoryFragment) ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("page:" + R.id.navigation_history);
+        assertTrue(fragment.isVisible());
+        assertEquals(activity.getString(R.string.title_history), activity.getTitle().toString());
+        await(() -> rows().size() == rows && (rows == 0 || !rows().get(rows - 1).isEmpty()));
+    }
+
+    @Test
+    public void listsVisitsNewestFirstAndPullToRefreshReloads() throws Exception {
+        visit("http://one.test/", null);
+        visit("http://two.test/", null);
+        visit("http://three.test/", null);
+        openHistory(3);
+        assertEquals(List.of("http://three.test/", "http://two.test/", "http://one.test/"), rows());
+
+        visit("http://four.test/", null);
+        SwipeRefreshLayout refresh = fragment.requireView().findViewById(R.id.swipeRefreshLayout);
+        ((SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        await(() -> rows().size() == 4 && rows().get(0).equals("http://four.test/") && !refresh.isRefreshing());
+    }
+
+    @Test
+    public void swipeDeletesOneRowForGood() throws Exception {
+        visit("http://one.test/", null);
+        visit("http://two.test/", null);
+        openHistory(2);
+        ItemTouchHelper touchHelper = (ItemTouchHelper) list().getItemDecorationAt(0);
+        ItemTouchHelper.Callback callback = org.robolectric.util.ReflectionHelpers.getField(touchHelper, "mCallback");
+        callback.onSwiped(list().findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        await(() -> rows().equals(List.of("http://one.test/")));
+        assertEquals(1, HistoryRepository.list(history.loadHistory().toBlocking().first()).size());
+    }
+
+    @Test
+    public void clearAllAsksThenEmptiesAndCountsInSnackbar() throws Exception {
+        visit("http://one.test/", null);
+        visit("http://two.test/", null);
+        visit("http://three.test/", null);
+        openHistory(3);
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.history_clear));
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.history_deletion_confirmation_content), dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> rows().isEmpty() && fragment.requireView().findViewById(R.id.error).isShown());
+        List<String> texts = new ArrayList<>();
+        Launcher.visibleTexts(activity.findViewById(R.id.coordinatorLayout), texts);
+        assertTrue(texts.toString(), texts.contains("3 items deleted"));
+    }
+
+    @Test
+    public void tapOpensTheSiteAndAmpOpensItsAmpForm() throws Exception {
+        visit("http://plain.test/", null);
+        visit("http://news.test/story", "http://news.test/amp/story");
+        openHistory(2);
+        View ampRow = list().getChildAt(0);
+        assertEquals(View.GONE, list().getChildAt(1).findViewById(R.id.historyItemAmp).getVisibility());
+        list().getChildAt(1).performClick();
+        assertEquals("http://plain.test/", shadowOf(activity).getNextStartedActivity().getDataString());
+        ampRow.findViewById(R.id.historyItemAmp).performClick();
+        Intent amp = shadowOf(activity).getNextStartedActivity();
+        assertEquals("http://news.test/amp/story", amp.getDataString());
+    }
+
+    @Test
+    public void historyOffKeepsNoVisitAndFullIncognitoExplains() throws Exception {
+        openHistory(0);
+        Switch historySwitch = fragment.requireView().findViewById(R.id.historySwitch);
+        Switch incognitoSwitch = fragment.requireView().findViewById(R.id.fullIncognitoModeSwitch);
+        assertTrue(historySwitch.isChecked());
+        fragment.requireView().findViewById(R.id.historyCard).performClick();
+        assertFalse(historySwitch.isChecked());
+        visit("http://hidden.test/", null);
+        assertTrue(HistoryRepository.list(history.loadHistory().toBlocking().first()).isEmpty());
+
+        historySwitch.performClick();
+        fragment.requireView().findViewById(R.id.fullIncognitoModeCard).performClick();
+        assertTrue(incognitoSwitch.isChecked());
+        assertFalse(historySwitch.isChecked());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("full_incognito_mode", false));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        MaterialDialog explanation = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.full_incognito_mode_explanation), explanation.getContentView().getText().toString());
+        visit("http://hidden.test/", null);
+        assertTrue(HistoryRepository.list(history.loadHistory().toBlocking().first()).isEmpty());
+    }
+}
