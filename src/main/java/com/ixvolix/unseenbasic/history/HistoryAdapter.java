@@ -45,9 +45,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             @Override
             public void fillData(Website[] data, int startPosition, int itemCount) {
                 synchronized (HistoryAdapter.this) {
-                    for (int i = 0; i < itemCount; i++) {
-                        data[i] = cursor != null && !cursor.isClosed() && cursor.moveToPosition(startPosition + i)
-                                ? HistoryRepository.fromCursor(cursor) : null;
+                    // the fragment closes a cursor it swaps out on the main thread
+                    try {
+                        for (int i = 0; i < itemCount; i++) {
+                            data[i] = cursor != null && !cursor.isClosed() && cursor.moveToPosition(startPosition + i)
+                                    ? HistoryRepository.fromCursor(cursor) : null;
+                        }
+                    } catch (IllegalStateException e) {
+                        n.a.a.c(e);
                     }
                 }
             }
