@@ -15,6 +15,8 @@ import app.article.remote.RemoteArticleStoreProvider;
 import app.base.core.data.article.ArticleRepository;
 import app.browser.core.data.history.HistoryRepository;
 import app.browser.core.di.fragment.FragmentComponent;
+import app.browser.core.search.view.SuggestionsPresenter;
+import app.browser.core.search.view.SuggestionsProvider;
 import app.browsing.TypedEventBus;
 import app.browsing.article.ArticleLoader;
 import app.browsing.article.ArticleLoaderProvider;
@@ -31,8 +33,14 @@ import app.di.repository.AppRepository;
 import app.home.state.HomeViewModel;
 import app.home.state.PresenterProvider;
 import app.home.state.RecentsAdapterProvider;
+import app.providerselection.ProviderSelectionViewModel;
 import app.settings.ui.AppSettings;
+import app.search.suggestion.SuggestionPresenterFactory;
+import app.search.suggestion.SuggestionSource;
 import app.valvavex.dialog.inject.component.AppComponent;
+import app.perapp.PerAppListAdapterFactory;
+import app.perapp.PerAppViewModel;
+import app.perapp.PerAppViewModelFactory;
 import app.valvavex.dialog.inject.component.ContextModule;
 import app.valvavex.history.HistoryFragment;
 import app.valvavex.history.HistoryViewModel;
@@ -44,8 +52,12 @@ import app.website.image.repository.WebsiteImageRepository;
 import app.website.image.store.WebsiteStore;
 import app.websites.BrowserController;
 import app.websites.TabsRepositoryFactory;
+import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
+import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
+import com.ixvolix.unseenbasic.util.glide.GlideApp;
 import com.ixvolix.unseenbasic.home.fragment.HomeFragment;
 import com.ixvolix.unseenbasic.home.fragment.RecentsAdapter;
+import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
@@ -79,6 +91,8 @@ public final class AppComponentImpl implements AppComponent {
      */
     public final Map<Class<?>, Provider> viewModels = new HashMap<>();
     public j.a.a<ViewModelProvider.Factory> viewModelFactory;
+    public Provider<SuggestionSource> suggestionSource;
+    public Provider<SuggestionsPresenter> suggestionsPresenter;
 
     public AppComponentImpl(ContextModule contextModule, AppModule appModule) {
         this.contextModule = contextModule;
@@ -114,7 +128,11 @@ public final class AppComponentImpl implements AppComponent {
         this.recentsAdapter = provider(new RecentsAdapterProvider(browserController));
         viewModels.put(HomeViewModel.class, new PresenterProvider(historyRepository));
         viewModels.put(HistoryViewModel.class, new ViewModelFactory(historyRepository));
+        viewModels.put(PerAppViewModel.class, new PerAppViewModelFactory(appRepository));
+        viewModels.put(ProviderSelectionViewModel.class, () -> new ProviderSelectionViewModel(appRepository.get()));
         this.viewModelFactory = singleton(() -> new ViewModelProviderFactory(viewModels));
+        this.suggestionSource = new SuggestionPresenterFactory(application, historyRepository);
+        this.suggestionsPresenter = new SuggestionsProvider(suggestionSource);
     }
 
     @Override
@@ -127,11 +145,22 @@ public final class AppComponentImpl implements AppComponent {
         return new FragmentComponentImpl(this);
     }
 
+    @Override
+    public void inject(MaterialSearchView view) {
+        view.presenter = suggestionsPresenter.get();
+    }
+
     public static final class ActivityComponentImpl implements ActivityComponent {
         public final AppComponentImpl appComponent;
 
         public ActivityComponentImpl(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
+        }
+
+        @Override
+        public void inject(PerAppSettingsActivity activity) {
+            activity.viewModelFactory = appComponent.viewModelFactory.get();
+            activity.adapter = (PerAppListAdapter) new PerAppListAdapterFactory(() -> activity, () -> GlideApp.with(activity)).get();
         }
     }
 

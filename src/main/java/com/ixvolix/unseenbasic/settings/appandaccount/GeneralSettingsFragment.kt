@@ -125,7 +125,7 @@ class GeneralSettingsFragment : Fragment() {
             }
 
             override fun onClick(view: View) {
-                val position = f()
+                val position = adapterPosition
                 if (position == 0) {
                     val controller = Valvavex.controller
                     if (controller != null) {
@@ -198,7 +198,7 @@ class GeneralSettingsFragment : Fragment() {
             }
 
             override fun onClick(view: View) {
-                val position = f()
+                val position = adapterPosition
                 when (position) {
                     1 -> Valvavex.resetUpdateSkip(activity) // Update
                     0 -> {
@@ -216,7 +216,7 @@ class GeneralSettingsFragment : Fragment() {
                         val pass = Valvavex.decodeBase64(prefs.getString("AppPassword", ""))
                         val useOld = TextUtils.isEmpty(pass)
                         if (useOld) {
-                            holder.getChildAt(0).visibility = View.GONE
+                            holder!!.getChildAt(0).visibility = View.GONE
                         }
 
                         val builder = g_2.a(context)
