@@ -42,6 +42,9 @@ import app.perapp.PerAppListAdapterFactory;
 import app.perapp.PerAppViewModel;
 import app.perapp.PerAppViewModelFactory;
 import app.valvavex.dialog.inject.component.ContextModule;
+import app.valvavex.history.HistoryFragment;
+import app.valvavex.history.HistoryViewModel;
+import app.valvavex.history.ViewModelFactory;
 import app.web.util.ForegroundPackageTracker;
 import app.website.image.WebsiteRepositoryProvider;
 import app.website.image.WebsiteStyleSource;
@@ -124,6 +127,7 @@ public final class AppComponentImpl implements AppComponent {
                 appRepository, websiteStyleSource, articleLoader, rxEventBus));
         this.recentsAdapter = provider(new RecentsAdapterProvider(browserController));
         viewModels.put(HomeViewModel.class, new PresenterProvider(historyRepository));
+        viewModels.put(HistoryViewModel.class, new ViewModelFactory(historyRepository));
         viewModels.put(PerAppViewModel.class, new PerAppViewModelFactory(appRepository));
         viewModels.put(ProviderSelectionViewModel.class, () -> new ProviderSelectionViewModel(appRepository.get()));
         this.viewModelFactory = singleton(() -> new ViewModelProviderFactory(viewModels));
@@ -172,6 +176,13 @@ public final class AppComponentImpl implements AppComponent {
             fragment.browserController = appComponent.browserController.get();
             fragment.recentsAdapter = appComponent.recentsAdapter.get();
             fragment.viewModelFactory = appComponent.viewModelFactory.get();
+        }
+
+        @Override
+        public void inject(HistoryFragment fragment) {
+            fragment.viewModelFactory = appComponent.viewModelFactory.get();
+            fragment.preferences = appComponent.preferences.get();
+            fragment.rxEventBus = appComponent.rxEventBus.get();
         }
     }
 }
