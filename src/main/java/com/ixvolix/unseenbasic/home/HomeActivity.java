@@ -11,9 +11,11 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.home.fragment.HomeFragment;
+import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
 
 import app.home.ActiveFragmentManager;
 import app.home.AppBarOffsetListener;
+import app.home.HomeSearchFocusConsumer;
 import app.home.HomeTabListener;
 import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
 
@@ -37,6 +39,7 @@ public class HomeActivity extends AppCompatActivity {
 
         BottomNavigation bottomNavigation = findViewById(R.id.bottomNavigation);
         bottomNavigation.setOnMenuItemClickListener(new HomeTabListener(this));
+        ((MaterialSearchView) findViewById(R.id.materialSearchView)).focusChanges.subscribe(new HomeSearchFocusConsumer(this));
         // after a restart the fragment manager brings the pages back shown or hidden as they were
         if (savedInstanceState == null) {
             activeFragmentManager.select(R.id.navigation_home);
