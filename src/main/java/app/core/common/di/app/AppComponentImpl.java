@@ -33,10 +33,14 @@ import app.di.repository.AppRepository;
 import app.home.state.HomeViewModel;
 import app.home.state.PresenterProvider;
 import app.home.state.RecentsAdapterProvider;
+import app.providerselection.ProviderSelectionViewModel;
+import app.settings.ui.AppSettings;
 import app.search.suggestion.SuggestionPresenterFactory;
 import app.search.suggestion.SuggestionSource;
-import app.settings.ui.AppSettings;
 import app.valvavex.dialog.inject.component.AppComponent;
+import app.perapp.PerAppListAdapterFactory;
+import app.perapp.PerAppViewModel;
+import app.perapp.PerAppViewModelFactory;
 import app.valvavex.dialog.inject.component.ContextModule;
 import app.web.util.ForegroundPackageTracker;
 import app.website.image.WebsiteRepositoryProvider;
@@ -45,6 +49,9 @@ import app.website.image.repository.WebsiteImageRepository;
 import app.website.image.store.WebsiteStore;
 import app.websites.BrowserController;
 import app.websites.TabsRepositoryFactory;
+import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
+import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
+import com.ixvolix.unseenbasic.util.glide.GlideApp;
 import com.ixvolix.unseenbasic.home.fragment.HomeFragment;
 import com.ixvolix.unseenbasic.home.fragment.RecentsAdapter;
 import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
@@ -76,13 +83,13 @@ public final class AppComponentImpl implements AppComponent {
     public j.a.a<ForegroundPackageTracker> packageTracker;
     public j.a.a<BrowserController> browserController;
     public j.a.a<RecentsAdapter> recentsAdapter;
-    public j.a.a<SuggestionSource> suggestionSource;
-    public j.a.a<SuggestionsPresenter> suggestionsPresenter;
     /**
      * View model class to the provider that builds it, read by viewModelFactory.
      */
     public final Map<Class<?>, Provider> viewModels = new HashMap<>();
     public j.a.a<ViewModelProvider.Factory> viewModelFactory;
+    public Provider<SuggestionSource> suggestionSource;
+    public Provider<SuggestionsPresenter> suggestionsPresenter;
 
     public AppComponentImpl(ContextModule contextModule, AppModule appModule) {
         this.contextModule = contextModule;
@@ -116,10 +123,12 @@ public final class AppComponentImpl implements AppComponent {
         this.browserController = singleton(new TabsRepositoryFactory(application, preferences, packageTracker,
                 appRepository, websiteStyleSource, articleLoader, rxEventBus));
         this.recentsAdapter = provider(new RecentsAdapterProvider(browserController));
-        this.suggestionSource = provider(new SuggestionPresenterFactory(application, historyRepository));
-        this.suggestionsPresenter = provider(new SuggestionsProvider(suggestionSource));
         viewModels.put(HomeViewModel.class, new PresenterProvider(historyRepository));
+        viewModels.put(PerAppViewModel.class, new PerAppViewModelFactory(appRepository));
+        viewModels.put(ProviderSelectionViewModel.class, () -> new ProviderSelectionViewModel(appRepository.get()));
         this.viewModelFactory = singleton(() -> new ViewModelProviderFactory(viewModels));
+        this.suggestionSource = new SuggestionPresenterFactory(application, historyRepository);
+        this.suggestionsPresenter = new SuggestionsProvider(suggestionSource);
     }
 
     @Override
@@ -143,6 +152,12 @@ public final class AppComponentImpl implements AppComponent {
 
         public ActivityComponentImpl(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
+        }
+
+        @Override
+        public void inject(PerAppSettingsActivity activity) {
+            activity.viewModelFactory = appComponent.viewModelFactory.get();
+            activity.adapter = (PerAppListAdapter) new PerAppListAdapterFactory(() -> activity, () -> GlideApp.with(activity)).get();
         }
     }
 
