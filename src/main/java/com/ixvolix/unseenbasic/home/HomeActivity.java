@@ -14,11 +14,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.home.fragment.HomeFragment;
+import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
 
 import app.browser.core.shared.Clearable;
 import app.browser.core.shared.base.Snackable;
 import app.home.ActiveFragmentManager;
 import app.home.AppBarOffsetListener;
+import app.home.HomeSearchFocusConsumer;
 import app.home.HomeTabListener;
 import app.valvavex.history.HistoryFragment;
 import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
@@ -45,6 +47,7 @@ public class HomeActivity extends AppCompatActivity implements Snackable {
 
         BottomNavigation bottomNavigation = findViewById(R.id.bottomNavigation);
         bottomNavigation.setOnMenuItemClickListener(new HomeTabListener(this));
+        ((MaterialSearchView) findViewById(R.id.materialSearchView)).focusChanges.subscribe(new HomeSearchFocusConsumer(this));
         // after a restart the fragment manager brings the pages back shown or hidden as they were
         if (savedInstanceState == null) {
             activeFragmentManager.select(R.id.navigation_home);

@@ -148,6 +148,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(MaterialSearchView view) {
         view.presenter = suggestionsPresenter.get();
+        view.browserController = browserController.get();
     }
 
     public static final class ActivityComponentImpl implements ActivityComponent {
