@@ -44,6 +44,10 @@ import app.website.image.repository.WebsiteImageRepository;
 import app.website.image.store.WebsiteStore;
 import app.websites.BrowserController;
 import app.websites.TabsRepositoryFactory;
+import app.websites.tabs.TabsFragment;
+import app.websites.tabs.TabsViewModel;
+import app.websites.tabs.TabsViewModelFactory;
+import com.ixvolix.unseenbasic.tabs.ui.TabsAdapter;
 import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
 import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
 import com.ixvolix.unseenbasic.util.glide.GlideApp;
@@ -117,6 +121,7 @@ public final class AppComponentImpl implements AppComponent {
         this.recentsAdapter = provider(new RecentsAdapterProvider(browserController));
         viewModels.put(HomeViewModel.class, new PresenterProvider(historyRepository));
         viewModels.put(PerAppViewModel.class, new PerAppViewModelFactory(appRepository));
+        viewModels.put(TabsViewModel.class, new TabsViewModelFactory(browserController, websiteStyleSource));
         this.viewModelFactory = singleton(() -> new ViewModelProviderFactory(viewModels));
     }
 
@@ -156,6 +161,12 @@ public final class AppComponentImpl implements AppComponent {
             fragment.browserController = appComponent.browserController.get();
             fragment.recentsAdapter = appComponent.recentsAdapter.get();
             fragment.viewModelFactory = appComponent.viewModelFactory.get();
+        }
+
+        @Override
+        public void inject(TabsFragment fragment) {
+            fragment.viewModelFactory = appComponent.viewModelFactory.get();
+            fragment.tabsAdapter = new TabsAdapter(appComponent.browserController.get());
         }
     }
 }

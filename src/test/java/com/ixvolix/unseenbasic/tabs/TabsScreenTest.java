@@ -1,0 +1,165 @@
+package com.ixvolix.unseenbasic.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import app.core.common.di.app.AppComponentImpl;
+import app.web.util.WebUtilsKt;
+import app.websites.BrowserController;
+
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.Valvavex;
+import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
+import com.ixvolix.unseenbasic.home.HomeActivity;
+import com.ixvolix.unseenbasic.tabs.ui.TabsActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Tabs screen (job 14), opened by its intent: nothing in the app starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class TabsScreenTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private HttpServer server;
+    private String base;
+
+    @Before
+    public void servePages() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring(1);
+            byte[] page = ("<html><head><title>Page " + name + "</title></head><body></body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/html");
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(10); } catch (InterruptedException ignored) { }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * Opens the sites on the launcher screen the way its search bar does (WebUtilsKt.openUrl on the
+     * app's BrowserController); returns the browser screens they start.
+     */
+    private List<Intent> openSites(String... names) {
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        BrowserController controller = ((AppComponentImpl) ((Valvavex) context).appComponents).browserController.get();
+        List<Intent> started = new ArrayList<>();
+        for (String name : names) {
+            WebUtilsKt.openUrl(controller, home, base + name, false, false, false, 28, null);
+            started.add(shadowOf(home).getNextStartedActivity());
+        }
+        return started;
+    }
+
+    private TabsActivity openTabs() {
+        return Robolectric.buildActivity(TabsActivity.class, new Intent(context, TabsActivity.class)).setup().get();
+    }
+
+    private static List<String> rows(TabsActivity tabs) {
+        RecyclerView list = tabs.findViewById(R.id.tabsRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tab_view_text)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static boolean shows(TabsActivity tabs, int id) {
+        return tabs.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void withNoOpenTabsTheErrorViewShows() {
+        TabsActivity tabs = openTabs();
+        await(() -> shows(tabs, R.id.error));
+        assertTrue(!shows(tabs, R.id.swipeRefreshLayout));
+        assertTrue(rows(tabs).isEmpty());
+    }
+
+    @Test
+    public void listsOpenedSitesAndATapBringsThatTabBack() {
+        openSites("one", "two");
+        TabsActivity tabs = openTabs();
+        await(() -> rows(tabs).size() == 2 && rows(tabs).contains("Page one") && rows(tabs).contains("Page two"));
+        assertTrue(!shows(tabs, R.id.error));
+
+        int two = rows(tabs).indexOf("Page two");
+        ((RecyclerView) tabs.findViewById(R.id.tabsRecyclerView)).getChildAt(two).performClick();
+        Intent back = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(base + "two", back.getDataString());
+    }
+
+    @Test
+    public void closeAllFinishesTheTabScreensAndEmptiesTheList() {
+        List<Activity> screens = new ArrayList<>();
+        for (Intent intent : openSites("one", "two")) {
+            screens.add(Robolectric.buildActivity(WebViewActivity.class, intent).create().get());
+        }
+        TabsActivity tabs = openTabs();
+        await(() -> rows(tabs).size() == 2);
+
+        tabs.findViewById(R.id.fab).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> rows(tabs).isEmpty() && shows(tabs, R.id.error));
+        assertTrue(screens.get(0).isFinishing() && screens.get(1).isFinishing());
+    }
+
+    @Test
+    public void pullToRefreshReloads() throws Exception {
+        TabsActivity tabs = openTabs();
+        await(() -> shows(tabs, R.id.error));
+        openSites("three");
+        SwipeRefreshLayout swipe = tabs.findViewById(R.id.swipeRefreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        await(() -> rows(tabs).contains("Page three") && !shows(tabs, R.id.error));
+    }
+}
