@@ -1,7 +1,9 @@
 package app.core.common.ui.base.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.common.di.activity.ActivityComponent;
@@ -23,5 +25,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutRes());
         inject(((Valvavex) getApplication()).appComponents.activityComponent());
+    }
+
+    /**
+     * The subclasses (Kotlin) look up views of their own layout, which are always there.
+     */
+    @NonNull
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
     }
 }
