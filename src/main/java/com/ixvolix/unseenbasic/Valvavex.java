@@ -176,7 +176,7 @@ public class Valvavex extends f_2
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
         final String expectedPassword = Valvavex.decodeBase64(prefs.getString("AppPassword", ""));
-        if (!TextUtils.isEmpty(expectedPassword) || unlocked) {
+        if (!TextUtils.isEmpty(expectedPassword) && !unlocked) {
             final View passwordView = LayoutInflater.from(context).inflate(R.layout.start_password, null);
             final TextInputEditText passwordET = (TextInputEditText) passwordView.findViewById(R.id.edit_text_enterP);
 
@@ -583,6 +583,7 @@ public class Valvavex extends f_2
                 .contextModule(new ContextModule(this))
                 .appModule(new AppModule(this))
                 .build();
+        controller = ((app.core.common.di.app.AppComponentImpl) appComponents).browserController.get();
 
         b.h.b.b.b.f.h_2.p(getApplicationContext());
 

@@ -175,6 +175,15 @@ public class AppAndAccountSettingsTest {
     }
 
     @Test
+    public void accountRowsOpenTheirPagesInTheBrowser() {
+        openSettings();
+        clickRow(R.id.fragment_about_app_list, 0);
+        assertEquals("https://m.facebook.com/your_information", shadowOf(home).getNextStartedActivity().getDataString());
+        clickRow(R.id.fragment_about_app_list, 1);
+        assertEquals("https://m.facebook.com/account/delete", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void removeBrowsingDataClearsCookies() {
         CookieManager.getInstance().setCookie("https://m.example.com", "session=1");
         openSettings();
