@@ -28,6 +28,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
+import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
 import com.ixvolix.unseenbasic.home.HomeActivity;
 import com.ixvolix.unseenbasic.settings.browsingmode.BrowsingModeActivity;
 
@@ -99,10 +100,11 @@ public class AppAndAccountSettingsTest {
         assertFalse(dialog.isShowing());
         assertEquals("abcd", storedPassword());
 
-        // the browser screen now asks for it, and the right one unlocks
+        // the browser screen (opened here from an account row) now asks for it; the right one unlocks
         Valvavex.unlocked = false;
-        View page = new View(home);
-        Valvavex.requirePassword(home, page);
+        clickRow(R.id.fragment_about_app_list, 0);
+        Robolectric.buildActivity(WebViewActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
         MaterialDialog prompt = latest();
         assertTrue(prompt.isShowing());
         assertFalse(Valvavex.unlocked);
