@@ -34,6 +34,7 @@ import com.ixvolix.unseenbasic.settings.browsingmode.BrowsingModeActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -119,6 +120,13 @@ public class AppAndAccountSettingsTest {
         assertEquals("abcd", storedPassword());
         assertNull(save(dialog, "abcd", "efgh"));
         assertEquals("efgh", storedPassword());
+    }
+
+    /** Remote Config is one instance per run: leave it at the defaults for the tests after these. */
+    @After
+    public void resetRemoteConfig() {
+        remote("1", "false");
+        h_2.d().activate();
     }
 
     private static void remote(String version, String required) {
