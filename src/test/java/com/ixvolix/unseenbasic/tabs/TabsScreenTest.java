@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.core.common.di.app.AppComponentImpl;
-import app.web.util.WebUtilsKt;
-import app.websites.BrowserController;
-
 import com.ixvolix.unseenbasic.R;
-import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
 import com.ixvolix.unseenbasic.home.HomeActivity;
 import com.ixvolix.unseenbasic.tabs.ui.TabsActivity;
@@ -79,17 +76,15 @@ public class TabsScreenTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /**
-     * Opens the sites on the launcher screen the way its search bar does (WebUtilsKt.openUrl on the
-     * app's BrowserController); returns the browser screens they start.
-     */
+    /** Opens the sites from the launcher screen's search bar; returns the browser screens they start. */
     private List<Intent> openSites(String... names) {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
-        BrowserController controller = ((AppComponentImpl) ((Valvavex) context).appComponents).browserController.get();
         List<Intent> started = new ArrayList<>();
         for (String name : names) {
-            WebUtilsKt.openUrl(controller, home, base + name, false, false, false, 28, null);
+            EditText search = home.findViewById(R.id.msvEditText);
+            search.setText(base + name);
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             started.add(shadowOf(home).getNextStartedActivity());
         }
         return started;
