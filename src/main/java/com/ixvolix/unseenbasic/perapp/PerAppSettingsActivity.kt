@@ -50,9 +50,9 @@ class PerAppSettingsActivity : BaseActivity()
 
         perAppViewModel = ViewModelProviders.of(this, viewModelFactory).get(PerAppViewModel::class.java)
 
-        findViewById<RecyclerView>(R.id.perAppRecyclerView)!!.layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.perAppRecyclerView)!!.adapter = adapter
-        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.setOnRefreshListener(RefreshListener(this))
+        findViewById<RecyclerView>(R.id.perAppRecyclerView).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.perAppRecyclerView).adapter = adapter
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(RefreshListener(this))
 
         subscriptions.b(adapter.blackListChanges.a().x(BlackListSelectionObserver(this)))
         subscriptions.b(adapter.incognitoChanges.a().x(IncognitoSelectionObserver(this)))
