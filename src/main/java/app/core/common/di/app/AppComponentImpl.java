@@ -33,6 +33,8 @@ import app.home.state.PresenterProvider;
 import app.home.state.RecentsAdapterProvider;
 import app.settings.ui.AppSettings;
 import app.valvavex.dialog.inject.component.AppComponent;
+import app.valvavex.history.HistoryViewModel;
+import app.valvavex.history.ViewModelFactory;
 import app.valvavex.dialog.inject.component.ContextModule;
 import app.web.util.ForegroundPackageTracker;
 import app.website.image.WebsiteRepositoryProvider;
@@ -110,6 +112,7 @@ public final class AppComponentImpl implements AppComponent {
                 appRepository, websiteStyleSource, articleLoader, rxEventBus));
         this.recentsAdapter = provider(new RecentsAdapterProvider(browserController));
         viewModels.put(HomeViewModel.class, new PresenterProvider(historyRepository));
+        viewModels.put(HistoryViewModel.class, new ViewModelFactory(historyRepository));
         this.viewModelFactory = singleton(() -> new ViewModelProviderFactory(viewModels));
     }
 

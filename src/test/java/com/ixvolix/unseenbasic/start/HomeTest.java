@@ -1,0 +1,128 @@
+package com.ixvolix.unseenbasic.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.Valvavex;
+import com.ixvolix.unseenbasic.data.website.model.Website;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import app.browser.core.data.history.HistoryRepository;
+import app.core.common.di.app.AppComponentImpl;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    static final String BROWSER = "com.ixvolix.unseenbasic.browsing.webview.WebViewActivity";
+
+    @Before
+    public void ioOnTheCallingThread() {
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+    }
+
+    @After
+    public void resetHooks() {
+        RxJavaHooks.reset();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Job 10: no visits shows the empty text; visits are listed newest first and a tap opens the site. */
+    @Test
+    public void recentsFromHistory() throws Exception {
+        ActivityController<Activity> home = Launcher.launch();
+        Activity activity = home.get();
+        idle();
+        assertTrue(activity.findViewById(R.id.recent_missing_text).isShown());
+
+        HistoryRepository history = ((AppComponentImpl) ((Valvavex) activity.getApplication()).appComponents).historyRepository.get();
+        history.saveWebsite(new Website("https://one.example/")).toBlocking().single();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        history.saveWebsite(new Website("https://two.example/")).toBlocking().single();
+        home.pause().resume();
+        idle();
+
+        RecyclerView recents = activity.findViewById(R.id.recentsList);
+        assertEquals(2, recents.getAdapter().getItemCount());
+        assertFalse(activity.findViewById(R.id.recent_missing_text).isShown());
+        View newest = recents.getChildAt(0);
+        assertEquals("https://two.example/", ((TextView) newest.findViewById(R.id.recentUrl)).getText().toString());
+        newest.performClick();
+        Intent opened = nextStarted();
+        assertEquals(BROWSER, opened.getComponent().getClassName());
+        assertEquals("https://two.example/", opened.getDataString());
+    }
+
+    /** Job 2's entry: each home tile opens its own site in the browser screen. */
+    @Test
+    public void tilesOpenTheirSites() throws Exception {
+        Activity activity = Launcher.launch().get();
+        int[] tiles = {R.id.tileMobileFacebook, R.id.tileBasicFacebook, R.id.tileMessenger, R.id.tilePcFacebook,
+                R.id.tileZeroFacebook, R.id.tileStories, R.id.tileActiveFriends, R.id.tileInstagram};
+        String[] urls = {"https://m.facebook.com/", "https://mbasic.facebook.com/", "https://www.facebook.com/messages/",
+                "https://www.facebook.com/", "https://0.facebook.com/", "https://m.facebook.com/",
+                "https://m.facebook.com/buddylist.php?ref=bookmarks", "https://www.instagram.com/"};
+        for (int i = 0; i < tiles.length; i++) {
+            activity.findViewById(tiles[i]).performClick();
+            Intent opened = nextStarted();
+            assertEquals(BROWSER, opened.getComponent().getClassName());
+            assertEquals(urls[i], opened.getDataString());
+        }
+    }
+
+    /** Job 9: the collapsed app bar shows the toolbar's title, the expanded one a blank. */
+    @Test
+    public void appBarTitleOnCollapse() throws Exception {
+        Activity activity = Launcher.launch().get();
+        AppBarLayout appBar = activity.findViewById(R.id.appBarLayout);
+        CollapsingToolbarLayout collapsing = activity.findViewById(R.id.collapsingToolbar);
+        appBar.setExpanded(false, false);
+        idle();
+        assertEquals(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle(), collapsing.getTitle());
+        appBar.setExpanded(true, false);
+        idle();
+        assertEquals(" ", collapsing.getTitle().toString());
+    }
+
+    /** Job 12: the banner's holder stays hidden while no ad loads, and shows when one does. */
+    @Test
+    public void adBannerShowsOnlyWhenAnAdLoads() throws Exception {
+        Activity activity = Launcher.launch().get();
+        idle();
+        View holder = activity.findViewById(R.id.adsHolder);
+        assertEquals(View.GONE, holder.getVisibility());
+        ((b.h.b.b.a.h_2) activity.findViewById(R.id.adView)).adListener.f();
+        assertEquals(View.VISIBLE, holder.getVisibility());
+    }
+}
