@@ -3,6 +3,7 @@ package bottomnav.shifting;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,9 @@ import android.widget.Toast;
 
 import com.ixvolix.unseenbasic.R;
 
+import java.lang.ref.SoftReference;
+
 import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
-import it.sephiroth.android.library.bottomnavigation.ItemsLayoutContainer;
 
 import proguard.annotation.Keep;
 
@@ -46,6 +48,7 @@ public class ShiftingItemsLayout extends ViewGroup implements ItemsLayoutContain
 
     public int inactiveItemWidth;
     public int activeItemWidth;
+    public SoftReference<Typeface> typeface;
 
     public ShiftingItemsLayout(Context context) {
         super(context);
@@ -115,7 +118,7 @@ public class ShiftingItemsLayout extends ViewGroup implements ItemsLayoutContain
             view.setItem(item);
             view.setLayoutParams(layoutParams);
             view.setClickable(true);
-            view.setTypeface(bbn.C);
+            view.setTypeface(typeface);
             view.setOnTouchListener(new OnTouchListener() {
                 @Override
                 @SuppressLint("ClickableViewAccessibility")
@@ -123,16 +126,14 @@ public class ShiftingItemsLayout extends ViewGroup implements ItemsLayoutContain
                     // Reports press state to the listener: true on down, false on up or cancel.
                     switch (event.getActionMasked()) {
                         case MotionEvent.ACTION_DOWN:
-                            // The listener is cast to BottomNavigation, so any other
-                            // ItemClickListener throws ClassCastException here and in onClick.
                             if (null != ShiftingItemsLayout.this.onItemClickListener) {
-                                ((BottomNavigation) ShiftingItemsLayout.this.onItemClickListener).d(ShiftingItemsLayout.this, v, true);
+                                ShiftingItemsLayout.this.onItemClickListener.onItemPressed(ShiftingItemsLayout.this, v, true);
                             }
                             break;
                         case MotionEvent.ACTION_UP:
                         case MotionEvent.ACTION_CANCEL:
                             if (null != ShiftingItemsLayout.this.onItemClickListener) {
-                                ((BottomNavigation) ShiftingItemsLayout.this.onItemClickListener).d(ShiftingItemsLayout.this, v, false);
+                                ShiftingItemsLayout.this.onItemClickListener.onItemPressed(ShiftingItemsLayout.this, v, false);
                             }
                             break;
                         default:
@@ -149,7 +150,7 @@ public class ShiftingItemsLayout extends ViewGroup implements ItemsLayoutContain
                 @Override
                 public void onClick(View v) {
                     if (null != ShiftingItemsLayout.this.onItemClickListener) {
-                        ((BottomNavigation) ShiftingItemsLayout.this.onItemClickListener).c(ShiftingItemsLayout.this, v, index, true);
+                        ShiftingItemsLayout.this.onItemClickListener.onItemClick(ShiftingItemsLayout.this, v, index, true);
                     }
                 }
             });
