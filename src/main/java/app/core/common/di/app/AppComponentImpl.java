@@ -15,6 +15,8 @@ import app.article.remote.RemoteArticleStoreProvider;
 import app.base.core.data.article.ArticleRepository;
 import app.browser.core.data.history.HistoryRepository;
 import app.browser.core.di.fragment.FragmentComponent;
+import app.browser.core.search.view.SuggestionsPresenter;
+import app.browser.core.search.view.SuggestionsProvider;
 import app.browsing.TypedEventBus;
 import app.browsing.article.ArticleLoader;
 import app.browsing.article.ArticleLoaderProvider;
@@ -32,6 +34,8 @@ import app.home.state.HomeViewModel;
 import app.home.state.PresenterProvider;
 import app.home.state.RecentsAdapterProvider;
 import app.settings.ui.AppSettings;
+import app.search.suggestion.SuggestionPresenterFactory;
+import app.search.suggestion.SuggestionSource;
 import app.valvavex.dialog.inject.component.AppComponent;
 import app.valvavex.history.HistoryViewModel;
 import app.valvavex.history.ViewModelFactory;
@@ -45,6 +49,7 @@ import app.websites.BrowserController;
 import app.websites.TabsRepositoryFactory;
 import com.ixvolix.unseenbasic.home.fragment.HomeFragment;
 import com.ixvolix.unseenbasic.home.fragment.RecentsAdapter;
+import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
@@ -78,6 +83,8 @@ public final class AppComponentImpl implements AppComponent {
      */
     public final Map<Class<?>, Provider> viewModels = new HashMap<>();
     public j.a.a<ViewModelProvider.Factory> viewModelFactory;
+    public Provider<SuggestionSource> suggestionSource;
+    public Provider<SuggestionsPresenter> suggestionsPresenter;
 
     public AppComponentImpl(ContextModule contextModule, AppModule appModule) {
         this.contextModule = contextModule;
@@ -114,6 +121,8 @@ public final class AppComponentImpl implements AppComponent {
         viewModels.put(HomeViewModel.class, new PresenterProvider(historyRepository));
         viewModels.put(HistoryViewModel.class, new ViewModelFactory(historyRepository));
         this.viewModelFactory = singleton(() -> new ViewModelProviderFactory(viewModels));
+        this.suggestionSource = new SuggestionPresenterFactory(application, historyRepository);
+        this.suggestionsPresenter = new SuggestionsProvider(suggestionSource);
     }
 
     @Override
@@ -124,6 +133,11 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public FragmentComponent fragmentComponent() {
         return new FragmentComponentImpl(this);
+    }
+
+    @Override
+    public void inject(MaterialSearchView view) {
+        view.presenter = suggestionsPresenter.get();
     }
 
     public static final class ActivityComponentImpl implements ActivityComponent {
