@@ -14,6 +14,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.data.website.model.Website;
+import com.ixvolix.unseenbasic.tips.TipsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,6 +114,15 @@ public class HomeTest {
         appBar.setExpanded(true, false);
         idle();
         assertEquals(" ", collapsing.getTitle().toString());
+    }
+
+    /** Job 12: the Tips entry opens the tips screen. */
+    @Test
+    public void tipsOpenTheTipsScreen() throws Exception {
+        Activity activity = Launcher.launch().get();
+        activity.findViewById(R.id.showTips).performClick();
+        idle();
+        assertEquals(TipsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** Job 12: the banner's holder stays hidden while no ad loads, and shows when one does. */

@@ -31,13 +31,16 @@ public final class Launcher {
         return Robolectric.buildActivity(activityClass, intent).setup();
     }
 
-    /** The texts a user sees: shown TextViews and the bottom navigation's item titles. */
+    /** The texts a user sees: shown TextViews (or their hints while empty) and the bottom navigation's item titles. */
     public static void visibleTexts(View view, List<String> out) {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
         } else if (view instanceof BottomNavigation) {
             BottomNavigation navigation = (BottomNavigation) view;
             for (int i = 0; i < navigation.getMenuItemCount(); i++) {

@@ -23,6 +23,7 @@ import app.home.state.IgnoringListener;
 import app.home.state.InstagramClickListener;
 import app.home.state.MessengerClickListener;
 import app.home.state.MobileFacebookClickListener;
+import app.home.state.OpenTipsRunnable;
 import app.home.state.PcFacebookClickListener;
 import app.home.state.RecentsObserver;
 import app.home.state.StoriesFacebookClickListener;
@@ -72,6 +73,7 @@ public class HomeFragment extends Fragment {
         view.findViewById(R.id.tileStories).setOnClickListener(new StoriesFacebookClickListener(this));
         view.findViewById(R.id.tileActiveFriends).setOnClickListener(new ActiveFriendsClickListener(this));
         view.findViewById(R.id.tileInstagram).setOnClickListener(new InstagramClickListener(this));
+        view.findViewById(R.id.showTips).setOnClickListener(tips -> tips.post(new OpenTipsRunnable(this)));
 
         RecyclerView recents = view.findViewById(R.id.recentsList);
         recents.setLayoutManager(new LinearLayoutManager(requireContext()));
