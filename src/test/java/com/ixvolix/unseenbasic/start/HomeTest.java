@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -14,6 +16,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.data.website.model.Website;
+import com.ixvolix.unseenbasic.home.HomeActivity;
 import com.ixvolix.unseenbasic.tips.TipsActivity;
 
 import org.junit.After;
@@ -100,6 +103,26 @@ public class HomeTest {
             assertEquals(BROWSER, opened.getComponent().getClassName());
             assertEquals(urls[i], opened.getDataString());
         }
+    }
+
+    /** Job 9: each bottom-navigation item shows its page and hides the others. */
+    @Test
+    public void bottomNavigationSwitchesThePages() throws Exception {
+        HomeActivity activity = (HomeActivity) Launcher.launch().get();
+        idle();
+        ViewGroup items = activity.findViewById(R.id.bbn_layoutManager);
+        Fragment home = activity.activeFragmentManager.getPage(R.id.navigation_home);
+        Fragment settings = activity.activeFragmentManager.getPage(R.id.navigation_settings);
+        items.getChildAt(2).performClick();
+        idle();
+        assertTrue(settings.isVisible());
+        assertFalse(home.isVisible());
+        assertEquals(2, activity.selectedPosition);
+        items.getChildAt(0).performClick();
+        idle();
+        assertTrue(home.isVisible());
+        assertFalse(settings.isVisible());
+        assertEquals(activity.getString(R.string.app_name), activity.getTitle().toString());
     }
 
     /** Job 9: the collapsed app bar shows the toolbar's title, the expanded one a blank. */
