@@ -38,6 +38,8 @@ import app.settings.ui.AppSettings;
 import app.search.suggestion.SuggestionPresenterFactory;
 import app.search.suggestion.SuggestionSource;
 import app.valvavex.dialog.inject.component.AppComponent;
+import app.valvavex.history.HistoryViewModel;
+import app.valvavex.history.ViewModelFactory;
 import app.perapp.PerAppListAdapterFactory;
 import app.perapp.PerAppViewModel;
 import app.perapp.PerAppViewModelFactory;
