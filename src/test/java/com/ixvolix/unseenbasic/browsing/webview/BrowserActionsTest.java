@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipboardManager;
@@ -23,6 +24,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ContextMenu;
 import android.view.View;
+import android.webkit.ConsoleMessage;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -238,6 +240,17 @@ public class BrowserActionsTest {
         ShadowContentResolver.InsertStatement insert = resolver.getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), insert.getUri());
         assertEquals("saved.jpg", insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+    }
+
+    /** Job 7: the page's DownloadVideo / DownloadImg console messages enqueue downloads (no storage permission needed from Q). */
+    @Test
+    public void consoleDownloadsEnqueue() throws Exception {
+        WebViewActivity activity = open(R.id.tileMobileFacebook);
+        WebChromeClient chrome = shadowOf(web(activity)).getWebChromeClient();
+        chrome.onConsoleMessage(new ConsoleMessage("DownloadVideo:http://127.0.0.1:9/v.mp4", "", 1, ConsoleMessage.MessageLevel.LOG));
+        chrome.onConsoleMessage(new ConsoleMessage("DownloadImg:http://127.0.0.1:9/p.png", "", 1, ConsoleMessage.MessageLevel.LOG));
+        assertEquals(2, shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+        assertEquals(activity.getString(R.string.context_downloading_image), ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 8: back goes back in history; at its start a second press within 2 s exits, a later one asks again. */
