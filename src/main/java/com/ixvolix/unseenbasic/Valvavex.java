@@ -583,6 +583,7 @@ public class Valvavex extends f_2
                 .contextModule(new ContextModule(this))
                 .appModule(new AppModule(this))
                 .build();
+        controller = ((app.core.common.di.app.AppComponentImpl) appComponents).browserController.get();
 
         b.h.b.b.b.f.h_2.p(getApplicationContext());
 

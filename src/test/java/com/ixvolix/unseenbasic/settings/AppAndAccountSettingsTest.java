@@ -28,11 +28,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
+import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
 import com.ixvolix.unseenbasic.home.HomeActivity;
 import com.ixvolix.unseenbasic.settings.browsingmode.BrowsingModeActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -99,10 +101,11 @@ public class AppAndAccountSettingsTest {
         assertFalse(dialog.isShowing());
         assertEquals("abcd", storedPassword());
 
-        // the browser screen now asks for it, and the right one unlocks
+        // the browser screen (opened here from an account row) now asks for it; the right one unlocks
         Valvavex.unlocked = false;
-        View page = new View(home);
-        Valvavex.requirePassword(home, page);
+        clickRow(R.id.fragment_about_app_list, 0);
+        Robolectric.buildActivity(WebViewActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
         MaterialDialog prompt = latest();
         assertTrue(prompt.isShowing());
         assertFalse(Valvavex.unlocked);
@@ -117,6 +120,13 @@ public class AppAndAccountSettingsTest {
         assertEquals("abcd", storedPassword());
         assertNull(save(dialog, "abcd", "efgh"));
         assertEquals("efgh", storedPassword());
+    }
+
+    /** Remote Config is one instance per run: leave it at the defaults for the tests after these. */
+    @After
+    public void resetRemoteConfig() {
+        remote("1", "false");
+        h_2.d().activate();
     }
 
     private static void remote(String version, String required) {
@@ -172,6 +182,15 @@ public class AppAndAccountSettingsTest {
         assertEquals(home.getString(R.string.Quit), dialog.getActionButton(DialogAction.NEGATIVE).getText().toString());
         assertEquals(View.GONE, dialog.getActionButton(DialogAction.NEUTRAL).getVisibility());
         assertFalse(shadowOf(dialog).isCancelable());
+    }
+
+    @Test
+    public void accountRowsOpenTheirPagesInTheBrowser() {
+        openSettings();
+        clickRow(R.id.fragment_about_app_list, 0);
+        assertEquals("https://m.facebook.com/your_information", shadowOf(home).getNextStartedActivity().getDataString());
+        clickRow(R.id.fragment_about_app_list, 1);
+        assertEquals("https://m.facebook.com/account/delete", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test

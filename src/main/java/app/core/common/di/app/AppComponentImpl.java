@@ -42,6 +42,9 @@ import app.perapp.PerAppListAdapterFactory;
 import app.perapp.PerAppViewModel;
 import app.perapp.PerAppViewModelFactory;
 import app.valvavex.dialog.inject.component.ContextModule;
+import app.valvavex.history.HistoryFragment;
+import app.valvavex.history.HistoryViewModel;
+import app.valvavex.history.ViewModelFactory;
 import app.web.util.ForegroundPackageTracker;
 import app.website.image.WebsiteRepositoryProvider;
 import app.website.image.WebsiteStyleSource;
@@ -49,6 +52,10 @@ import app.website.image.repository.WebsiteImageRepository;
 import app.website.image.store.WebsiteStore;
 import app.websites.BrowserController;
 import app.websites.TabsRepositoryFactory;
+import app.websites.tabs.TabsFragment;
+import app.websites.tabs.TabsViewModel;
+import app.websites.tabs.TabsViewModelFactory;
+import com.ixvolix.unseenbasic.tabs.ui.TabsAdapter;
 import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
 import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
 import com.ixvolix.unseenbasic.util.glide.GlideApp;
@@ -124,7 +131,9 @@ public final class AppComponentImpl implements AppComponent {
                 appRepository, websiteStyleSource, articleLoader, rxEventBus));
         this.recentsAdapter = provider(new RecentsAdapterProvider(browserController));
         viewModels.put(HomeViewModel.class, new PresenterProvider(historyRepository));
+        viewModels.put(HistoryViewModel.class, new ViewModelFactory(historyRepository));
         viewModels.put(PerAppViewModel.class, new PerAppViewModelFactory(appRepository));
+        viewModels.put(TabsViewModel.class, new TabsViewModelFactory(browserController, websiteStyleSource));
         viewModels.put(ProviderSelectionViewModel.class, () -> new ProviderSelectionViewModel(appRepository.get()));
         this.viewModelFactory = singleton(() -> new ViewModelProviderFactory(viewModels));
         this.suggestionSource = new SuggestionPresenterFactory(application, historyRepository);
@@ -144,6 +153,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(MaterialSearchView view) {
         view.presenter = suggestionsPresenter.get();
+        view.browserController = browserController.get();
     }
 
     public static final class ActivityComponentImpl implements ActivityComponent {
@@ -172,6 +182,19 @@ public final class AppComponentImpl implements AppComponent {
             fragment.browserController = appComponent.browserController.get();
             fragment.recentsAdapter = appComponent.recentsAdapter.get();
             fragment.viewModelFactory = appComponent.viewModelFactory.get();
+        }
+
+        @Override
+        public void inject(HistoryFragment fragment) {
+            fragment.viewModelFactory = appComponent.viewModelFactory.get();
+            fragment.preferences = appComponent.preferences.get();
+            fragment.rxEventBus = appComponent.rxEventBus.get();
+        }
+
+        @Override
+        public void inject(TabsFragment fragment) {
+            fragment.viewModelFactory = appComponent.viewModelFactory.get();
+            fragment.tabsAdapter = new TabsAdapter(appComponent.browserController.get());
         }
     }
 }
