@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -20,22 +21,29 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.browser.core.data.history.HistoryRepository;
 import app.core.common.di.app.AppComponentImpl;
+import app.web.util.WebUtilsKt;
+import app.websites.BrowserController;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
+import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
 import com.ixvolix.unseenbasic.data.website.model.Website;
 import com.ixvolix.unseenbasic.start.Launcher;
+import com.sun.net.httpserver.HttpServer;
 
 import it.sephiroth.android.library.bottomnavigation.ItemsLayoutContainer;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,6 +62,18 @@ public class HistoryScreenTest {
         website.title = "Title of " + url;
         website.ampUrl = ampUrl;
         history.saveWebsite(website).toBlocking().first();
+        Thread.sleep(5);
+    }
+
+    /** Opens the page in the browser screen as a home tile does; the page starting loads its details. */
+    private void visitInBrowser(String url) throws InterruptedException {
+        BrowserController controller = ((AppComponentImpl) app.appComponents).browserController.get();
+        WebUtilsKt.openWebsite(controller, app, new Website(url), false, false, false, false, false, 124, null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        WebViewActivity browser = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView webView = browser.findViewById(R.id.webView);
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+        await(() -> history.getWebsite(new Website(url)).toBlocking().first() != null);
         Thread.sleep(5);
     }
 
@@ -103,12 +123,27 @@ public class HistoryScreenTest {
     }
 
     @Test
-    public void listsVisitsNewestFirstAndPullToRefreshReloads() throws Exception {
-        visit("http://one.test/", null);
-        visit("http://two.test/", null);
-        visit("http://three.test/", null);
+    public void visitedSitesListNewestFirstAndPullToRefreshReloads() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] page = ("<html><head><title>Page " + exchange.getRequestURI().getPath() + "</title></head></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            visitInBrowser(base + "/one");
+            visitInBrowser(base + "/two");
+            visitInBrowser(base + "/three");
+        } finally {
+            server.stop(0);
+        }
         openHistory(3);
-        assertEquals(List.of("http://three.test/", "http://two.test/", "http://one.test/"), rows());
+        assertEquals(List.of(base + "/three", base + "/two", base + "/one"), rows());
+        assertEquals("Page /three", ((TextView) list().getChildAt(0).findViewById(R.id.historyItemTitle)).getText().toString());
 
         visit("http://four.test/", null);
         SwipeRefreshLayout refresh = fragment.requireView().findViewById(R.id.swipeRefreshLayout);

@@ -78,9 +78,10 @@ abstract class BrowsingActivity : AppCompatActivity() {
         this.url = url
     }
 
-    // Finds the site's stored or fetched details; the label and theme colour reach the subclass.
+    // Finds the site's stored or fetched details and records the visit in history (searchWebsites
+    // writes every hit back); the label and theme colour reach the subclass.
     fun loadWebsiteDetails(url: String) {
-        components.browserController.websiteRepository.filterWebsites(url)
+        components.browserController.websiteRepository.searchWebsites(url)
                 .r(m.q.c.a.a())
                 .subscribe({ found: Website? ->
                     if (found != null && !isDestroyed) {
