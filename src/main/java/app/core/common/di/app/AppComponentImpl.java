@@ -52,6 +52,10 @@ import app.website.image.repository.WebsiteImageRepository;
 import app.website.image.store.WebsiteStore;
 import app.websites.BrowserController;
 import app.websites.TabsRepositoryFactory;
+import app.websites.tabs.TabsFragment;
+import app.websites.tabs.TabsViewModel;
+import app.websites.tabs.TabsViewModelFactory;
+import com.ixvolix.unseenbasic.tabs.ui.TabsAdapter;
 import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
 import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
 import com.ixvolix.unseenbasic.util.glide.GlideApp;
@@ -129,6 +133,7 @@ public final class AppComponentImpl implements AppComponent {
         viewModels.put(HomeViewModel.class, new PresenterProvider(historyRepository));
         viewModels.put(HistoryViewModel.class, new ViewModelFactory(historyRepository));
         viewModels.put(PerAppViewModel.class, new PerAppViewModelFactory(appRepository));
+        viewModels.put(TabsViewModel.class, new TabsViewModelFactory(browserController, websiteStyleSource));
         viewModels.put(ProviderSelectionViewModel.class, () -> new ProviderSelectionViewModel(appRepository.get()));
         this.viewModelFactory = singleton(() -> new ViewModelProviderFactory(viewModels));
         this.suggestionSource = new SuggestionPresenterFactory(application, historyRepository);
@@ -148,6 +153,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(MaterialSearchView view) {
         view.presenter = suggestionsPresenter.get();
+        view.browserController = browserController.get();
     }
 
     public static final class ActivityComponentImpl implements ActivityComponent {
@@ -183,6 +189,12 @@ public final class AppComponentImpl implements AppComponent {
             fragment.viewModelFactory = appComponent.viewModelFactory.get();
             fragment.preferences = appComponent.preferences.get();
             fragment.rxEventBus = appComponent.rxEventBus.get();
+        }
+
+        @Override
+        public void inject(TabsFragment fragment) {
+            fragment.viewModelFactory = appComponent.viewModelFactory.get();
+            fragment.tabsAdapter = new TabsAdapter(appComponent.browserController.get());
         }
     }
 }
