@@ -169,6 +169,7 @@ public class HistoryScreenTest {
         visit("http://two.test/", null);
         visit("http://three.test/", null);
         openHistory(3);
+        assertTrue(((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.history_clear).isVisible());
         assertTrue(shadowOf(activity).clickMenuItem(R.id.history_clear));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.history_deletion_confirmation_content), dialog.getContentView().getText().toString());
