@@ -154,6 +154,8 @@ public class MaterialSearchViewTest {
     @Test
     public void focusShowsTheShadowAndLosingItHidesIt() {
         View shadow = home.findViewById(R.id.shadowView);
+        // the bar covers only the bottom of the home page, whose tiles stay tappable
+        assertTrue(searchView.getHeight() < home.findViewById(R.id.coordinatorLayout).getHeight() / 4);
         assertFalse(editText.hasFocus());
         searchView.performClick();
         assertTrue(editText.hasFocus());
