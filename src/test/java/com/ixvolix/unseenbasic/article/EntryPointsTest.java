@@ -55,11 +55,13 @@ public class EntryPointsTest {
     }
 
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        boolean finished = done.getAsBoolean();
+        for (int i = 0; i < 200 && !finished; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
+            finished = done.getAsBoolean();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(finished);
     }
 
     /** Job 23: the provider screen lists the apps that open links, custom tab providers first; a tap picks the browser. */

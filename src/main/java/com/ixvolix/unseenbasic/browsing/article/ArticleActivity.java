@@ -34,6 +34,8 @@ import com.jakewharton.rxbinding.widget.RxSeekBar;
 
 import java.util.Collections;
 
+import rx.schedulers.Schedulers;
+
 /**
  * The article reader (tab type 2): loads the intent's URL as an article through the presenter and
  * shows loading, the article or the error text. The toolbar hides on scroll, a drag past the edge
@@ -78,7 +80,8 @@ public class ArticleActivity extends AppCompatActivity {
             }
         });
 
-        subscriptions.b(adapter.itemClicks.a().q(ArticleUrlMapper.INSTANCE).x(new ArticleWebsiteOpener(this)));
+        // Resolving the link's redirects goes over the network, so it runs on the io scheduler.
+        subscriptions.b(adapter.itemClicks.a().r(Schedulers.io()).q(ArticleUrlMapper.INSTANCE).r(m.q.c.a.a()).x(new ArticleWebsiteOpener(this)));
         presenter.articleState.observe(this, this::showState);
         presenter.loadArticle(getIntent().getDataString());
     }
