@@ -1,6 +1,9 @@
 package app.websites
 
 import android.content.Context
+import com.ixvolix.unseenbasic.browsing.article.ArticleActivity
+import com.ixvolix.unseenbasic.browsing.customtabs.CustomTabActivity
+import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity
 import com.ixvolix.unseenbasic.data.website.model.Website
 
 interface TabOpener {
@@ -12,13 +15,13 @@ interface TabOpener {
         // Unknown types fall back to custom tabs.
         val targetActivityName: String
             get() = if (type == 0L) {
-                "com.ixvolix.unseenbasic.browsing.webview.WebViewActivity"
+                WebViewActivity::class.java.name
             } else if (type == 1L) {
-                "com.ixvolix.unseenbasic.browsing.customtabs.CustomTabActivity"
+                CustomTabActivity::class.java.name
             } else if (type == 2L) {
-                "com.ixvolix.unseenbasic.browsing.article.ArticleActivity"
+                ArticleActivity::class.java.name
             } else {
-                "com.ixvolix.unseenbasic.browsing.customtabs.CustomTabActivity"
+                CustomTabActivity::class.java.name
             }
     }
 
