@@ -1,37 +1,60 @@
 package com.ixvolix.unseenbasic.article;
 
+import android.app.PendingIntent;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.chooser.sheet.ChooserSheetView;
+import app.core.common.di.app.AppComponentImpl;
+import app.intro.SlideOverCloseToastRunnable;
 import app.settings.ui.AppSettings;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.Valvavex;
+import com.ixvolix.unseenbasic.browsing.amp.AmpResolverActivity;
+import com.ixvolix.unseenbasic.browsing.browserintercept.BrowserInterceptActivity;
+import com.ixvolix.unseenbasic.browsing.customtabs.CustomTabActivity;
+import com.ixvolix.unseenbasic.browsing.customtabs.KeepAliveService;
+import com.ixvolix.unseenbasic.browsing.customtabs.callbacks.CopyToClipboardService;
 import com.ixvolix.unseenbasic.browsing.providerselection.ProviderSelectionActivity;
-
-import androidx.fragment.app.FragmentActivity;
-
-import app.intro.SlideOverCloseToastRunnable;
-
+import com.ixvolix.unseenbasic.data.website.model.Website;
 import com.ixvolix.unseenbasic.intro.fragments.SlideOverExplanationFragment;
+import com.ixvolix.unseenbasic.shortcuts.HomeScreenShortcutCreatorActivity;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +118,138 @@ public class EntryPointsTest {
         ShadowToast.reset();
         new SlideOverCloseToastRunnable(new SlideOverExplanationFragment()).run();
         assertEquals(null, ShadowToast.getLatestToast());
+    }
+
+    static final String WEBVIEW = "com.ixvolix.unseenbasic.browsing.webview.WebViewActivity";
+
+    static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Job 20: tab type 1 opens a custom tab of the chosen browser whose menu items open, share and copy the link. */
+    @Test
+    public void customTabOpensInTheChosenBrowserWithItsActions() throws Exception {
+        installBrowser("org.tabs.browser", true);
+        Valvavex app = (Valvavex) RuntimeEnvironment.getApplication();
+        AppSettings.getInstance(app).getSharedPreferences().edit().putString("browser_package_pref", "org.tabs.browser").apply();
+        ((AppComponentImpl) app.appComponents).browserController.get().launchWebsite(app, new Website("https://example.org/a"), true, false, true, false, false);
+        Intent tab = started();
+        assertEquals(CustomTabActivity.class.getName(), tab.getComponent().getClassName());
+        CustomTabActivity activity = Robolectric.buildActivity(CustomTabActivity.class, tab).setup().get();
+        Intent custom = started();
+        assertEquals("org.tabs.browser", custom.getPackage());
+        assertEquals("https://example.org/a", custom.getDataString());
+        assertEquals(KeepAliveService.class.getName(), ((Intent) custom.getParcelableExtra(CustomTabActivity.EXTRA_KEEP_ALIVE)).getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        List<Bundle> menu = custom.getParcelableArrayListExtra("android.support.customtabs.extra.MENU_ITEMS");
+        assertEquals(3, menu.size());
+        ((PendingIntent) menu.get(0).getParcelable("android.support.customtabs.customaction.PENDING_INTENT")).send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent browser = started();
+        assertEquals("org.tabs.browser", browser.getComponent().getPackageName());
+        assertEquals("https://example.org/a", browser.getDataString());
+
+        ((PendingIntent) menu.get(1).getParcelable("android.support.customtabs.customaction.PENDING_INTENT")).send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent share = started();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals("https://example.org/a", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        ((PendingIntent) menu.get(2).getParcelable("android.support.customtabs.customaction.PENDING_INTENT")).send();
+        Intent copy = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(CopyToClipboardService.class, copy).create().get().onHandleIntent(copy);
+        assertEquals("https://example.org/a", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Job 23: without the chosen browser, the app picker lists the other apps for the link (not this one) and uses the tapped one. */
+    @Test
+    public void appPickerListsOtherAppsAndReportsTheTappedOne() throws Exception {
+        installBrowser("org.plain.viewer", false);
+        CustomTabActivity activity = Robolectric.buildActivity(CustomTabActivity.class,
+                new Intent().setData(Uri.parse("https://example.org/b"))).setup().get();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        GridView grid = sheet.findViewById(R.id.grid);
+        ChooserSheetView chooser = (ChooserSheetView) grid.getParent().getParent();
+        assertEquals(1, chooser.adapter.getCount());
+        assertEquals("org.plain.viewer", chooser.adapter.apps.get(0).component.getPackageName());
+        grid.performItemClick(null, 0, 0);
+        assertEquals("org.plain.viewer", AppSettings.getInstance(activity).getBrowserPackageName());
+        assertEquals("org.plain.viewer", started().getPackage());
+    }
+
+    /** Job 22: a VIEW intent for a link resolves to the app's intercept screen, which opens the link in the browser screen. */
+    @Test
+    public void viewIntentForALinkOpensItInTheApp() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/c")).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertEquals(BrowserInterceptActivity.class.getName(), handler.activityInfo.name);
+        BrowserInterceptActivity activity = Robolectric.buildActivity(BrowserInterceptActivity.class, view).setup().get();
+        Intent opened = started();
+        assertEquals(WEBVIEW, opened.getComponent().getClassName());
+        assertEquals("https://example.org/c", opened.getDataString());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Job 21: with AMP mode on, a link goes through the AMP resolver, which opens the page's amphtml link after the warning. */
+    @Test
+    public void ampLinkResolvesToItsAmpPage() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            boolean amp = exchange.getRequestURI().getPath().equals("/news");
+            byte[] body = (amp ? "<html><head><link rel=\"amphtml\" href=\"/news.amp\"></head><body>x</body></html>" : "<html><body>y</body></html>").getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            AppSettings.getInstance(RuntimeEnvironment.getApplication()).getSharedPreferences().edit().putBoolean("amp_mode_pref", true).apply();
+            Robolectric.buildActivity(BrowserInterceptActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(base + "/news"))).setup();
+            Intent resolver = started();
+            assertEquals(AmpResolverActivity.class.getName(), resolver.getComponent().getClassName());
+            AmpResolverActivity activity = Robolectric.buildActivity(AmpResolverActivity.class, resolver).setup().get();
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            Intent[] opened = new Intent[1];
+            waitFor(() -> (opened[0] = started()) != null);
+            assertEquals(WEBVIEW, opened[0].getComponent().getClassName());
+            assertEquals(base + "/news.amp", opened[0].getDataString());
+            assertTrue(activity.isFinishing());
+
+            // A page naming no AMP version opens as it is, with a notice.
+            AmpResolverActivity plain = Robolectric.buildActivity(AmpResolverActivity.class, new Intent().setData(Uri.parse(base + "/plain"))).setup().get();
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            waitFor(() -> (opened[0] = started()) != null);
+            assertEquals(base + "/plain", opened[0].getDataString());
+            assertEquals(plain.getString(R.string.amp_resolve_failed), ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Job 22: the shortcut dialog pins a shortcut that opens its site through the intercept screen; a blank name keeps it open. */
+    @Test
+    public void shortcutDialogPinsAShortcutToTheSite() {
+        HomeScreenShortcutCreatorActivity activity = Robolectric.buildActivity(HomeScreenShortcutCreatorActivity.class,
+                new Intent().setData(Uri.parse("https://example.org/d")).putExtra(Intent.EXTRA_TITLE, "Example")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeScreenShortcutCreatorActivity.AddShortcutDialog dialog = activity.addShortcutDialog;
+        assertTrue(dialog.getPositiveButton().isEnabled());
+        assertEquals("Example", dialog.shortcutName.getText().toString());
+
+        dialog.shortcutName.setText("  ");
+        dialog.getPositiveButton().performClick();
+        assertTrue(dialog.dialog.isShowing());
+
+        dialog.shortcutName.setText("Docs");
+        dialog.getPositiveButton().performClick();
+        assertFalse(dialog.dialog.isShowing());
+        List<ShortcutInfo> pinned = activity.getSystemService(ShortcutManager.class).getPinnedShortcuts();
+        assertEquals(1, pinned.size());
+        assertEquals("Docs", pinned.get(0).getShortLabel().toString());
+        Intent shortcut = pinned.get(0).getIntent();
+        assertEquals(BrowserInterceptActivity.class.getName(), shortcut.getComponent().getClassName());
+        assertEquals("https://example.org/d", shortcut.getDataString());
     }
 }
