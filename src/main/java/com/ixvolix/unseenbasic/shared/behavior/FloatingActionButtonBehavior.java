@@ -63,7 +63,7 @@ public class FloatingActionButtonBehavior extends CoordinatorLayout.Behavior<Flo
      */
     public boolean updateTranslation(CoordinatorLayout parent, @NonNull FloatingActionButton child) {
         float translation = 0.0f;
-        List<View> dependencies = parent.e(child);
+        List<View> dependencies = parent.getDependencies(child);
         int dependencyViewCount = 0;
         // This cast requires the fab's layout params to carry margins, which
         // CoordinatorLayout.LayoutParams do.
