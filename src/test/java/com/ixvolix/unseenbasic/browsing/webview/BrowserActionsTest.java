@@ -242,7 +242,7 @@ public class BrowserActionsTest {
         assertEquals("saved.jpg", insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
     }
 
-    /** Job 7: the page's DownloadVideo / DownloadImg console messages enqueue downloads (no storage permission needed from Q). */
+    /** Job 7: the page's DownloadVideo / DownloadImg console messages enqueue downloads (no storage permission needed from Q); LiveStream opens a player. */
     @Test
     public void consoleDownloadsEnqueue() throws Exception {
         WebViewActivity activity = open(R.id.tileMobileFacebook);
@@ -251,6 +251,26 @@ public class BrowserActionsTest {
         chrome.onConsoleMessage(new ConsoleMessage("DownloadImg:http://127.0.0.1:9/p.png", "", 1, ConsoleMessage.MessageLevel.LOG));
         assertEquals(2, shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
         assertEquals(activity.getString(R.string.context_downloading_image), ShadowToast.getTextOfLatestToast());
+
+        // LiveStream: the redirect is followed to the stream, which goes to a player as a playlist.
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            boolean live = exchange.getRequestURI().getPath().equals("/live");
+            if (live) exchange.getResponseHeaders().add("Location", "http://127.0.0.1:" + server.getAddress().getPort() + "/s.m3u8");
+            exchange.sendResponseHeaders(live ? 302 : 200, -1);
+            exchange.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        chrome.onConsoleMessage(new ConsoleMessage("LiveStream:" + base + "/live", "", 1, ConsoleMessage.MessageLevel.LOG));
+        Intent chooser = null;
+        for (int i = 0; i < 100 && chooser == null; i++, Thread.sleep(50)) {
+            idle();
+            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Intent player = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(base + "/s.m3u8", player.getDataString());
+        assertEquals("application/x-mpegURL", player.getType());
     }
 
     /** Job 8: back goes back in history; at its start a second press within 2 s exits, a later one asks again. */
