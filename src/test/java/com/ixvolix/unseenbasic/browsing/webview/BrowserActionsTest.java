@@ -82,6 +82,22 @@ public class BrowserActionsTest {
         if (server != null) server.stop(0);
     }
 
+    /** A page server on 127.0.0.1: /live redirects to /s.m3u8, any other path serves 20000 bytes. */
+    String serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            boolean live = exchange.getRequestURI().getPath().equals("/live");
+            if (live) exchange.getResponseHeaders().add("Location", base + "/s.m3u8");
+            boolean head = exchange.getRequestMethod().equals("HEAD");
+            exchange.sendResponseHeaders(live ? 302 : 200, live || head ? -1 : 20000);
+            if (!live && !head) exchange.getResponseBody().write(new byte[20000]);
+            exchange.close();
+        });
+        server.start();
+        return base;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -202,22 +218,13 @@ public class BrowserActionsTest {
         Robolectric.buildIntentService(CopyToClipboardService.class, copy).get().onHandleIntent(copy);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        // A private tab offers no further private tab.
         assertEquals(null, contextMenu((WebViewActivity) privateTab, WebView.HitTestResult.SRC_ANCHOR_TYPE, link).findItem(R.id.open_in_private_tab));
     }
 
     /** Job 7: a page download asks for the name, then DownloadTask writes it to MediaStore; swiping its notification cancels it. */
     @Test
     public void pageDownloadWritesFileAndSwipeCancels() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = new byte[20000];
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/photo.jpg";
+        String url = serve() + "/photo.jpg";
         WebViewActivity activity = open(R.id.tileMobileFacebook);
         shadowOf(web(activity)).getDownloadListener().onDownloadStart(url, "UA", "", "image/jpeg", 20000);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -253,15 +260,7 @@ public class BrowserActionsTest {
         assertEquals(activity.getString(R.string.context_downloading_image), ShadowToast.getTextOfLatestToast());
 
         // LiveStream: the redirect is followed to the stream, which goes to a player as a playlist.
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            boolean live = exchange.getRequestURI().getPath().equals("/live");
-            if (live) exchange.getResponseHeaders().add("Location", "http://127.0.0.1:" + server.getAddress().getPort() + "/s.m3u8");
-            exchange.sendResponseHeaders(live ? 302 : 200, -1);
-            exchange.close();
-        });
-        server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        String base = serve();
         chrome.onConsoleMessage(new ConsoleMessage("LiveStream:" + base + "/live", "", 1, ConsoleMessage.MessageLevel.LOG));
         Intent chooser = null;
         for (int i = 0; i < 100 && chooser == null; i++, Thread.sleep(50)) {
@@ -334,7 +333,6 @@ public class BrowserActionsTest {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
         assertEquals(1, shadowOf(web(activity)).getReloadInvocations());
 
-        // Local addresses holding the host names the client looks for, so no page leaves the machine.
         shadowOf(web(activity)).getWebViewClient().onPageStarted(web(activity), "http://127.0.0.1:9/0.facebook.com/", null);
         MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.warning), warning.getTitleView().getText().toString());
