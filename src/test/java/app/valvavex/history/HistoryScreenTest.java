@@ -46,10 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 13: the history page of the home screen, as a user reaches it from the launcher. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class HistoryScreenTest {
 
     private final Valvavex app = (Valvavex) RuntimeEnvironment.getApplication();
@@ -101,6 +103,10 @@ public class HistoryScreenTest {
     }
 
     /** The rows the list holds, each its site's address once loaded. */
+    private View row(int position) {
+        return list().findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private List<String> rows() {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < fragment.historyAdapter.getItemCount(); i++) {
@@ -143,7 +149,7 @@ public class HistoryScreenTest {
         }
         openHistory(3);
         assertEquals(List.of(base + "/three", base + "/two", base + "/one"), rows());
-        assertEquals("Page /three", ((TextView) list().getChildAt(0).findViewById(R.id.historyItemTitle)).getText().toString());
+        assertEquals("Page /three", ((TextView) row(0).findViewById(R.id.historyItemTitle)).getText().toString());
 
         visit("http://four.test/", null);
         SwipeRefreshLayout refresh = fragment.requireView().findViewById(R.id.swipeRefreshLayout);
@@ -185,9 +191,9 @@ public class HistoryScreenTest {
         visit("http://plain.test/", null);
         visit("http://news.test/story", "http://news.test/amp/story");
         openHistory(2);
-        View ampRow = list().getChildAt(0);
-        assertEquals(View.GONE, list().getChildAt(1).findViewById(R.id.historyItemAmp).getVisibility());
-        list().getChildAt(1).performClick();
+        View ampRow = row(0);
+        assertEquals(View.GONE, row(1).findViewById(R.id.historyItemAmp).getVisibility());
+        row(1).performClick();
         assertEquals("http://plain.test/", shadowOf(activity).getNextStartedActivity().getDataString());
         ampRow.findViewById(R.id.historyItemAmp).performClick();
         Intent amp = shadowOf(activity).getNextStartedActivity();
