@@ -45,8 +45,6 @@ import app.perapp.PerAppViewModel;
 import app.perapp.PerAppViewModelFactory;
 import app.valvavex.dialog.inject.component.ContextModule;
 import app.valvavex.history.HistoryFragment;
-import app.valvavex.history.HistoryViewModel;
-import app.valvavex.history.ViewModelFactory;
 import app.web.util.ForegroundPackageTracker;
 import app.website.image.WebsiteRepositoryProvider;
 import app.website.image.WebsiteStyleSource;
