@@ -13,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.home.HomeActivity;
-import com.ixvolix.unseenbasic.home.fragment.HomeFragment;
-
-import app.home.state.OpenTipsRunnable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +28,8 @@ public class TipsScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
-        new OpenTipsRunnable((HomeFragment) home.activeFragmentManager.getPage(R.id.navigation_home)).run();
+        home.findViewById(R.id.showTips).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(TipsActivity.class.getName(), started.getComponent().getClassName());
 
