@@ -22,6 +22,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,16 +153,21 @@ public class MaterialSearchViewTest {
     }
 
     @Test
-    public void focusShowsTheShadowAndLosingItHidesIt() {
+    public void focusShowsTheShadowAndMovesTheBottomBarAwayLosingItUndoesBoth() {
         View shadow = home.findViewById(R.id.shadowView);
+        View bottomBar = home.findViewById(R.id.bottomNavigation);
         // the bar covers only the bottom of the home page, whose tiles stay tappable
         assertTrue(searchView.getHeight() < home.findViewById(R.id.coordinatorLayout).getHeight() / 4);
         assertFalse(editText.hasFocus());
         searchView.performClick();
         assertTrue(editText.hasFocus());
         assertEquals(View.VISIBLE, shadow.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(bottomBar.getTranslationY() > bottomBar.getHeight() / 2f);
         searchView.loseFocus(null);
         assertFalse(editText.hasFocus());
         assertEquals(View.GONE, shadow.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, bottomBar.getTranslationY(), 1f);
     }
 }
