@@ -105,7 +105,7 @@ public class HomeTest {
         }
     }
 
-    /** Job 9: each bottom-navigation item shows its page and hides the others. */
+    /** Job 9: each bottom-navigation item shows its page (settings, history, home) and hides the others. */
     @Test
     public void bottomNavigationSwitchesThePages() throws Exception {
         HomeActivity activity = (HomeActivity) Launcher.launch().get();
@@ -118,6 +118,11 @@ public class HomeTest {
         assertTrue(settings.isVisible());
         assertFalse(home.isVisible());
         assertEquals(2, activity.selectedPosition);
+        items.getChildAt(1).performClick();
+        idle();
+        assertTrue(activity.activeFragmentManager.getPage(R.id.navigation_history).isVisible());
+        assertFalse(settings.isVisible());
+        assertEquals(activity.getString(R.string.title_history), activity.getTitle().toString());
         items.getChildAt(0).performClick();
         idle();
         assertTrue(home.isVisible());
