@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.browsing.article.ArticleExitClickListener;
 import app.browsing.article.ArticleFinishOnClickListener;
 import app.browsing.article.ArticlePresenter;
 import app.browsing.article.ArticlePresenterProvider;
@@ -60,9 +61,10 @@ public class ArticleActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(R.drawable.ic_article_close);
+        toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationContentDescription(R.string.article_close);
         toolbar.setNavigationOnClickListener(new ArticleFinishOnClickListener(this));
+        findViewById(R.id.articleError).setOnClickListener(new ArticleExitClickListener(this));
 
         adapter = new ArticleImageAdapter();
         adapter.textSize = getPreferences().getSharedPreferences().getInt(TEXT_SIZE_PREF, adapter.textSize);
