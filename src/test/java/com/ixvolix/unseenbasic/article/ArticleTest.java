@@ -1,6 +1,7 @@
 package com.ixvolix.unseenbasic.article;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -75,6 +76,7 @@ public class ArticleTest {
 
     @After
     public void stop() {
+        hold.countDown();
         server.stop(0);
     }
 
@@ -121,13 +123,19 @@ public class ArticleTest {
         assertEquals(1, pageFetches.get());
     }
 
-    /** Job 19: a page that can't be fetched shows the error state. */
+    /** Job 19: a page that can't be fetched shows the error state; its prefetch reports false instead of crashing. */
     @Test
     public void failedPageShowsTheErrorState() throws Exception {
         ArticleActivity activity = open(base + "/missing");
         rows(activity);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.articleError).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.recyclerView).getVisibility());
+
+        Boolean[] result = new Boolean[1];
+        Valvavex app = (Valvavex) RuntimeEnvironment.getApplication();
+        ((AppComponentImpl) app.appComponents).articleLoader.get().loadArticle(Uri.parse(base + "/missing"), success -> result[0] = success);
+        waitFor(() -> result[0] != null);
+        assertEquals(false, result[0]);
     }
 
     /** Job 19: the text size seek bar resizes the text at once, Save keeps it for the next article. */
