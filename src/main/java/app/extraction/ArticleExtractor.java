@@ -21,7 +21,7 @@ public final class ArticleExtractor {
     public static final String BLOCKS = "h1, h2, h3, h4, h5, h6, p, figure, blockquote, pre, li";
 
     public static b.e.a.a.a extract(String url) throws IOException {
-        Document document = Jsoup.connect(url).timeout(15000).get();
+        Document document = Jsoup.connect(url).timeout(30000).get();
         Element root = document.selectFirst("article");
         if (root == null) {
             root = document.selectFirst("main");
