@@ -66,10 +66,10 @@ public final class BrowserController implements TabOpener {
 
     /**
      * trackTab keeps the tab in the active list; customTab and article pick tab type 1 and 2
-     * instead of the WebView (0).
+     * instead of the WebView (0). With article mode on in the settings, pages open as articles.
      */
     public boolean launchWebsite(Context context, Website website, boolean trackTab, boolean newTab, boolean customTab, boolean article, boolean incognito) {
-        long type = article ? 2L : customTab ? 1L : 0L;
+        long type = article || appSettings.isArticleModeEnabled() ? 2L : customTab ? 1L : 0L;
         TabOpener.Tab tab = new TabOpener.Tab(website.url, type, website);
         return startTab(context, tab, newTab, incognito, trackTab);
     }

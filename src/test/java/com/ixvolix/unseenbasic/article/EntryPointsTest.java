@@ -30,6 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.browsing.amp.AmpResolverActivity;
+import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
 import com.ixvolix.unseenbasic.browsing.browserintercept.BrowserInterceptActivity;
 import com.ixvolix.unseenbasic.browsing.customtabs.CustomTabActivity;
 import com.ixvolix.unseenbasic.browsing.customtabs.KeepAliveService;
@@ -189,6 +190,11 @@ public class EntryPointsTest {
         assertEquals(WEBVIEW, opened.getComponent().getClassName());
         assertEquals("https://example.org/c", opened.getDataString());
         assertTrue(activity.isFinishing());
+
+        // Job 19: with article mode on, the link opens in the article reader (tab type 2).
+        AppSettings.getInstance(activity).getSharedPreferences().edit().putBoolean("article_mode_pref", true).apply();
+        Robolectric.buildActivity(BrowserInterceptActivity.class, view).setup();
+        assertEquals(ArticleActivity.class.getName(), started().getComponent().getClassName());
     }
 
     /** Job 21: with AMP mode on, a link goes through the AMP resolver, which opens the page's amphtml link after the warning. */
