@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.data.website.model.Website;
+import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
 import com.ixvolix.unseenbasic.home.HomeActivity;
 import com.ixvolix.unseenbasic.tips.TipsActivity;
 
@@ -23,11 +27,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import app.browser.core.data.history.HistoryRepository;
@@ -62,30 +70,58 @@ public class HomeTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Job 10: no visits shows the empty text; visits are listed newest first and a tap opens the site. */
+    /** Job 10: no visits shows the empty text; sites visited from the home screen are listed newest first and a tap reopens one. */
     @Test
     public void recentsFromHistory() throws Exception {
-        ActivityController<Activity> home = Launcher.launch();
-        Activity activity = home.get();
-        idle();
-        assertTrue(activity.findViewById(R.id.recent_missing_text).isShown());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] page = ("<html><head><title>Page " + exchange.getRequestURI().getPath() + "</title></head></html>").getBytes();
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        server.start();
+        try {
+            ActivityController<Activity> home = Launcher.launch();
+            Activity activity = home.get();
+            idle();
+            assertTrue(activity.findViewById(R.id.recent_missing_text).isShown());
 
-        HistoryRepository history = ((AppComponentImpl) ((Valvavex) activity.getApplication()).appComponents).historyRepository.get();
-        history.saveWebsite(new Website("https://one.example/")).toBlocking().single();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        history.saveWebsite(new Website("https://two.example/")).toBlocking().single();
-        home.pause().resume();
-        idle();
+            String site = "http://127.0.0.1:" + server.getAddress().getPort();
+            visitFromSearchBar(activity, site + "/one");
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            visitFromSearchBar(activity, site + "/two");
+            home.pause().resume();
+            idle();
 
-        RecyclerView recents = activity.findViewById(R.id.recentsList);
-        assertEquals(2, recents.getAdapter().getItemCount());
-        assertFalse(activity.findViewById(R.id.recent_missing_text).isShown());
-        View newest = recents.getChildAt(0);
-        assertEquals("https://two.example/", ((TextView) newest.findViewById(R.id.recentUrl)).getText().toString());
-        newest.performClick();
-        Intent opened = nextStarted();
-        assertEquals(BROWSER, opened.getComponent().getClassName());
-        assertEquals("https://two.example/", opened.getDataString());
+            RecyclerView recents = activity.findViewById(R.id.recentsList);
+            assertEquals(2, recents.getAdapter().getItemCount());
+            assertFalse(activity.findViewById(R.id.recent_missing_text).isShown());
+            View newest = recents.getChildAt(0);
+            assertEquals("Page /two", ((TextView) newest.findViewById(R.id.recentTitle)).getText().toString());
+            assertEquals("Page /one", ((TextView) recents.getChildAt(1).findViewById(R.id.recentTitle)).getText().toString());
+            newest.performClick();
+            Intent opened = nextStarted();
+            assertEquals(BROWSER, opened.getComponent().getClassName());
+            assertEquals(site + "/two", opened.getDataString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Types the address into the home search bar, presses search, and lets the browser screen start loading it. */
+    static void visitFromSearchBar(Activity home, String url) {
+        EditText field = home.findViewById(R.id.msvEditText);
+        field.setText(url);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        WebViewActivity browser = Robolectric.buildActivity(WebViewActivity.class, nextStarted()).setup().get();
+        WebView webView = browser.findViewById(R.id.webView);
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+        HistoryRepository history = ((AppComponentImpl) ((Valvavex) home.getApplication()).appComponents).historyRepository.get();
+        for (int i = 0; i < 500 && history.getWebsite(new Website(url)).toBlocking().first() == null; i++) {
+            idle();
+        }
+        browser.finish();
     }
 
     /** Job 2's entry: each home tile opens its own site in the browser screen. */
