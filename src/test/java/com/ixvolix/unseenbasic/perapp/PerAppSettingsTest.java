@@ -1,5 +1,6 @@
 package com.ixvolix.unseenbasic.perapp;
 
+import static com.ixvolix.unseenbasic.start.Launcher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 /** Per-app settings (job 15), opened by its intent: nothing in the app starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,14 +66,6 @@ public class PerAppSettingsTest {
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, filter);
     }
 
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(10); } catch (InterruptedException ignored) { }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
 
     private PerAppSettingsActivity open() {
         ActivityController<PerAppSettingsActivity> controller = Robolectric.buildActivity(PerAppSettingsActivity.class,

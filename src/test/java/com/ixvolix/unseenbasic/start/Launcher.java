@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +13,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
 
@@ -51,5 +56,15 @@ public final class Launcher {
                 visibleTexts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Runs the main looper until the condition holds (background work finishing), for up to 30 s. */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(10); } catch (InterruptedException ignored) { }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
     }
 }

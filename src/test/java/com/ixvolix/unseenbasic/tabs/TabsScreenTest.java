@@ -1,5 +1,6 @@
 package com.ixvolix.unseenbasic.tabs;
 
+import static com.ixvolix.unseenbasic.start.Launcher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +39,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Tabs screen (job 14), opened by its intent: nothing in the app starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,14 +67,6 @@ public class TabsScreenTest {
         server.stop(0);
     }
 
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(10); } catch (InterruptedException ignored) { }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** Opens the sites from the launcher screen's search bar; returns the browser screens they start. */
     private List<Intent> openSites(String... names) {
