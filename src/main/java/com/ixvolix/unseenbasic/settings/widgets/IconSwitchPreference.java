@@ -12,6 +12,5 @@ public class IconSwitchPreference extends SwitchPreferenceCompat {
 
     public IconSwitchPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setIconSpaceReserved(true);
     }
 }

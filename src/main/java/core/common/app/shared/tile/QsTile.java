@@ -42,7 +42,6 @@ public abstract class QsTile extends TileService {
 
     public void updateTile() {
         Tile tile = getQsTile();
-        if (tile == null) return;
         boolean active = isActive();
         tile.setIcon(active ? getActiveIcon() : getInactiveIcon());
         tile.setLabel(active ? getActiveLabel() : getInactiveLabel());
