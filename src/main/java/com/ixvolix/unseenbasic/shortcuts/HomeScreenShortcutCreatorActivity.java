@@ -67,7 +67,7 @@ public class HomeScreenShortcutCreatorActivity extends AppCompatActivity {
         }
 
         public TextView getPositiveButton() {
-            return dialog == null ? null : dialog.getActionButton(DialogAction.POSITIVE);
+            return dialog.getActionButton(DialogAction.POSITIVE);
         }
     }
 }
