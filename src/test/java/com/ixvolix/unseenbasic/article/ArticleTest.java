@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.ixvolix.unseenbasic.article.EntryPointsTest.waitFor;
+import static com.ixvolix.unseenbasic.start.Launcher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,7 +91,7 @@ public class ArticleTest {
 
     static RecyclerView rows(ArticleActivity activity) throws Exception {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getVisibility() == View.VISIBLE || activity.findViewById(R.id.articleError).getVisibility() == View.VISIBLE);
+        await(() -> list.getVisibility() == View.VISIBLE || activity.findViewById(R.id.articleError).getVisibility() == View.VISIBLE);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list;
@@ -134,7 +134,7 @@ public class ArticleTest {
         Boolean[] result = new Boolean[1];
         Valvavex app = (Valvavex) RuntimeEnvironment.getApplication();
         ((AppComponentImpl) app.appComponents).articleLoader.get().loadArticle(Uri.parse(base + "/missing"), success -> result[0] = success);
-        waitFor(() -> result[0] != null);
+        await(() -> result[0] != null);
         assertEquals(false, result[0]);
     }
 
@@ -169,10 +169,10 @@ public class ArticleTest {
         Robolectric.buildActivity(ImageViewActivity.class, image).setup();
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent[] website = new Intent[1];
-        waitFor(() -> (website[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals("com.ixvolix.unseenbasic.browsing.webview.WebViewActivity", website[0].getComponent().getClassName());
-        assertEquals(base + "/tides", website[0].getDataString());
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent website = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.ixvolix.unseenbasic.browsing.webview.WebViewActivity", website.getComponent().getClassName());
+        assertEquals(base + "/tides", website.getDataString());
 
         ElasticDragDismissFrameLayout frame = activity.findViewById(R.id.draggableFrame);
         frame.onNestedScroll(list, 0, 0, 0, -2000);

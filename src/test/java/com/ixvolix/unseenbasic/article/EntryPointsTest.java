@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.ixvolix.unseenbasic.start.Launcher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,23 +79,13 @@ public class EntryPointsTest {
         }
     }
 
-    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        boolean finished = done.getAsBoolean();
-        for (int i = 0; i < 200 && !finished; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            finished = done.getAsBoolean();
-        }
-        assertTrue(finished);
-    }
-
     /** Job 23: the provider screen lists the apps that open links, custom tab providers first; a tap picks the browser. */
     @Test
     public void providerSelectionListsBrowsersAndSavesTheTappedOne() throws Exception {
         installBrowser("org.plain.viewer", false);
         installBrowser("org.tabs.browser", true);
         ProviderSelectionActivity activity = Robolectric.buildActivity(ProviderSelectionActivity.class).setup().get();
-        waitFor(() -> activity.getProvidersAdapter().getItemCount() == 2);
+        await(() -> activity.getProvidersAdapter().getItemCount() == 2);
         RecyclerView list = activity.findViewById(R.id.providersList);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
@@ -217,17 +208,17 @@ public class EntryPointsTest {
             assertEquals(AmpResolverActivity.class.getName(), resolver.getComponent().getClassName());
             AmpResolverActivity activity = Robolectric.buildActivity(AmpResolverActivity.class, resolver).setup().get();
             ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-            Intent[] opened = new Intent[1];
-            waitFor(() -> (opened[0] = started()) != null);
-            assertEquals(WEBVIEW, opened[0].getComponent().getClassName());
-            assertEquals(base + "/news.amp", opened[0].getDataString());
+            await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent opened = started();
+            assertEquals(WEBVIEW, opened.getComponent().getClassName());
+            assertEquals(base + "/news.amp", opened.getDataString());
             assertTrue(activity.isFinishing());
 
             // A page naming no AMP version opens as it is, with a notice.
             AmpResolverActivity plain = Robolectric.buildActivity(AmpResolverActivity.class, new Intent().setData(Uri.parse(base + "/plain"))).setup().get();
             ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-            waitFor(() -> (opened[0] = started()) != null);
-            assertEquals(base + "/plain", opened[0].getDataString());
+            await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            assertEquals(base + "/plain", started().getDataString());
             assertEquals(plain.getString(R.string.amp_resolve_failed), ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop(0);
