@@ -4,7 +4,6 @@ import android.view.Menu
 import app.shared.core.extensions.hideView
 import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.browsing.BrowsingActivity
-import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity
 import it.sephiroth.android.library.bottomnavigation.BottomNavigation
 
 /**
@@ -22,11 +21,7 @@ class MenuDelegate(private val activity: BrowsingActivity) {
         activity.menuInflater.inflate(R.menu.browser_menu, menu)
     }
 
-    // The check marks follow the screen's state when the menu is built again.
     fun onPrepareMenu(menu: Menu) {
-        val webViewActivity = activity as? WebViewActivity ?: return
-        menu.findItem(R.id.EnableHiding)?.isChecked = webViewActivity.hidingEnabled
-        menu.findItem(R.id.EditMode)?.isChecked = webViewActivity.editMode
     }
 
     fun onItemSelected(id: Int) {
