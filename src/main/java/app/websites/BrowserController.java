@@ -14,7 +14,6 @@ import app.web.util.ForegroundPackageTracker;
 import app.di.repository.AppRepository;
 import app.website.image.WebsiteStyleSource;
 
-import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
 import java.util.ArrayList;
@@ -33,11 +32,7 @@ public final class BrowserController implements TabOpener {
 
     public final Application application;
     public final AppSettings appSettings;
-    public final ForegroundPackageTracker packageTracker;
-    public final AppRepository appRepository;
     public final WebsiteStyleSource websiteRepository;
-    public final ArticleLoader articleLoader;
-    public final TypedEventBus eventBus;
     public final ArrayList<TabOpener.Tab> tabs = new ArrayList<>();
     public final ArrayList<Activity> tabActivities = new ArrayList<>();
     public final ActivityCallbacks callbacks = new ActivityCallbacks();
@@ -45,14 +40,8 @@ public final class BrowserController implements TabOpener {
     public BrowserController(Application application, AppSettings appSettings, ForegroundPackageTracker foregroundPackageTracker, AppRepository appRepository, WebsiteStyleSource websiteStyleSource, ArticleLoader articleLoader, TypedEventBus typedEventBus) {
         this.application = application;
         this.appSettings = appSettings;
-        this.packageTracker = foregroundPackageTracker;
-        this.appRepository = appRepository;
         this.websiteRepository = websiteStyleSource;
-        this.articleLoader = articleLoader;
-        this.eventBus = typedEventBus;
         application.registerActivityLifecycleCallbacks(this.callbacks);
-        // The app builds one controller; screens outside the component reach it here.
-        Valvavex.controller = this;
     }
 
     @Override
