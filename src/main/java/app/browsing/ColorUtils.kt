@@ -19,8 +19,7 @@ object ColorUtils {
     @JvmStatic
     fun statusBarColor(color: Int): Int = shade(color, 0.8f)
 
-    @JvmStatic
-    fun shade(color: Int, factor: Float): Int {
+    private fun shade(color: Int, factor: Float): Int {
         val hsv = FloatArray(3)
         Color.colorToHSV(color, hsv)
         hsv[2] = Math.min(1f, hsv[2] * factor)

@@ -16,13 +16,11 @@ public interface WebViewComponent {
 
     final class WebViewComponentImpl implements WebViewComponent, Marker {
         public final AppComponentImpl appComponent;
-        public final BrowsingActivity activity;
         public final BrowserController browserController;
         public final Provider<MenuDelegate> menuDelegate;
 
         public WebViewComponentImpl(AppComponentImpl appComponent, BrowsingActivity activity) {
             this.appComponent = appComponent;
-            this.activity = activity;
             this.browserController = appComponent.browserController.get();
             this.menuDelegate = () -> new MenuDelegate(activity);
         }

@@ -28,7 +28,7 @@ class Website(@JvmField var url: String) {
         return if (!host.isNullOrEmpty()) host else url
     }
 
-    fun copy(): Website {
+    private fun copy(): Website {
         val clone = Website(url)
         clone.title = title
         clone.faviconUrl = faviconUrl
@@ -44,8 +44,6 @@ class Website(@JvmField var url: String) {
     override fun equals(other: Any?): Boolean = other is Website && other.url == url
 
     override fun hashCode(): Int = url.hashCode()
-
-    override fun toString(): String = "Website(url=$url, title=$title)"
 
     companion object {
         // A copy that opens the AMP page when one is known.
