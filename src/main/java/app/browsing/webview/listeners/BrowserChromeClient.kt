@@ -20,7 +20,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import app.deobfuscation.checkWebsiteAndDeobfuscateAsync
 import app.ui.ProgressTintRunnable
-import app.shared.core.extensions.replaceString
+import bottomnav.util.replaceString
 import com.google.android.material.appbar.AppBarLayout
 import com.ixvolix.unseenbasic.Valvavex
 import com.ixvolix.unseenbasic.R

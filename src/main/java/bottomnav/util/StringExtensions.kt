@@ -1,6 +1,4 @@
-package app.shared.core.extensions
-
-import bottomnav.util.RxUtilsKt
+package bottomnav.util
 
 // Kotlin form of RxUtilsKt.replaceString, case-sensitive.
 fun String.replaceString(oldValue: String, newValue: String): String = RxUtilsKt.replaceString(this, oldValue, newValue, false, 4)
