@@ -10,14 +10,11 @@ import com.ixvolix.unseenbasic.data.website.model.Website
 
 /**
  * A live-stream link from the page is a redirect: follows it off the main thread to the stream's
- * own address, then hands that to a player, as a playlist when addAsPlaylist. With mayRework an
- * address that did not resolve is tried once more.
+ * own address, then hands that to a player, as a playlist when addAsPlaylist.
  */
 fun checkWebsiteAndDeobfuscateAsync(context: Context, website: Website, addAsPlaylist: Boolean, mayRework: Boolean) {
-    val url = website.url ?: return
     Thread {
-        var resolved = WebUtilsKt.resolveRedirects(url)
-        if (mayRework && resolved == url) resolved = WebUtilsKt.resolveRedirects(url)
+        val resolved = WebUtilsKt.resolveRedirects(website.url)
         Handler(Looper.getMainLooper()).post {
             val intent = Intent(Intent.ACTION_VIEW)
                     .setDataAndType(Uri.parse(resolved), if (addAsPlaylist) "application/x-mpegURL" else "video/*")
