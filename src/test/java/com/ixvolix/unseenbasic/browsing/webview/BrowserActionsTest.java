@@ -5,7 +5,6 @@ import static com.ixvolix.unseenbasic.browsing.webview.OpenSiteTest.open;
 import static com.ixvolix.unseenbasic.browsing.webview.OpenSiteTest.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
