@@ -32,8 +32,8 @@ public final class AmpifiedHistoryClickListener implements View.OnClickListener 
         Intrinsics.d($itemView, "$itemView");
         // If the position is -1 or no website exists there, the click does nothing.
         int position = this$0.getAdapterPosition();
-        Website website = position != -1 ? this$1.differ.a(position) : null;
-        if (website != null) {
+        Website website = this$1.differ.a(position);
+        if (website != null && position != -1) {
             BrowserController browserController = this$1.browserController;
             // The Context comes from the clicked item view when the click happens, not from a
             // stored field.
