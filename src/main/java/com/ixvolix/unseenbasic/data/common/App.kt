@@ -5,5 +5,5 @@ package com.ixvolix.unseenbasic.data.common
  */
 data class App(@JvmField val packageName: String,
                @JvmField val name: String,
-               @JvmField var blackListed: Boolean = false,
-               @JvmField var incognito: Boolean = false)
+               @JvmField var blackListed: Boolean,
+               @JvmField var incognito: Boolean)
