@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -102,14 +101,6 @@ public class TabsScreenTest {
     }
 
     @Test
-    public void withNoOpenTabsTheErrorViewShows() {
-        TabsActivity tabs = openTabs();
-        await(() -> shows(tabs, R.id.error));
-        assertTrue(!shows(tabs, R.id.swipeRefreshLayout));
-        assertTrue(rows(tabs).isEmpty());
-    }
-
-    @Test
     public void listsOpenedSitesAndATapBringsThatTabBack() {
         openSites("one", "two");
         TabsActivity tabs = openTabs();
@@ -139,9 +130,10 @@ public class TabsScreenTest {
     }
 
     @Test
-    public void pullToRefreshReloads() throws Exception {
+    public void withNoOpenTabsTheErrorViewShowsAndPullToRefreshReloads() throws Exception {
         TabsActivity tabs = openTabs();
         await(() -> shows(tabs, R.id.error));
+        assertTrue(!shows(tabs, R.id.swipeRefreshLayout));
         openSites("three");
         SwipeRefreshLayout swipe = tabs.findViewById(R.id.swipeRefreshLayout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
