@@ -18,10 +18,7 @@ public class h_2 extends FrameLayout {
     public void a(e_2 request) {
     }
 
-    public c_2 adListener;
-
-    /** setAdListener: kept, never called, as no ad loads. */
+    /** setAdListener: never called, as no ad loads. */
     public void setAdListener(c_2 listener) {
-        adListener = listener;
     }
 }

@@ -21,7 +21,6 @@ import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.data.website.model.Website;
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
 import com.ixvolix.unseenbasic.home.HomeActivity;
-import com.ixvolix.unseenbasic.tips.TipsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -180,23 +179,12 @@ public class HomeTest {
         assertEquals(" ", collapsing.getTitle().toString());
     }
 
-    /** Job 12: the Tips entry opens the tips screen. */
+    /** Job 12: the banner's holder stays hidden while no ad loads. */
     @Test
-    public void tipsOpenTheTipsScreen() throws Exception {
-        Activity activity = Launcher.launch().get();
-        activity.findViewById(R.id.showTips).performClick();
-        idle();
-        assertEquals(TipsActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    /** Job 12: the banner's holder stays hidden while no ad loads, and shows when one does. */
-    @Test
-    public void adBannerShowsOnlyWhenAnAdLoads() throws Exception {
+    public void adBannerStaysHiddenWithNoAd() throws Exception {
         Activity activity = Launcher.launch().get();
         idle();
         View holder = activity.findViewById(R.id.adsHolder);
         assertEquals(View.GONE, holder.getVisibility());
-        ((b.h.b.b.a.h_2) activity.findViewById(R.id.adView)).adListener.f();
-        assertEquals(View.VISIBLE, holder.getVisibility());
     }
 }

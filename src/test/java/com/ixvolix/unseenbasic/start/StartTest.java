@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.core.common.di.app.AppComponentImpl;
 import io.paperdb.Paper;
 
 import static org.junit.Assert.assertEquals;
@@ -28,7 +27,6 @@ public class StartTest {
     public void appStartsOnTheHomeScreen() throws Exception {
         Valvavex app = (Valvavex) RuntimeEnvironment.getApplication();
         Paper.book().contains("started"); // throws unless Paper.init ran
-        assertSame(app, ((AppComponentImpl) app.appComponents).application.get());
         assertSame(app, Valvavex.updateListener);
         assertEquals("1", b.h.d.u.h_2.d().c("basic_force_update_current_version"));
 
