@@ -21,10 +21,6 @@ public final class ViewModelProviderFactory implements ViewModelProvider.Factory
     @Override
     @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Provider provider = providers.get(modelClass);
-        if (provider == null) {
-            throw new IllegalArgumentException("unknown model class " + modelClass);
-        }
-        return (T) provider.get();
+        return (T) providers.get(modelClass).get();
     }
 }

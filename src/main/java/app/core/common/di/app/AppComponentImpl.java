@@ -67,8 +67,7 @@ import dagger.internal.InstanceFactory;
 
 /**
  * The component DaggerAppComponent builds, wiring the app/di factories. Each binding is a provider
- * field; singletons are wrapped in DoubleCheck. A new binding is one field and one line in
- * initialize(); a new view model is one line in viewModels.
+ * field; singletons are wrapped in DoubleCheck.
  */
 @SuppressWarnings("unchecked")
 public final class AppComponentImpl implements AppComponent {
