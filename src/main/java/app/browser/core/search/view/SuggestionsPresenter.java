@@ -29,9 +29,7 @@ public final class SuggestionsPresenter {
     }
 
     public void detach() {
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
+        subscription.unsubscribe();
         viewRef = null;
     }
 }

@@ -74,9 +74,6 @@ public class MaterialSearchView extends RelativeLayout implements SuggestionList
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (isInEditMode()) {
-            return;
-        }
         ((Valvavex) getContext().getApplicationContext()).appComponents.inject(this);
         Observable<String> queries = RxTextView.textChanges(editText)
                 .map(SearchHistoryEntry::new)
@@ -89,12 +86,8 @@ public class MaterialSearchView extends RelativeLayout implements SuggestionList
 
     @Override
     protected void onDetachedFromWindow() {
-        if (presenter != null) {
-            presenter.detach();
-        }
-        if (clickSubscription != null) {
-            clickSubscription.unsubscribe();
-        }
+        presenter.detach();
+        clickSubscription.unsubscribe();
         super.onDetachedFromWindow();
     }
 
