@@ -33,13 +33,10 @@ public final class ActiveFragmentManager {
 
     public void select(int id) {
         Fragment selected = fragmentManager.findFragmentByTag(tag(id));
-        if (selected == null) {
-            return;
-        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int pageId : pageIds) {
             Fragment page = fragmentManager.findFragmentByTag(tag(pageId));
-            if (page != null && page != selected && !page.isHidden()) {
+            if (page != selected && !page.isHidden()) {
                 transaction.hide(page);
             }
         }

@@ -95,7 +95,7 @@ public class HomeActivity extends AppCompatActivity implements Snackable {
     private androidx.fragment.app.Fragment shownPage() {
         for (int id : activeFragmentManager.pageIds) {
             androidx.fragment.app.Fragment page = activeFragmentManager.getPage(id);
-            if (page != null && !page.isHidden()) {
+            if (!page.isHidden()) {
                 return page;
             }
         }
