@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ContextMenu;
@@ -49,6 +50,7 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -246,6 +248,11 @@ public class BrowserActionsTest {
         ShadowContentResolver.InsertStatement insert = resolver.getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), insert.getUri());
         assertEquals("saved.jpg", insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        // The task must end inside this test: a copy still running would touch the next test's state.
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 200 && pool.getActiveCount() > 0; i++) Thread.sleep(50);
+        assertEquals(0, pool.getActiveCount());
+        idle();
     }
 
     /** Job 7: the page's DownloadVideo / DownloadImg console messages enqueue downloads (no storage permission needed from Q); LiveStream opens a player. */
