@@ -268,9 +268,12 @@ public class Valvavex extends f_2
     }
 
     /**
-     * Check if the app has the write external storage permission.
+     * Check if the app has the write external storage permission. From Q on, downloads need none.
      */
     public static boolean hasStoragePermission(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return true;
+        }
         int permissionCheckResult = d.i.c.a.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return permissionCheckResult ==  PackageManager.PERMISSION_GRANTED;
     }

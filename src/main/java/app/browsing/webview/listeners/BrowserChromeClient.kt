@@ -77,7 +77,7 @@ class BrowserChromeClient(val activity: WebViewActivity, private val webView: Ne
 
             if (Valvavex.isNetworkAvailable(activity))
             {
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !Valvavex.hasStoragePermission(activity))
+                if (!Valvavex.hasStoragePermission(activity))
                 {
                     Log.e("Valvavex_Activity: ", "No storage permission at the moment. Requesting...")
 
@@ -162,7 +162,7 @@ class BrowserChromeClient(val activity: WebViewActivity, private val webView: Ne
 
             if (Valvavex.isNetworkAvailable(activity))
             {
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !Valvavex.hasStoragePermission(activity))
+                if (!Valvavex.hasStoragePermission(activity))
                 {
                     Log.e("Valvavex_Activity: ", "No storage permission at the moment. Requesting...")
 
