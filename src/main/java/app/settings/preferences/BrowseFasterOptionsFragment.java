@@ -31,7 +31,6 @@ public class BrowseFasterOptionsFragment extends BaseSettingsFragment implements
 
     IconSwitchPreference ampMode = (IconSwitchPreference) findPreference("amp_mode_pref");
     if (ampMode != null) {
-      ampMode.setIcon(d.i.c.a.c(ampMode.getContext(), R.drawable.ic_action_amp_icon));
       ampMode.setIcon(R.drawable.ic_action_amp_icon);
       ampMode.setOnPreferenceChangeListener(new AmpModeChangeListener(this));
     }
