@@ -3,13 +3,11 @@ package app.browser.core.data.history;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.preference.PreferenceManager;
-
+import app.settings.ui.AppSettings;
 import app.website.columns.WebsiteColumns;
 
 import com.ixvolix.unseenbasic.data.website.model.Website;
@@ -49,8 +47,8 @@ public class HistoryRepository extends SQLiteOpenHelper {
 
     /** True while visits may be kept: the history switch on (incognito_mode_pref false) and full incognito off. */
     public boolean isRecording() {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        return !prefs.getBoolean("incognito_mode_pref", false) && !prefs.getBoolean("full_incognito_mode", false);
+        AppSettings settings = AppSettings.getInstance(context);
+        return !settings.sharedPreferences.getBoolean("incognito_mode_pref", false) && !settings.isFullIncognito();
     }
 
     /** Records a visit of the website (or refreshes its row); emits the website. */
@@ -115,8 +113,7 @@ public class HistoryRepository extends SQLiteOpenHelper {
 
     /** The visited websites, newest first. */
     public f_2<List<Website>> getRecents() {
-        return f_2.p(() -> list(getReadableDatabase().query(TABLE, null, null, null, null, null,
-                WebsiteColumns.columns[8] + " DESC")));
+        return loadHistory().q(HistoryRepository::list);
     }
 
     public static List<Website> list(Cursor cursor) {
