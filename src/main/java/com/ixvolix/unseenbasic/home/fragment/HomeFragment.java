@@ -1,20 +1,17 @@
 package com.ixvolix.unseenbasic.home.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvolix.unseenbasic.R;
-import com.ixvolix.unseenbasic.Valvavex;
 
+import app.browser.core.di.fragment.FragmentComponent;
+import app.browser.core.shared.base.fragment.BaseFragment;
 import app.home.state.ActiveFriendsClickListener;
 import app.home.state.AdsLoadListener;
 import app.home.state.BasicFacebookClickListener;
@@ -33,7 +30,7 @@ import app.websites.BrowserController;
 /**
  * The first page of the home screen: site tiles, the ad holder and the recent sites.
  */
-public class HomeFragment extends Fragment {
+public class HomeFragment extends BaseFragment {
     public static int n;
 
     public BrowserController browserController;
@@ -46,20 +43,19 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        ((Valvavex) context.getApplicationContext()).appComponents.fragmentComponent().inject(this);
+    public int getLayoutId() {
+        return R.layout.fragment_home;
+    }
+
+    @Override
+    public void inject(FragmentComponent fragmentComponent) {
+        fragmentComponent.inject(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
