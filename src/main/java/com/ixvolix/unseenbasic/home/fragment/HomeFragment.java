@@ -97,7 +97,10 @@ public class HomeFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             requireActivity().setTitle(R.string.app_name);
-            viewModel.pageSubject.onNext(0);
+            // While the screen starts, onResume reads the recents.
+            if (isResumed()) {
+                viewModel.pageSubject.onNext(0);
+            }
         }
     }
 }
