@@ -37,9 +37,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         this.differ = new d.x.c.c_2<>(Website.class, 20, new AsyncListUtil.DataCallback<Website>() {
             @Override
             public int refreshData() {
-                synchronized (HistoryAdapter.this) {
-                    return cursor == null || cursor.isClosed() ? 0 : cursor.getCount();
-                }
+                return items.getTotalCount();
             }
 
             @Override
