@@ -69,6 +69,10 @@ public class AppSettings {
         return sharedPreferences.getString("browser_package_pref", "com.android.chrome");
     }
 
+    public void setBrowserPackageName(String packageName) {
+        sharedPreferences.edit().putString("browser_package_pref", packageName).apply();
+    }
+
     public String getExcludedPackage() {
         return sharedPreferences.getString("excluded_package_pref", null);
     }

@@ -18,7 +18,6 @@ import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.browsing.customtabs.callbacks.CopyToClipboardService;
 import com.ixvolix.unseenbasic.browsing.customtabs.callbacks.OpenInChromeReceiver;
 import com.ixvolix.unseenbasic.browsing.customtabs.callbacks.ShareBroadcastReceiver;
-import com.ixvolix.unseenbasic.browsing.providerselection.ProviderSelectionActivity;
 
 /**
  * Tab type 1: opens the intent's URL in a custom tab of the chosen browser, with menu items that
@@ -41,7 +40,7 @@ public class CustomTabActivity extends Activity {
         BottomSheetDialog sheet = new BottomSheetDialog(this);
         ChooserSheetView chooser = new ChooserSheetView(this, new Intent(Intent.ACTION_VIEW, url), R.string.custom_tab_choose_browser, app -> {
             String packageName = app.component.getPackageName();
-            AppSettings.getInstance(this).getSharedPreferences().edit().putString(ProviderSelectionActivity.BROWSER_PACKAGE_PREF, packageName).apply();
+            AppSettings.getInstance(this).setBrowserPackageName(packageName);
             sheet.dismiss();
             launch(url, packageName);
         });

@@ -24,8 +24,6 @@ import com.ixvolix.unseenbasic.Valvavex;
  * browser custom tabs open in.
  */
 public class ProviderSelectionActivity extends AppCompatActivity {
-    public static final String BROWSER_PACKAGE_PREF = "browser_package_pref";
-
     public ProvidersAdapter providersAdapter;
     public ProviderSelectionViewModel viewModel;
 
@@ -53,7 +51,7 @@ public class ProviderSelectionActivity extends AppCompatActivity {
     }
 
     public void select(Provider provider) {
-        AppSettings.getInstance(this).getSharedPreferences().edit().putString(BROWSER_PACKAGE_PREF, provider.packageName).apply();
+        AppSettings.getInstance(this).setBrowserPackageName(provider.packageName);
         Toast.makeText(this, getString(R.string.provider_selected, provider.appName), Toast.LENGTH_SHORT).show();
         finish();
     }
