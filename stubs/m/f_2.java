@@ -25,7 +25,6 @@ public class f_2<T> extends Observable<T> {
     public static <T> f_2<T> h(Observable<? extends T> a, Observable<? extends T> b, Observable<? extends T> c) { return wrap(concat(a, b, c)); }
     public static <T> f_2<T> p(Callable<? extends T> c) { return wrap(fromCallable(c)); }
 
-    public final f_2<T> a() { return wrap(asObservable()); }
     public final f_2<?> i(Func1<? super T, ?> f) { return wrap(concatMap((Func1) f)); }
     public final f_2<T> j(Action1<? super Throwable> a) { return wrap(doOnError(a)); }
     public final f_2<T> k(Action1<? super T> a) { return wrap(doOnNext(a)); }

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class h_2 extends FrameLayout {
-    public h_2(Context context) {
-        super(context);
-    }
-
     public h_2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -18,7 +14,7 @@ public class h_2 extends FrameLayout {
     public void a(e_2 request) {
     }
 
-    /** setAdListener: never called, as no ad loads. */
+    /** setAdListener: the listener is never called, as no ad loads. */
     public void setAdListener(c_2 listener) {
     }
 }
