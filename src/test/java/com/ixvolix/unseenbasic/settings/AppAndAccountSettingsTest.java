@@ -30,6 +30,7 @@ import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
 import com.ixvolix.unseenbasic.home.HomeActivity;
+import com.ixvolix.unseenbasic.start.Launcher;
 import com.ixvolix.unseenbasic.settings.browsingmode.BrowsingModeActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -48,8 +49,8 @@ public class AppAndAccountSettingsTest {
     private HomeActivity home;
 
     /** Opens the app from the launcher and taps the settings item of the bottom bar. */
-    private void openSettings() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    private void openSettings() throws Exception {
+        home = (HomeActivity) Launcher.launch().get();
         home.findViewById(R.id.navigation_settings).performClick();
         ShadowLooper.idleMainLooper();
         layout();
@@ -88,7 +89,7 @@ public class AppAndAccountSettingsTest {
     }
 
     @Test
-    public void setAndChangeTheAppPassword() {
+    public void setAndChangeTheAppPassword() throws Exception {
         openSettings();
         clickRow(R.id.fragment_about_general_list, 0);
         MaterialDialog dialog = latest();
@@ -135,7 +136,7 @@ public class AppAndAccountSettingsTest {
     }
 
     @Test
-    public void checkForUpdateWithoutANewerVersionSaysSo() {
+    public void checkForUpdateWithoutANewerVersionSaysSo() throws Exception {
         remote("1", "false"); // the defaults: the installed version
         openSettings();
         clickRow(R.id.fragment_about_general_list, 1);
@@ -144,7 +145,7 @@ public class AppAndAccountSettingsTest {
     }
 
     @Test
-    public void checkForUpdateOffersTheNewerVersionAndSkipIsRemembered() {
+    public void checkForUpdateOffersTheNewerVersionAndSkipIsRemembered() throws Exception {
         remote("2", "false");
         openSettings();
         clickRow(R.id.fragment_about_general_list, 1);
@@ -169,7 +170,7 @@ public class AppAndAccountSettingsTest {
     }
 
     @Test
-    public void aRequiredUpdateOffersOnlyUpdateOrQuitAndIgnoresSkip() {
+    public void aRequiredUpdateOffersOnlyUpdateOrQuitAndIgnoresSkip() throws Exception {
         remote("3", "false");
         openSettings();
         clickRow(R.id.fragment_about_general_list, 1);
@@ -185,7 +186,7 @@ public class AppAndAccountSettingsTest {
     }
 
     @Test
-    public void accountRowsOpenTheirPagesInTheBrowser() {
+    public void accountRowsOpenTheirPagesInTheBrowser() throws Exception {
         openSettings();
         clickRow(R.id.fragment_about_app_list, 0);
         assertEquals("https://m.facebook.com/your_information", shadowOf(home).getNextStartedActivity().getDataString());
@@ -194,7 +195,7 @@ public class AppAndAccountSettingsTest {
     }
 
     @Test
-    public void removeBrowsingDataClearsCookies() {
+    public void removeBrowsingDataClearsCookies() throws Exception {
         CookieManager.getInstance().setCookie("https://m.example.com", "session=1");
         openSettings();
         clickRow(R.id.fragment_about_app_list, 2);
@@ -202,7 +203,7 @@ public class AppAndAccountSettingsTest {
     }
 
     @Test
-    public void browsingModeGroupOpensItsScreen() {
+    public void browsingModeGroupOpensItsScreen() throws Exception {
         openSettings();
         clickRow(R.id.settings_group_list, 0);
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -210,8 +211,8 @@ public class AppAndAccountSettingsTest {
     }
 
     @Test
-    public void fiveStarsGoToTheStoreFewerToFeedback() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    public void fiveStarsGoToTheStoreFewerToFeedback() throws Exception {
+        home = (HomeActivity) Launcher.launch().get();
         Valvavex.showRatingDialog(home);
         ((RatingBar) latest().findViewById(R.id.ratingBar)).setRating(5f);
         assertEquals(home.getString(R.string.thanks_for_5), latest().getContentView().getText().toString());

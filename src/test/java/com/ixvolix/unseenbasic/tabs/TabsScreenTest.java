@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
-import com.ixvolix.unseenbasic.home.HomeActivity;
+import com.ixvolix.unseenbasic.start.Launcher;
 import com.ixvolix.unseenbasic.tabs.ui.TabsActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -68,9 +68,8 @@ public class TabsScreenTest {
 
 
     /** Opens the sites from the launcher screen's search bar; returns the browser screens they start. */
-    private List<Intent> openSites(String... names) {
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+    private List<Intent> openSites(String... names) throws Exception {
+        Activity home = Launcher.launch().get();
         List<Intent> started = new ArrayList<>();
         for (String name : names) {
             EditText search = home.findViewById(R.id.msvEditText);
@@ -101,7 +100,7 @@ public class TabsScreenTest {
     }
 
     @Test
-    public void listsOpenedSitesAndATapBringsThatTabBack() {
+    public void listsOpenedSitesAndATapBringsThatTabBack() throws Exception {
         openSites("one", "two");
         TabsActivity tabs = openTabs();
         await(() -> rows(tabs).size() == 2 && rows(tabs).contains("Page one") && rows(tabs).contains("Page two"));
@@ -115,7 +114,7 @@ public class TabsScreenTest {
     }
 
     @Test
-    public void closeAllFinishesTheTabScreensAndEmptiesTheList() {
+    public void closeAllFinishesTheTabScreensAndEmptiesTheList() throws Exception {
         List<Activity> screens = new ArrayList<>();
         for (Intent intent : openSites("one", "two")) {
             screens.add(Robolectric.buildActivity(WebViewActivity.class, intent).create().get());

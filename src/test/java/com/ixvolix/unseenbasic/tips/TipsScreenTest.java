@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.home.HomeActivity;
+import com.ixvolix.unseenbasic.start.Launcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +27,7 @@ public class TipsScreenTest {
     @Test
     public void homeOpensTipsWithEveryCardAndCloseFinishesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        HomeActivity home = (HomeActivity) Launcher.launch().get();
         home.findViewById(R.id.showTips).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();

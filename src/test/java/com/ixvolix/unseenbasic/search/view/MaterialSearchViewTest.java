@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.data.website.model.Website;
 import com.ixvolix.unseenbasic.home.HomeActivity;
+import com.ixvolix.unseenbasic.start.Launcher;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -30,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,8 +65,7 @@ public class MaterialSearchViewTest {
         server.start();
         System.setProperty("net.suggestions.endpoint",
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/complete?q=");
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        home = (HomeActivity) Launcher.launch().get();
         searchView = home.findViewById(R.id.materialSearchView);
         editText = searchView.findViewById(R.id.msvEditText);
     }
