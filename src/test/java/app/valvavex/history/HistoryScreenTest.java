@@ -34,7 +34,6 @@ import com.ixvolix.unseenbasic.data.website.model.Website;
 import com.ixvolix.unseenbasic.start.Launcher;
 import com.sun.net.httpserver.HttpServer;
 
-import it.sephiroth.android.library.bottomnavigation.ItemsLayoutContainer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -80,17 +79,6 @@ public class HistoryScreenTest {
     }
 
 
-    private static ViewGroup items(View view) {
-        if (view instanceof ItemsLayoutContainer) return (ViewGroup) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewGroup found = items(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private RecyclerView list() {
         return fragment.requireView().findViewById(R.id.historyList);
     }
@@ -112,7 +100,7 @@ public class HistoryScreenTest {
     /** Launches the app and taps the history item of the bottom navigation. */
     private void openHistory(int rows) throws Exception {
         activity = Launcher.launch().get();
-        items(activity.findViewById(R.id.bottomNavigation)).getChildAt(1).performClick();
+        ((ViewGroup) activity.findViewById(R.id.bbn_layoutManager)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         fragment = (HistoryFragment) ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentByTag("page:" + R.id.navigation_history);

@@ -35,8 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 
 /** Per-app settings (job 15), opened by its intent: nothing in the app starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,9 +115,7 @@ public class PerAppSettingsTest {
 
         install("com.example.delta", "Delta");
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         await(() -> row(activity, "Delta") != null && !swipe.isRefreshing());
     }
 

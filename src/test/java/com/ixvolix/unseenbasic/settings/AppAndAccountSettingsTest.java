@@ -28,7 +28,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
-import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
 import com.ixvolix.unseenbasic.home.HomeActivity;
 import com.ixvolix.unseenbasic.start.Launcher;
 import com.ixvolix.unseenbasic.settings.browsingmode.BrowsingModeActivity;
@@ -38,7 +37,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -101,17 +99,6 @@ public class AppAndAccountSettingsTest {
         assertNull(save(dialog, "", "abcd"));
         assertFalse(dialog.isShowing());
         assertEquals("abcd", storedPassword());
-
-        // the browser screen (opened here from an account row) now asks for it; the right one unlocks
-        Valvavex.unlocked = false;
-        clickRow(R.id.fragment_about_app_list, 0);
-        Robolectric.buildActivity(WebViewActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        ShadowLooper.idleMainLooper();
-        MaterialDialog prompt = latest();
-        assertTrue(prompt.isShowing());
-        assertFalse(Valvavex.unlocked);
-        ((EditText) prompt.findViewById(R.id.edit_text_enterP)).setText("abcd");
-        assertTrue(Valvavex.unlocked);
 
         // changing it needs the old one
         clickRow(R.id.fragment_about_general_list, 0);

@@ -32,8 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -135,9 +135,7 @@ public class TabsScreenTest {
         assertTrue(!shows(tabs, R.id.swipeRefreshLayout));
         openSites("three");
         SwipeRefreshLayout swipe = tabs.findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         await(() -> rows(tabs).contains("Page three") && !shows(tabs, R.id.error));
     }
 }
