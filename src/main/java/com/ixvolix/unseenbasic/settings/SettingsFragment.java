@@ -13,8 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.settings.ui.SettingsNoopSelectListener;
 
 import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.Valvavex;
+import com.ixvolix.unseenbasic.browsing.providerselection.ProviderSelectionActivity;
+import com.ixvolix.unseenbasic.intro.SlideOverIntroActivity;
+import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
 import com.ixvolix.unseenbasic.settings.appandaccount.GeneralSettingsFragment;
 import com.ixvolix.unseenbasic.settings.browsingmode.BrowsingModeActivity;
+import com.ixvolix.unseenbasic.tabs.ui.TabsActivity;
 
 /**
  * The settings page of the home screen: the settings groups (each opens its screen) over the app
@@ -45,8 +50,38 @@ public class SettingsFragment extends Fragment implements SettingsGroupAdapter.I
     }
 
     @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            requireActivity().setTitle(R.string.nav_settings);
+        }
+    }
+
+    /**
+     * The rows of R.array.settings_groups, in order: browsing mode, tabs, per-app settings, secondary
+     * browser, rate the app, slide-over intro.
+     */
+    @Override
     public void onItemClick(int pos, View v) {
-        // row 0: browsing mode
-        startActivity(new Intent(requireContext(), BrowsingModeActivity.class));
+        switch (pos) {
+            case 0:
+                startActivity(new Intent(requireContext(), BrowsingModeActivity.class));
+                break;
+            case 1:
+                startActivity(new Intent(requireContext(), TabsActivity.class));
+                break;
+            case 2:
+                startActivity(new Intent(requireContext(), PerAppSettingsActivity.class));
+                break;
+            case 3:
+                startActivity(new Intent(requireContext(), ProviderSelectionActivity.class));
+                break;
+            case 4:
+                Valvavex.showRatingDialog(requireContext());
+                break;
+            case 5:
+                startActivity(new Intent(requireContext(), SlideOverIntroActivity.class));
+                break;
+        }
     }
 }

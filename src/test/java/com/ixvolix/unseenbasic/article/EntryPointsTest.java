@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chooser.sheet.ChooserSheetView;
@@ -36,8 +35,10 @@ import com.ixvolix.unseenbasic.browsing.customtabs.KeepAliveService;
 import com.ixvolix.unseenbasic.browsing.customtabs.callbacks.CopyToClipboardService;
 import com.ixvolix.unseenbasic.browsing.providerselection.ProviderSelectionActivity;
 import com.ixvolix.unseenbasic.data.website.model.Website;
+import com.ixvolix.unseenbasic.intro.SlideOverIntroActivity;
 import com.ixvolix.unseenbasic.intro.fragments.SlideOverExplanationFragment;
 import com.ixvolix.unseenbasic.shortcuts.HomeScreenShortcutCreatorActivity;
+import com.ixvolix.unseenbasic.start.Launcher;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -78,12 +79,12 @@ public class EntryPointsTest {
         }
     }
 
-    /** Job 23: the provider screen lists the apps that open links, custom tab providers first; a tap picks the browser. */
+    /** Job 23: Settings → secondary browser lists the apps that open links, custom tab providers first; a tap picks the browser. */
     @Test
     public void providerSelectionListsBrowsersAndSavesTheTappedOne() throws Exception {
         installBrowser("org.plain.viewer", false);
         installBrowser("org.tabs.browser", true);
-        ProviderSelectionActivity activity = Robolectric.buildActivity(ProviderSelectionActivity.class).setup().get();
+        ProviderSelectionActivity activity = Launcher.openFromSettings(3, ProviderSelectionActivity.class);
         await(() -> activity.getProvidersAdapter().getItemCount() == 2);
         RecyclerView list = activity.findViewById(R.id.providersList);
         list.measure(0, 0);
@@ -97,14 +98,14 @@ public class EntryPointsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 23: the intro slide-over page shows its close prompt while it is added, and none when not added. */
+    /** Job 23: Settings → slide-over intro shows the page and its close prompt while it is added, and none when not added. */
     @Test
-    public void slideOverIntroShowsItsClosePrompt() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SlideOverExplanationFragment page = new SlideOverExplanationFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    public void slideOverIntroShowsItsClosePrompt() throws Exception {
+        SlideOverIntroActivity host = Launcher.openFromSettings(5, SlideOverIntroActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(host.getString(R.string.slide_over_fragment_close_prompt), ShadowToast.getTextOfLatestToast());
+        host.onBackPressed();
+        assertTrue(host.isFinishing());
 
         ShadowToast.reset();
         new SlideOverCloseToastRunnable(new SlideOverExplanationFragment()).run();

@@ -26,19 +26,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.R;
+import com.ixvolix.unseenbasic.start.Launcher;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 
-/** Per-app settings (job 15), opened by its intent: nothing in the app starts it. */
+/** Per-app settings (job 15), opened from the launcher through Settings → Per-app settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PerAppSettingsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -66,10 +65,8 @@ public class PerAppSettingsTest {
     }
 
 
-    private PerAppSettingsActivity open() {
-        ActivityController<PerAppSettingsActivity> controller = Robolectric.buildActivity(PerAppSettingsActivity.class,
-                new Intent(context, PerAppSettingsActivity.class)).setup();
-        PerAppSettingsActivity activity = controller.get();
+    private PerAppSettingsActivity open() throws Exception {
+        PerAppSettingsActivity activity = Launcher.openFromSettings(2, PerAppSettingsActivity.class);
         await(() -> activity.getAdapter().getItemCount() > 0 && !activity.perAppViewModel.loading.d());
         return activity;
     }
@@ -89,7 +86,7 @@ public class PerAppSettingsTest {
         return ((Switch) row(activity, name).findViewById(switchId)).isChecked();
     }
 
-    private void toggleAndCheck(int switchId) {
+    private void toggleAndCheck(int switchId) throws Exception {
         PerAppSettingsActivity activity = open();
         row(activity, "Bravo").findViewById(switchId).performClick();
         await(() -> !activity.perAppViewModel.loading.d() && checked(activity, "Bravo", switchId));
@@ -117,10 +114,12 @@ public class PerAppSettingsTest {
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         await(() -> row(activity, "Delta") != null && !swipe.isRefreshing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void withoutUsageAccessTheDialogOpensItsSettings() {
+    public void withoutUsageAccessTheDialogOpensItsSettings() throws Exception {
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
         PerAppSettingsActivity activity = open();
@@ -130,12 +129,12 @@ public class PerAppSettingsTest {
     }
 
     @Test
-    public void blackListToggleMarksOnlyThatRowAndSurvivesReopening() {
+    public void blackListToggleMarksOnlyThatRowAndSurvivesReopening() throws Exception {
         toggleAndCheck(R.id.blackListSwitch);
     }
 
     @Test
-    public void incognitoToggleMarksOnlyThatRowAndSurvivesReopening() {
+    public void incognitoToggleMarksOnlyThatRowAndSurvivesReopening() throws Exception {
         toggleAndCheck(R.id.incognitoSwitch);
     }
 }

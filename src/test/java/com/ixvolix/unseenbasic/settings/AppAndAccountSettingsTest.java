@@ -199,8 +199,11 @@ public class AppAndAccountSettingsTest {
 
     @Test
     public void fiveStarsGoToTheStoreFewerToFeedback() throws Exception {
-        home = (HomeActivity) Launcher.launch().get();
-        Valvavex.showRatingDialog(home);
+        openSettings();
+        clickRow(R.id.settings_group_list, 4);
+        latest().onBackPressed();
+        assertFalse(latest().isShowing());
+        clickRow(R.id.settings_group_list, 4);
         ((RatingBar) latest().findViewById(R.id.ratingBar)).setRating(5f);
         assertEquals(home.getString(R.string.thanks_for_5), latest().getContentView().getText().toString());
         latest().getActionButton(DialogAction.POSITIVE).performClick();
@@ -212,7 +215,7 @@ public class AppAndAccountSettingsTest {
         mailto.addCategory(Intent.CATEGORY_DEFAULT);
         mailto.addDataScheme("mailto");
         shadowOf(home.getPackageManager()).addIntentFilterForActivity(mail, mailto);
-        Valvavex.showRatingDialog(home);
+        clickRow(R.id.settings_group_list, 4);
         ((RatingBar) latest().findViewById(R.id.ratingBar)).setRating(3f);
         assertEquals(home.getString(R.string.why_not_5), latest().getContentView().getText().toString());
         latest().getActionButton(DialogAction.POSITIVE).performClick();

@@ -140,7 +140,7 @@ public class HomeTest {
         }
     }
 
-    /** Job 9: each bottom-navigation item shows its page (settings, history, home) and hides the others. */
+    /** Job 9: each bottom-navigation item shows its page (settings, history, home) with its title and hides the others. */
     @Test
     public void bottomNavigationSwitchesThePages() throws Exception {
         HomeActivity activity = (HomeActivity) Launcher.launch().get();
@@ -158,6 +158,9 @@ public class HomeTest {
         assertTrue(activity.activeFragmentManager.getPage(R.id.navigation_history).isVisible());
         assertFalse(settings.isVisible());
         assertEquals(activity.getString(R.string.title_history), activity.getTitle().toString());
+        items.getChildAt(2).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.nav_settings), activity.getTitle().toString());
         items.getChildAt(0).performClick();
         idle();
         assertTrue(home.isVisible());

@@ -9,10 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvolix.unseenbasic.R;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +39,20 @@ public final class Launcher {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Class<Activity> activityClass = (Class<Activity>) Class.forName(launcher.activityInfo.name);
         return Robolectric.buildActivity(activityClass, intent).setup();
+    }
+
+    /** From the launcher, the Settings page of the bottom navigation, then its group row at the position: the screen it starts. */
+    public static <T extends Activity> T openFromSettings(int row, Class<T> screen) throws ClassNotFoundException {
+        Activity home = launch().get();
+        home.findViewById(R.id.navigation_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView groups = home.findViewById(R.id.settings_group_list);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        groups.layout(0, 0, 480, groups.getMeasuredHeight());
+        groups.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
     }
 
     /** The texts a user sees: shown TextViews (or their hints while empty) and the bottom navigation's item titles. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,10 +37,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Tabs screen (job 14), opened by its intent: nothing in the app starts it. */
+/** Tabs screen (job 14), opened from the launcher through Settings → Tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsScreenTest {
-    private final Context context = RuntimeEnvironment.getApplication();
     private HttpServer server;
     private String base;
 
@@ -80,8 +77,8 @@ public class TabsScreenTest {
         return started;
     }
 
-    private TabsActivity openTabs() {
-        return Robolectric.buildActivity(TabsActivity.class, new Intent(context, TabsActivity.class)).setup().get();
+    private TabsActivity openTabs() throws Exception {
+        return Launcher.openFromSettings(1, TabsActivity.class);
     }
 
     private static List<String> rows(TabsActivity tabs) {
@@ -137,5 +134,7 @@ public class TabsScreenTest {
         SwipeRefreshLayout swipe = tabs.findViewById(R.id.swipeRefreshLayout);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         await(() -> rows(tabs).contains("Page three") && !shows(tabs, R.id.error));
+        tabs.onBackPressed();
+        assertTrue(tabs.isFinishing());
     }
 }
