@@ -32,7 +32,10 @@ public final class BrowserController implements TabOpener {
 
     public final Application application;
     public final AppSettings appSettings;
+    public final ForegroundPackageTracker packageTracker;
+    public final AppRepository appRepository;
     public final WebsiteStyleSource websiteRepository;
+    public final ArticleLoader articleLoader;
     public final ArrayList<TabOpener.Tab> tabs = new ArrayList<>();
     public final ArrayList<Activity> tabActivities = new ArrayList<>();
     public final ActivityCallbacks callbacks = new ActivityCallbacks();
@@ -40,7 +43,10 @@ public final class BrowserController implements TabOpener {
     public BrowserController(Application application, AppSettings appSettings, ForegroundPackageTracker foregroundPackageTracker, AppRepository appRepository, WebsiteStyleSource websiteStyleSource, ArticleLoader articleLoader, TypedEventBus typedEventBus) {
         this.application = application;
         this.appSettings = appSettings;
+        this.packageTracker = foregroundPackageTracker;
+        this.appRepository = appRepository;
         this.websiteRepository = websiteStyleSource;
+        this.articleLoader = articleLoader;
         application.registerActivityLifecycleCallbacks(this.callbacks);
     }
 
@@ -55,12 +61,28 @@ public final class BrowserController implements TabOpener {
 
     /**
      * trackTab keeps the tab in the active list; customTab and article pick tab type 1 and 2
-     * instead of the WebView (0). With article mode on in the settings, pages open as articles.
+     * instead of the WebView (0).
      */
     public boolean launchWebsite(Context context, Website website, boolean trackTab, boolean newTab, boolean customTab, boolean article, boolean incognito) {
-        long type = article || appSettings.isArticleModeEnabled() ? 2L : customTab ? 1L : 0L;
+        long type = article ? 2L : customTab ? 1L : 0L;
         TabOpener.Tab tab = new TabOpener.Tab(website.url, type, website);
         return startTab(context, tab, newTab, incognito, trackTab);
+    }
+
+    /**
+     * Opens a link another app sent, by the per-app lists of the app the user was in: black-listed
+     * apps' links open as custom tabs, incognito apps' links in incognito. With article mode on, the
+     * article is loaded first: the page opens in the reader when it loads, as a website when not
+     * (started from the application, as the screen that took the link has closed by then).
+     */
+    public void openLinkFromApp(Context context, Website website) {
+        boolean blackListed = appRepository.read(AppRepository.BLACK_LIST).contains(packageTracker.lastUserPackage);
+        boolean incognito = appRepository.read(AppRepository.INCOGNITO).contains(packageTracker.lastUserPackage);
+        if (appSettings.isArticleModeEnabled() && !blackListed) {
+            articleLoader.loadArticle(Uri.parse(website.url), loaded -> launchWebsite(application, website, true, false, false, loaded, incognito));
+        } else {
+            launchWebsite(context, website, true, false, blackListed, false, incognito);
+        }
     }
 
     public boolean openWebsiteWithList(Context context, Website website, boolean newTab, boolean incognito, List list, boolean webHead) {

@@ -90,7 +90,7 @@ public class AppRepository {
         return new App(packageName, name, read(BLACK_LIST).contains(packageName), read(INCOGNITO).contains(packageName));
     }
 
-    private Set<String> read(String listName) {
+    public Set<String> read(String listName) {
         return new HashSet<>(context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getStringSet(listName, Collections.<String>emptySet()));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.common.di.app.AppComponentImpl;
+import app.settings.ui.AppSettings;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -18,6 +19,7 @@ import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
 import com.ixvolix.unseenbasic.browsing.article.ImageViewActivity;
 import com.ixvolix.unseenbasic.browsing.article.view.ElasticDragDismissFrameLayout;
+import com.ixvolix.unseenbasic.browsing.browserintercept.BrowserInterceptActivity;
 import com.ixvolix.unseenbasic.data.website.model.Website;
 import com.sun.net.httpserver.HttpServer;
 
@@ -138,6 +140,27 @@ public class ArticleTest {
         assertEquals(false, result[0]);
     }
 
+    /** Sends a link as another app does, with article mode on, and returns the screen it opens in. */
+    static String openWithArticleMode(String url) {
+        Valvavex app = (Valvavex) RuntimeEnvironment.getApplication();
+        AppSettings.getInstance(app).getSharedPreferences().edit().putBoolean("article_mode_pref", true).apply();
+        Robolectric.buildActivity(BrowserInterceptActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Job 19: with article mode on, a link whose article loads opens in the reader. */
+    @Test
+    public void articleModeOpensAnExtractablePageInTheReader() {
+        assertEquals(ArticleActivity.class.getName(), openWithArticleMode(base + "/tides"));
+    }
+
+    /** Job 19: with article mode on, a link whose article doesn't load opens as a website. */
+    @Test
+    public void articleModeOpensAPageThatDoesNotExtractAsAWebsite() {
+        assertEquals(EntryPointsTest.WEBVIEW, openWithArticleMode(base + "/missing"));
+    }
+
     /** Job 19: the text size seek bar resizes the text at once, Save keeps it for the next article. */
     @Test
     public void textSizeIsAppliedAndRemembered() throws Exception {
@@ -157,9 +180,10 @@ public class ArticleTest {
         assertEquals(27f * next.getResources().getDisplayMetrics().scaledDensity, paragraph.getTextSize(), 0.5f);
     }
 
-    /** Job 19: tapping an image opens it full screen; the link row opens the page as a website; a long drag closes. */
+    /** Job 19: tapping an image opens it full screen; the link row opens the page as a website, also in article mode; a long drag closes. */
     @Test
     public void imageOpensFullScreenLinkOpensWebsiteAndDragDismisses() throws Exception {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).getSharedPreferences().edit().putBoolean("article_mode_pref", true).apply();
         ArticleActivity activity = open(base + "/tides");
         RecyclerView list = rows(activity);
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.articleImage).performClick();

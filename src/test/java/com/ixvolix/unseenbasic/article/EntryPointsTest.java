@@ -1,11 +1,14 @@
 package com.ixvolix.unseenbasic.article;
 
 import android.app.PendingIntent;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
@@ -20,8 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chooser.sheet.ChooserSheetView;
 import app.core.common.di.app.AppComponentImpl;
+import app.di.repository.AppRepository;
 import app.intro.SlideOverCloseToastRunnable;
 import app.settings.ui.AppSettings;
+import app.websites.BrowserController;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -29,13 +34,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.browsing.amp.AmpResolverActivity;
-import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
 import com.ixvolix.unseenbasic.browsing.browserintercept.BrowserInterceptActivity;
 import com.ixvolix.unseenbasic.browsing.customtabs.CustomTabActivity;
 import com.ixvolix.unseenbasic.browsing.customtabs.KeepAliveService;
 import com.ixvolix.unseenbasic.browsing.customtabs.callbacks.CopyToClipboardService;
 import com.ixvolix.unseenbasic.browsing.providerselection.ProviderSelectionActivity;
-import com.ixvolix.unseenbasic.data.website.model.Website;
 import com.ixvolix.unseenbasic.intro.fragments.SlideOverExplanationFragment;
 import com.ixvolix.unseenbasic.shortcuts.HomeScreenShortcutCreatorActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -52,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import static com.ixvolix.unseenbasic.start.Launcher.await;
 import static org.junit.Assert.assertEquals;
@@ -117,13 +121,34 @@ public class EntryPointsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Job 20: tab type 1 opens a custom tab of the chosen browser whose menu items open, share and copy the link. */
+    /**
+     * Installs two made-up apps, black-lists org.news.app and sets org.chat.app to incognito; usage
+     * stats report both in front before the given app, as when the user follows a link in that app.
+     */
+    static void linkFrom(String packageName) {
+        Valvavex app = (Valvavex) RuntimeEnvironment.getApplication();
+        AppRepository lists = ((AppComponentImpl) app.appComponents).appRepository.get();
+        ShadowUsageStatsManager usageStats = shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE));
+        long time = System.currentTimeMillis() - 3000;
+        for (String listed : new String[] {"org.news.app", "org.chat.app"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = listed;
+            shadowOf(app.getPackageManager()).installPackage(info);
+            usageStats.addEvent(listed, time += 1000, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        }
+        lists.addToBlackList("org.news.app").v();
+        lists.addIncognito("org.chat.app").v();
+        usageStats.addEvent(packageName, time + 500, UsageEvents.Event.MOVE_TO_FOREGROUND);
+    }
+
+    /** Job 20: a link from a black-listed app opens as a custom tab of the chosen browser whose menu items open, share, copy the link and add it to the home screen. */
     @Test
-    public void customTabOpensInTheChosenBrowserWithItsActions() throws Exception {
+    public void linkFromBlackListedAppOpensACustomTabWithItsActions() throws Exception {
         installBrowser("org.tabs.browser", true);
         Valvavex app = (Valvavex) RuntimeEnvironment.getApplication();
         AppSettings.getInstance(app).getSharedPreferences().edit().putString("browser_package_pref", "org.tabs.browser").apply();
-        ((AppComponentImpl) app.appComponents).browserController.get().launchWebsite(app, new Website("https://example.org/a"), true, false, true, false, false);
+        linkFrom("org.news.app");
+        Robolectric.buildActivity(BrowserInterceptActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/a"))).setup();
         Intent tab = started();
         assertEquals(CustomTabActivity.class.getName(), tab.getComponent().getClassName());
         CustomTabActivity activity = Robolectric.buildActivity(CustomTabActivity.class, tab).setup().get();
@@ -134,7 +159,7 @@ public class EntryPointsTest {
         assertTrue(activity.isFinishing());
 
         List<Bundle> menu = custom.getParcelableArrayListExtra("android.support.customtabs.extra.MENU_ITEMS");
-        assertEquals(3, menu.size());
+        assertEquals(4, menu.size());
         ((PendingIntent) menu.get(0).getParcelable("android.support.customtabs.customaction.PENDING_INTENT")).send();
         shadowOf(Looper.getMainLooper()).idle();
         Intent browser = started();
@@ -151,6 +176,22 @@ public class EntryPointsTest {
         Intent copy = shadowOf(app).getNextStartedService();
         Robolectric.buildIntentService(CopyToClipboardService.class, copy).create().get().onHandleIntent(copy);
         assertEquals("https://example.org/a", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+
+        assertEquals(app.getString(R.string.shortcut_add_title), menu.get(3).getString("android.support.customtabs.customaction.MENU_ITEM_TITLE"));
+        ((PendingIntent) menu.get(3).getParcelable("android.support.customtabs.customaction.PENDING_INTENT")).send();
+        Intent shortcut = started();
+        assertEquals(HomeScreenShortcutCreatorActivity.class.getName(), shortcut.getComponent().getClassName());
+        assertEquals("https://example.org/a", shortcut.getDataString());
+    }
+
+    /** Job 15: a link from an app set to incognito opens in the browser screen in incognito. */
+    @Test
+    public void linkFromIncognitoAppOpensIncognito() {
+        linkFrom("org.chat.app");
+        Robolectric.buildActivity(BrowserInterceptActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/e"))).setup();
+        Intent opened = started();
+        assertEquals(WEBVIEW, opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra(BrowserController.EXTRA_KEY_INCOGNITO, false));
     }
 
     /** Job 23: without the chosen browser, the app picker lists the other apps for the link (not this one) and uses the tapped one. */
@@ -169,9 +210,10 @@ public class EntryPointsTest {
         assertEquals("org.plain.viewer", started().getPackage());
     }
 
-    /** Job 22: a VIEW intent for a link resolves to the app's intercept screen, which opens the link in the browser screen. */
+    /** Job 22: a VIEW intent for a link resolves to the app's intercept screen, which opens a link from an app on neither per-app list in the browser screen. */
     @Test
     public void viewIntentForALinkOpensItInTheApp() {
+        linkFrom("org.notes.app");
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/c")).addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
         assertEquals(BrowserInterceptActivity.class.getName(), handler.activityInfo.name);
@@ -179,12 +221,8 @@ public class EntryPointsTest {
         Intent opened = started();
         assertEquals(WEBVIEW, opened.getComponent().getClassName());
         assertEquals("https://example.org/c", opened.getDataString());
+        assertFalse(opened.getBooleanExtra(BrowserController.EXTRA_KEY_INCOGNITO, false));
         assertTrue(activity.isFinishing());
-
-        // Job 19: with article mode on, the link opens in the article reader (tab type 2).
-        AppSettings.getInstance(activity).getSharedPreferences().edit().putBoolean("article_mode_pref", true).apply();
-        Robolectric.buildActivity(BrowserInterceptActivity.class, view).setup();
-        assertEquals(ArticleActivity.class.getName(), started().getComponent().getClassName());
     }
 
     /** Job 21: with AMP mode on, a link goes through the AMP resolver, which opens the page's amphtml link after the warning. */

@@ -9,7 +9,6 @@ import app.browsing.amp.AmpResolveListener;
 import app.browsing.amp.AmpResolveRunnable;
 import app.core.common.di.app.AppComponentImpl;
 import app.settings.ui.AppSettings;
-import app.web.util.WebUtilsKt;
 
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
@@ -68,7 +67,7 @@ public class AmpResolverActivity extends AppCompatActivity {
         if (ampUrl == null || ampUrl.isEmpty()) {
             Toast.makeText(this, R.string.amp_resolve_failed, Toast.LENGTH_SHORT).show();
         }
-        WebUtilsKt.openWebsite(((AppComponentImpl) ((Valvavex) getApplication()).appComponents).browserController.get(), this, Website.Ampify(website), false, false, false, false, false, 124, null);
+        ((AppComponentImpl) ((Valvavex) getApplication()).appComponents).browserController.get().openLinkFromApp(this, Website.Ampify(website));
         finish();
     }
 

@@ -18,11 +18,12 @@ import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.browsing.customtabs.callbacks.CopyToClipboardService;
 import com.ixvolix.unseenbasic.browsing.customtabs.callbacks.OpenInChromeReceiver;
 import com.ixvolix.unseenbasic.browsing.customtabs.callbacks.ShareBroadcastReceiver;
+import com.ixvolix.unseenbasic.shortcuts.HomeScreenShortcutCreatorActivity;
 
 /**
  * Tab type 1: opens the intent's URL in a custom tab of the chosen browser, with menu items that
- * open the page in that browser, share it and copy its link, and keeps this app alive through
- * KeepAliveService while the tab shows. When the chosen browser is not installed, the app picker
+ * open the page in that browser, share it, copy its link and add it to the home screen, and keeps
+ * this app alive through KeepAliveService while the tab shows. When the chosen browser is not installed, the app picker
  * lists the other apps for the link; the one tapped becomes the chosen browser.
  */
 public class CustomTabActivity extends Activity {
@@ -59,7 +60,9 @@ public class CustomTabActivity extends Activity {
                 .addMenuItem(getString(R.string.custom_tab_share), PendingIntent.getBroadcast(this, 1,
                         new Intent(this, ShareBroadcastReceiver.class).setData(url), PendingIntent.FLAG_IMMUTABLE))
                 .addMenuItem(getString(R.string.custom_tab_copy_link), PendingIntent.getService(this, 2,
-                        new Intent(this, CopyToClipboardService.class).setData(url), PendingIntent.FLAG_IMMUTABLE));
+                        new Intent(this, CopyToClipboardService.class).setData(url), PendingIntent.FLAG_IMMUTABLE))
+                .addMenuItem(getString(R.string.shortcut_add_title), PendingIntent.getActivity(this, 3,
+                        new Intent(this, HomeScreenShortcutCreatorActivity.class).setData(url), PendingIntent.FLAG_IMMUTABLE));
         CustomTabsIntent customTab = builder.build();
         customTab.intent.setPackage(browser);
         customTab.intent.putExtra(EXTRA_KEEP_ALIVE, new Intent().setClassName(getPackageName(), KeepAliveService.class.getName()));
