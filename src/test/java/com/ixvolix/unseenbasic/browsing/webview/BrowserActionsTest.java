@@ -23,6 +23,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ContextMenu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.ConsoleMessage;
 import android.webkit.ValueCallback;
@@ -44,12 +45,16 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.browsing.customtabs.callbacks.CopyToClipboardService;
+import com.ixvolix.unseenbasic.start.Launcher;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
@@ -114,6 +119,16 @@ public class BrowserActionsTest {
         return menu;
     }
 
+    /** A finger's tap on the middle of a view, given to its window as a user's touch is. */
+    static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     static Intent click(RoboMenu menu, int id) {
         ((RoboMenuItem) menu.findItem(id)).click();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -137,8 +152,12 @@ public class BrowserActionsTest {
         menu(activity).performIdentifierAction(R.id.menu_font_size, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView size = dialog.findViewById(R.id.fontSizeText);
-        assertEquals("17", size.getText().toString());
-        dialog.findViewById(R.id.increaseImage).performClick();
+        idle();
+        List<String> texts = new ArrayList<>();
+        Launcher.visibleTexts(dialog.getWindow().getDecorView(), texts);
+        assertEquals(Arrays.asList("−", "17", "+"), texts);
+        // the word lies over its button and lets the tap through
+        tap(dialog.findViewById(R.id.increaseImage));
         assertEquals(18, PreferenceManager.getDefaultSharedPreferences(activity).getInt("messengerFontSizeInt", 0));
         assertEquals(18, activity.getFontSize());
         size.setText("1");
