@@ -83,18 +83,26 @@ public class HistoryScreenTest {
         return fragment.requireView().findViewById(R.id.historyList);
     }
 
-    /** The rows the list holds, each its site's address once loaded. */
     private View row(int position) {
         return list().findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The addresses the list's rows show ("" for a row not laid out or not loaded yet). */
     private List<String> rows() {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < fragment.historyAdapter.getItemCount(); i++) {
-            Website website = fragment.historyAdapter.differ.getItem(i);
-            rows.add(website == null ? "" : website.url);
+            RecyclerView.ViewHolder holder = list().findViewHolderForAdapterPosition(i);
+            rows.add(holder == null ? "" : ((TextView) holder.itemView.findViewById(R.id.historyItemUrl)).getText().toString());
         }
         return rows;
+    }
+
+    private List<String> table() {
+        List<String> urls = new ArrayList<>();
+        for (Website website : HistoryRepository.list(history.loadHistory().toBlocking().first())) {
+            urls.add(website.url);
+        }
+        return urls;
     }
 
     /** Launches the app and taps the history item of the bottom navigation. */
@@ -138,16 +146,23 @@ public class HistoryScreenTest {
         await(() -> rows().size() == 4 && rows().get(0).equals("http://four.test/") && !refresh.isRefreshing());
     }
 
+    /** Issue 17: a refresh showed rows of the cursor before it (a deleted site, or one site twice). */
     @Test
-    public void swipeDeletesOneRowForGood() throws Exception {
+    public void swipeDeletesOneRowForGoodAndALaterRefreshShowsTheTable() throws Exception {
         visit("http://one.test/", null);
         visit("http://two.test/", null);
-        openHistory(2);
+        visit("http://three.test/", null);
+        openHistory(3);
         ItemTouchHelper touchHelper = (ItemTouchHelper) list().getItemDecorationAt(0);
         ItemTouchHelper.Callback callback = org.robolectric.util.ReflectionHelpers.getField(touchHelper, "mCallback");
-        callback.onSwiped(list().findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
-        await(() -> rows().equals(List.of("http://one.test/")));
-        assertEquals(1, HistoryRepository.list(history.loadHistory().toBlocking().first()).size());
+        callback.onSwiped(list().findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
+        await(() -> rows().equals(List.of("http://three.test/", "http://one.test/")));
+        assertEquals(List.of("http://three.test/", "http://one.test/"), table());
+
+        visit("http://four.test/", null);
+        SwipeRefreshLayout refresh = fragment.requireView().findViewById(R.id.swipeRefreshLayout);
+        ((SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        await(() -> rows().equals(table()) && !refresh.isRefreshing());
     }
 
     @Test

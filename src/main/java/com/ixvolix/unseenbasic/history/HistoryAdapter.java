@@ -21,6 +21,10 @@ import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The history list: rows are read from the history cursor a tile at a time (AsyncListUtil), newest
  * visit first. A tap opens the site; a site with an AMP form shows an AMP button that opens it.
@@ -31,17 +35,24 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     public final Items items = new Items();
     public final BrowserController browserController;
     public Cursor cursor;
+    /** The tile arrays fillData wrote; after a refresh AsyncListUtil still reads its last tile until it is filled again. */
+    public final Set<Website[]> tiles = new HashSet<>();
 
     public HistoryAdapter(Context context, LinearLayoutManager layoutManager) {
         this.browserController = ((AppComponentImpl) ((Valvavex) context.getApplicationContext()).appComponents).browserController.get();
         this.differ = new d.x.c.c_2<>(Website.class, 20, new AsyncListUtil.DataCallback<Website>() {
             @Override
             public int refreshData() {
+                // emptied, a row bound before its new tile arrives is blank and reloaded, not the old cursor's row
+                for (Website[] tile : tiles) {
+                    Arrays.fill(tile, null);
+                }
                 return items.getTotalCount();
             }
 
             @Override
             public void fillData(Website[] data, int startPosition, int itemCount) {
+                tiles.add(data);
                 synchronized (HistoryAdapter.this) {
                     // the fragment closes a cursor it swaps out on the main thread
                     try {
