@@ -32,7 +32,9 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -42,9 +44,9 @@ import java.util.Locale;
 public class DownloadTask extends AsyncTask {
     /**
      * Notification ids whose notifications were dismissed; the copy loop checks this list after
-     * every chunk.
+     * every chunk. Synchronized, since CancelReceiver adds on the main thread while the copy reads.
      */
-    public static ArrayList<Integer> cancelledIds = new ArrayList<Integer>();
+    public static List<Integer> cancelledIds = Collections.synchronizedList(new ArrayList<Integer>());
     public Context context;
     public String url;
     public String fileName;
@@ -189,10 +191,11 @@ public class DownloadTask extends AsyncTask {
             }
 
             ParcelFileDescriptor pfd = null;
+            FileOutputStream output = null;
             try {
 
                 pfd = context.getContentResolver().openFileDescriptor(mImageUri, "w");
-                FileOutputStream output = new FileOutputStream(pfd.getFileDescriptor());
+                output = new FileOutputStream(pfd.getFileDescriptor());
 
                 byte[] data = new byte[8192];
                 long total = 0;
@@ -225,17 +228,27 @@ public class DownloadTask extends AsyncTask {
                     }
 
                 }
-                // closing streams
-                output.close();
-                input.close();
-                pfd.close();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // A cancelled or failed copy is not published: its entry goes, and the null result
+                // removes the notification.
+                if (mImageUri != null) {
+                    context.getContentResolver().delete(mImageUri, null, null);
+                }
+                return null;
+            } finally {
+                // closing streams, on every path
+                if (output != null) {
+                    output.close();
+                }
+                input.close();
+                if (pfd != null) {
+                    pfd.close();
+                }
             }
 
             values.clear();
-            // This runs even when the copy loop ended through the catch above.
             values.put(MediaStore.Images.Media.IS_PENDING, 0);
             if (mImageUri != null) {
                 context.getContentResolver().update(mImageUri, values, null, null);
@@ -247,6 +260,8 @@ public class DownloadTask extends AsyncTask {
         } catch (Exception e) {
             Log.e("Error: ", e.getMessage());
             e.getMessage();
+            // Nothing was downloaded: the null result removes the notification.
+            return null;
         }
         return this.url;
     }

@@ -55,7 +55,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +79,8 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActionsTest {
     HttpServer server;
+    /** Holds the server's replies until counted down. */
+    CountDownLatch hold = new CountDownLatch(0);
 
     @Before
     public void unlocked() {
@@ -93,6 +97,7 @@ public class BrowserActionsTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", exchange -> {
+            try { hold.await(5, TimeUnit.SECONDS); } catch (InterruptedException ignored) { }
             boolean live = exchange.getRequestURI().getPath().equals("/live");
             if (live) exchange.getResponseHeaders().add("Location", base + "/s.m3u8");
             boolean head = exchange.getRequestMethod().equals("HEAD");
@@ -241,10 +246,19 @@ public class BrowserActionsTest {
         assertEquals(null, contextMenu((WebViewActivity) privateTab, WebView.HitTestResult.SRC_ANCHOR_TYPE, link).findItem(R.id.open_in_private_tab));
     }
 
+    /** Starts a page download of url under the given name, as the name dialog's Download does. */
+    static void download(WebViewActivity activity, String url, String fileName) {
+        shadowOf(web(activity)).getDownloadListener().onDownloadStart(url, "UA", "", "image/jpeg", 20000);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.getCustomView()).setText(fileName);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
     /** Job 7: a page download asks for the name, then DownloadTask writes it to MediaStore; swiping its notification cancels it. */
     @Test
     public void pageDownloadWritesFileAndSwipeCancels() throws Exception {
         String url = serve() + "/photo.jpg";
+        hold = new CountDownLatch(1);
         WebViewActivity activity = open(R.id.tileMobileFacebook);
         shadowOf(web(activity)).getDownloadListener().onDownloadStart(url, "UA", "", "image/jpeg", 20000);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -261,12 +275,29 @@ public class BrowserActionsTest {
         progress.deleteIntent.send();
         idle();
         assertEquals(1, DownloadTask.cancelledIds.size());
+        hold.countDown();
 
         ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
         for (int i = 0; i < 100 && resolver.getInsertStatements().isEmpty(); i++) Thread.sleep(50);
         ShadowContentResolver.InsertStatement insert = resolver.getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), insert.getUri());
         assertEquals("saved.jpg", insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        // the cancelled copy is not published: its entry is deleted and no notification or "complete" stays
+        Launcher.await(() -> resolver.getDeleteStatements().size() == 1 && shadowOf(manager).getAllNotifications().isEmpty());
+        assertTrue(resolver.getUpdateStatements().isEmpty());
+
+        // a copy that runs through is published and shows "complete" (a second later: the cancelled id is the time's ddHHmmss)
+        Thread.sleep(1000);
+        download(activity, url, "whole.jpg");
+        Launcher.await(() -> activity.getString(R.string.download_complete).equals(
+                shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE)));
+        assertEquals(0, resolver.getUpdateStatements().get(0).getContentValues().getAsInteger(MediaStore.MediaColumns.IS_PENDING).intValue());
+
+        // an unreachable server downloads nothing, and claims nothing
+        manager.cancelAll();
+        server.stop(0);
+        download(activity, url, "lost.jpg");
+        Launcher.await(() -> shadowOf(manager).getAllNotifications().isEmpty());
         // The task must end inside this test: a copy still running would touch the next test's state.
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         for (int i = 0; i < 200 && pool.getActiveCount() > 0; i++) Thread.sleep(50);
