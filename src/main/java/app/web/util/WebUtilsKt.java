@@ -110,8 +110,8 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
         if (contentEncoding != null && contentEncoding.equalsIgnoreCase("gzip")) {
             inputStream = new GZIPInputStream(openConnection2.getInputStream());
         } else if (contentEncoding != null && contentEncoding.equalsIgnoreCase("deflate")) {
-            // The true flag makes the Inflater expect raw deflate data with no zlib header.
-            inputStream = new InflaterInputStream(openConnection2.getInputStream(), new Inflater(true));
+            // HTTP's deflate is zlib-wrapped, which the default Inflater expects.
+            inputStream = new InflaterInputStream(openConnection2.getInputStream(), new Inflater());
         } else {
             inputStream = openConnection2.getInputStream();
         }
@@ -418,7 +418,8 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
             }
             return b.c.a.a.a.h("http:", str2);
         } else if (str2.startsWith("/")) {
-            StringBuilder q = b.c.a.a.a.q("http://");
+            // The base URL's scheme is kept, so an https page resolves to https.
+            StringBuilder q = b.c.a.a.a.q(str.startsWith("https://") ? "https://" : "http://");
             if (str.startsWith("http://")) {
                 str = str.substring(7);
             } else if (str.startsWith("https://")) {
@@ -452,7 +453,7 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
         // The radius reaches the corners. For a 200x100 view it is hypot(100, 50), about 111.8;
         // odd sizes lose half a pixel to integer division.
         Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(view, view.getWidth() / 2, view.getHeight() / 2, 0.0f, (float) Math.hypot(view.getWidth() / 2, view.getHeight() / 2));
-        createCircularReveal.addListener(new CallbackAnimatorListener(null));
+        createCircularReveal.addListener(new CallbackAnimatorListener(function0));
         // The view is made visible before the animation starts so the reveal can be seen.
         showView(view);
         createCircularReveal.start();

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import app.browser.core.data.history.HistoryRepository;
+import app.web.util.WebUtilsKt;
 import app.website.image.repository.WebsiteImageRepository;
 import app.website.image.store.WebsiteStore;
 
@@ -84,6 +85,12 @@ public class WebsiteRepositoryTest {
         // the second visit is answered by the local store and still recorded, without a request
         search(base + "/page");
         assertEquals(1, requests);
+    }
+
+    /** The head's root-relative links take the page's scheme: an https page's stay https. */
+    @Test
+    public void rootRelativeLinkOfAnHttpsPageStaysHttps() {
+        assertEquals("https://site.test/amp/page", WebUtilsKt.resolveUrl("https://site.test/page", "/amp/page"));
     }
 
     @Test
