@@ -213,7 +213,7 @@ class BrowserChromeClient(val activity: WebViewActivity, private val webView: Ne
                         else
                         {
                             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES,
-                                    imgFileName)
+                                    imgFileNameForFolder + File.separator + imgFileName)
                         }
 
                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)

@@ -231,6 +231,7 @@ class BrowserWebClient (
                 "}")
         //Add button style
         activity.findViewById<NestedWebView>(R.id.webView).loadUrl("javascript: " +
+                "function addStyleString(str) { var node = document.createElement('style'); node.innerHTML = str; document.body.appendChild(node); } " +
                 "addStyleString('.myButtonStyle { background-color: #008CBA; border: none; color: white; padding: 10px 10px 10px 10px; text-align: center; text-decoration: none; display: inline-block; font-size: 10px; border-radius: 12px;}');")
 
 

@@ -13,8 +13,8 @@ class ImageViewActivity : AppCompatActivity() {
 
         // The image address is the intent's data URI, null if none was given.
         val imageUrl = intent.dataString
-        // Glide ties this load to the application's lifecycle, not this activity's.
-        GlideApp.with(applicationContext)
+        // Glide ties this load to this activity's lifecycle, so closing the screen cancels it.
+        GlideApp.with(this)
                 .load(imageUrl)
                 .into(findViewById<PhotoView>(R.id.imageView)!!)
     }

@@ -645,11 +645,12 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
                 outFile.delete()
             }
 
-            val fOutputStream = FileOutputStream(outFile)
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream)
+            // use closes the stream also when compress or flush throws
+            FileOutputStream(outFile).use { fOutputStream ->
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream)
 
-            fOutputStream.flush()
-            fOutputStream.close()
+                fOutputStream.flush()
+            }
 
             // The scan registers the new file so gallery apps list it.
             MediaScannerConnection.scanFile(
@@ -1010,13 +1011,16 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
             val cachePath = File(cacheDir, "images")
             cachePath.mkdirs()
 
-            val fOutputStream = FileOutputStream(cachePath.toString() + "/image.png")
-            inputBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream)
-            fOutputStream.close()
+            FileOutputStream(cachePath.toString() + "/image.png").use { fOutputStream ->
+                inputBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream)
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            // nothing to share: an older image.png would go out instead
+            return
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
 
         try {

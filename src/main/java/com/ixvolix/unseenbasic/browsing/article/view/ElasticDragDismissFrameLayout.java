@@ -67,6 +67,9 @@ public class ElasticDragDismissFrameLayout extends FrameLayout
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        if (overscrollRect != null) {
+            overscrollRect.right = w;
+        }
     }
 
 //================================================================================
@@ -209,7 +212,7 @@ public class ElasticDragDismissFrameLayout extends FrameLayout
         }
 
         v.setTranslationY(dragTo);
-        // Width is captured once at the first drag; later size changes don't update the strip.
+        // Width is captured at the first drag; onSizeChanged keeps it up to date.
         if (overscrollRect == null) {
             overscrollRect = new RectF();
             overscrollRect.left = 0;
