@@ -91,16 +91,18 @@ public final class RxUtilsKt {
     public static final <T> int collectionSize(Iterable<? extends T> iterable, int defaultSize) {
 
         d_2.d(iterable, "$this$collectionSizeOrDefault");
-        // The iterable must be a Collection, or the cast throws ClassCastException.
-        return ((Collection) iterable).size();
+        // Only a Collection knows its size; any other iterable gives defaultSize.
+        return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
     }
 
     /**
-     * Example: -7 and 3 gives r = -1, then 2. An other of 0 throws ArithmeticException.
+     * Example: -7 and 3 gives r = -1, then 2; 7 and -3 gives r = 1, then -2. An other of 0 throws
+     * ArithmeticException.
      */
     public static final int floorMod(int $this$floorMod, int other) {
         int r = $this$floorMod % other;
-        return (r < 0) ? (r + other) : r;
+        // the result takes the divisor's sign
+        return (r != 0 && (r ^ other) < 0) ? (r + other) : r;
     }
 
     /**

@@ -241,6 +241,7 @@ public class ChooserSheetView extends FrameLayout {
             }
 
             final ResolvedApp app = apps.get(position);
+            holder.app = app;
 
             // A recycled view may rebind this app while its load is still running. The old task is
             // cancelled so that each app has at most one task, bound to the current holder.
@@ -265,7 +266,10 @@ public class ChooserSheetView extends FrameLayout {
                         // The cached icon lets later binds skip loading.
                         app.icon = result;
                         app.loadTask = null;
-                        holder.icon.setImageDrawable(result);
+                        // A cell reused for another app meanwhile keeps that app's icon.
+                        if (holder.app == app) {
+                            holder.icon.setImageDrawable(result);
+                        }
                     }
                 };
                 app.loadTask.execute();
@@ -279,6 +283,8 @@ public class ChooserSheetView extends FrameLayout {
         public class ViewHolder {
             public final ImageView icon;
             public final TextView label;
+            /** The app this cell shows now. */
+            public ResolvedApp app;
 
             public ViewHolder(View v) {
                 icon = v.findViewById(R.id.icon);

@@ -176,7 +176,7 @@ public class Valvavex extends f_2
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
         final String expectedPassword = Valvavex.decodeBase64(prefs.getString("AppPassword", ""));
-        if (!TextUtils.isEmpty(expectedPassword) || unlocked) {
+        if (!TextUtils.isEmpty(expectedPassword) && !unlocked) {
             final View passwordView = LayoutInflater.from(context).inflate(R.layout.start_password, null);
             final TextInputEditText passwordET = (TextInputEditText) passwordView.findViewById(R.id.edit_text_enterP);
 
@@ -310,10 +310,10 @@ public class Valvavex extends f_2
      * Basic function to read string from raw resources.
      */
     public static String readRawResource(Context context, int id) {
-        BufferedReader in = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(id)));
         StringBuilder sb = new StringBuilder();
         String line;
-        try {
+        // closed on every path
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(id)))) {
             while ((line = in.readLine()) != null) {
                 sb.append(line);
             }

@@ -15,7 +15,9 @@ import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +63,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 import static com.ixvolix.unseenbasic.start.Launcher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -209,6 +212,16 @@ public class EntryPointsTest {
         grid.performItemClick(null, 0, 0);
         assertEquals("org.plain.viewer", AppSettings.getInstance(activity).getBrowserPackageName());
         assertEquals("org.plain.viewer", started().getPackage());
+
+        // a cell reused for the second app, whose icon is in, while the first app's icon still loads keeps the second's
+        installBrowser("org.second.viewer", false);
+        ChooserSheetView.AppAdapter adapter = chooser.new AppAdapter(activity, chooser.intent, chooser.mixins);
+        adapter.getView(1, null, grid);
+        await(() -> adapter.apps.get(1).icon != null);
+        View cell = adapter.getView(0, null, grid);
+        adapter.getView(1, cell, grid);
+        await(() -> adapter.apps.get(0).icon != null);
+        assertSame(adapter.apps.get(1).icon, ((ImageView) cell.findViewById(R.id.icon)).getDrawable());
     }
 
     /** Job 22: a VIEW intent for a link resolves to the app's intercept screen, which opens a link from an app on neither per-app list in the browser screen. */

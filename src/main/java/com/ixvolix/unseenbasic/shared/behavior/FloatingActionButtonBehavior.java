@@ -49,6 +49,7 @@ public class FloatingActionButtonBehavior extends CoordinatorLayout.Behavior<Flo
     public void onDependentViewRemoved(CoordinatorLayout parent, @NonNull FloatingActionButton child,
                                        @NonNull View dependency) {
         super.onDependentViewRemoved(parent, child, dependency);
+        updateTranslation(parent, child);
     }
 
     @Override
@@ -70,6 +71,10 @@ public class FloatingActionButtonBehavior extends CoordinatorLayout.Behavior<Flo
         int bottomMargin = ((ViewGroup.MarginLayoutParams) child.getLayoutParams()).bottomMargin;
 
         for (View view : dependencies) {
+            // A view being removed is already out of the layout, though still listed here.
+            if (view.getParent() != parent) {
+                continue;
+            }
             if (Snackbar.SnackbarLayout.class.isInstance(view)) {
                 // Example: a 48 px snackbar at translationY 0 gives -48, and slid fully down
                 // (translationY 48) gives 0.
