@@ -32,7 +32,8 @@ public final class AmpifiedHistoryClickListener implements View.OnClickListener 
         Intrinsics.d($itemView, "$itemView");
         // If the position is -1 or no website exists there, the click does nothing.
         int position = this$0.getAdapterPosition();
-        Website website = this$1.differ.a(position);
+        // -1 is checked first: the lookup throws for it
+        Website website = position == -1 ? null : this$1.differ.a(position);
         if (website != null && position != -1) {
             BrowserController browserController = this$1.browserController;
             // The Context comes from the clicked item view when the click happens, not from a

@@ -29,7 +29,8 @@ class SwipeToDeleteCallback(private val fragment: HistoryFragment, swipeDir: Int
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(Timber::e)
                     .doOnNext(WebsiteObserver(fragment.viewModel!!))
-                    .subscribe())
+                    // the error is logged above; without a handler it would crash the app
+                    .subscribe({ }, { }))
         }
     }
 }

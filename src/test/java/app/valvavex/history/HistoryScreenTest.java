@@ -3,6 +3,7 @@ package app.valvavex.history;
 import static com.ixvolix.unseenbasic.start.Launcher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,7 +115,7 @@ public class HistoryScreenTest {
                 .findFragmentByTag("page:" + R.id.navigation_history);
         assertTrue(fragment.isVisible());
         assertEquals(activity.getString(R.string.title_history), activity.getTitle().toString());
-        await(() -> rows().size() == rows && (rows == 0 || !rows().get(rows - 1).isEmpty()));
+        await(() -> rows().size() == rows && (rows == 0 || !rows().get(Math.min(rows, 5) - 1).isEmpty()));
     }
 
     @Test
@@ -194,6 +195,23 @@ public class HistoryScreenTest {
         ampRow.findViewById(R.id.historyItemAmp).performClick();
         Intent amp = shadowOf(activity).getNextStartedActivity();
         assertEquals("http://news.test/amp/story", amp.getDataString());
+
+        // a tap on a row the list has yet to place again (a refresh's notifyDataSetChanged, before the next layout) does nothing
+        View plainRow = row(1);
+        fragment.historyAdapter.notifyDataSetChanged();
+        plainRow.performClick();
+        ampRow.findViewById(R.id.historyItemAmp).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void scrollingDownLoadsTheRowsComingIntoView() throws Exception {
+        for (int i = 0; i < 50; i++) {
+            visit("http://site" + i + ".test/", null);
+        }
+        openHistory(50);
+        list().scrollBy(0, 100000);
+        await(() -> rows().get(49).equals("http://site0.test/") && rows().get(45).equals("http://site4.test/"));
     }
 
     @Test

@@ -34,12 +34,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     public final d.x.c.c_2<Website> differ;
     public final Items items = new Items();
     public final BrowserController browserController;
+    public final LinearLayoutManager layoutManager;
     public Cursor cursor;
     /** The tile arrays fillData wrote; after a refresh AsyncListUtil still reads its last tile until it is filled again. */
     public final Set<Website[]> tiles = new HashSet<>();
 
     public HistoryAdapter(Context context, LinearLayoutManager layoutManager) {
         this.browserController = ((AppComponentImpl) ((Valvavex) context.getApplicationContext()).appComponents).browserController.get();
+        this.layoutManager = layoutManager;
         this.differ = new d.x.c.c_2<>(Website.class, 20, new AsyncListUtil.DataCallback<Website>() {
             @Override
             public int refreshData() {
@@ -104,7 +106,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     }
 
     /**
-     * The rows as the list sees them: the loaded ones, and the next tiles to load while scrolling.
+     * The rows as the list sees them: the loaded ones, and the next tiles to load while scrolling
+     * (loadNext asks for the tiles of the rows in view).
      */
     public final class Items {
         public boolean isLoading;
@@ -117,8 +120,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             return differ.a(position);
         }
 
+        /** The rows before the first one in view still without its data; all of them when every row in view has it. */
         public int getLoadedCount() {
-            return differ.getItemCount();
+            for (int i = Math.max(layoutManager.findFirstVisibleItemPosition(), 0); i <= layoutManager.findLastVisibleItemPosition(); i++) {
+                if (differ.a(i) == null) {
+                    return i;
+                }
+            }
+            return getTotalCount();
         }
 
         public int getTotalCount() {
