@@ -2,27 +2,27 @@ package app.home.state
 
 import android.view.View
 import android.widget.LinearLayout
-import b.h.b.b.a.c_2
-import b.h.b.b.a.l_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.home.fragment.HomeFragment
 
-class AdsLoadListener(val fragment: HomeFragment) : c_2() {
+class AdsLoadListener(val fragment: HomeFragment) : AdListener() {
 
-    override fun f() {
+    override fun onAdLoaded() {
         // The message is built but not used.
         "adsHolder is null : " + (fragment.view?.findViewById<View>(R.id.adsHolder) == null)
         // Shows the ad holder; skipped without error when the fragment has no view or no holder.
         fragment.view?.findViewById<LinearLayout>(R.id.adsHolder)?.visibility = View.VISIBLE
     }
-    override fun b() {
+    override fun onAdClosed() {
     }
 
-    override fun c(p0: l_2) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
 
     }
 
-    override fun i() {
+    override fun onAdOpened() {
 
     }
 

@@ -1,8 +1,10 @@
 package app.home.state;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.ixvolix.unseenbasic.home.fragment.HomeFragment;
 
-public final class IgnoringListener implements b.h.b.b.a.w.c_2 {
+public final class IgnoringListener implements OnInitializationCompleteListener {
     /**
      * Shared instance. The callback keeps no state, so one object serves every caller.
      */
@@ -10,7 +12,7 @@ public final class IgnoringListener implements b.h.b.b.a.w.c_2 {
 
     // The callback's result is not used.
     @Override
-    public final void a(b.h.b.b.a.w.b_2 event) {
+    public final void onInitializationComplete(InitializationStatus status) {
         int initTrigger = HomeFragment.n;
     }
 }

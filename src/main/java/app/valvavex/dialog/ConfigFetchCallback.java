@@ -2,27 +2,26 @@ package app.valvavex.dialog;
 
 import android.content.Context;
 
-import b.h.d.u.h_2;
-
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixvolix.unseenbasic.Valvavex;
 
 /**
  * Passed to the config fetch task together with the remote config instance
  */
-public final class ConfigFetchCallback implements h_2.OnCompleteListener {
-    public final h_2 remoteConfig;
+public final class ConfigFetchCallback implements FirebaseRemoteConfig.OnCompleteListener {
+    public final FirebaseRemoteConfig remoteConfig;
     public final Context context;
 
     /**
      * Holds the config instance and Context for use after the fetch completes.
      */
-    public ConfigFetchCallback(h_2 remoteConfig, Context context) {
+    public ConfigFetchCallback(FirebaseRemoteConfig remoteConfig, Context context) {
         this.remoteConfig = remoteConfig;
         this.context = context;
     }
 
     @Override
-    public final void onComplete(h_2.Task task) {
+    public final void onComplete(FirebaseRemoteConfig.Task task) {
         remoteConfig.activate();
         Valvavex.startUpdateCheck(context);
     }

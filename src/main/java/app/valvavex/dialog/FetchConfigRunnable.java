@@ -2,8 +2,7 @@ package app.valvavex.dialog;
 
 import android.content.Context;
 
-import b.h.d.u.h_2;
-
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixvolix.unseenbasic.Valvavex;
 
 /**
@@ -21,10 +20,10 @@ public final class FetchConfigRunnable implements Runnable {
         boolean unlocked = Valvavex.unlocked;
         // Without a Context nothing is fetched and the callback is never created.
         if (context != null) {
-            final h_2 remoteConfig = h_2.d();
+            final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             // The callback receives both this config instance and the Context.
-            remoteConfig.b(3600)
-                    .b(new ConfigFetchCallback(remoteConfig, context));
+            remoteConfig.fetch(3600)
+                    .addOnCompleteListener(new ConfigFetchCallback(remoteConfig, context));
         }
     }
 }

@@ -1,26 +1,25 @@
 package app.valvavex.dialog;
 
-import b.h.b.b.a.a;
-import b.h.b.b.a.k_2;
-
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.ixvolix.unseenbasic.Valvavex;
 
 import java.util.Random;
 
-public class LongDelayCallback extends k_2 {
+public class LongDelayCallback extends FullScreenContentCallback {
     public LongDelayCallback(Valvavex.LongDelayListener longDelayListener) {
     }
 
-    @Override public void a() {
+    @Override public void onAdDismissedFullScreenContent() {
         boolean unlocked = Valvavex.unlocked;
     }
 
-    @Override public void b(a errorCode) {
+    @Override public void onAdFailedToShowFullScreenContent(AdError error) {
         boolean unlocked = Valvavex.unlocked;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // nextInt(201) gives 0 to 200, so lastRewardedTime ends up between 500 and 700 inclusive.
         Valvavex.lastRewardedTime = new Random().nextInt(201) + 500;
         Valvavex.interstitialDelaySeconds = 120;

@@ -48,12 +48,17 @@ import app.valvavex.dialog.inject.component.DaggerAppComponent;
 import app.valvavex.dialog.update.ForceUpdateChecker;
 import app.websites.BrowserController;
 import b.b.a.g_2;
-import b.h.b.b.a.e_2;
-import b.h.d.u.h_2;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -106,10 +111,10 @@ public class Valvavex extends f_2
     /**
      * Load callbacks of the two interstitial ads; their show callbacks are ShortDelayCallback and LongDelayCallback.
      */
-    public abstract static class ShortDelayListener extends b.h.b.b.a.y.b_2 {
+    public abstract static class ShortDelayListener extends InterstitialAdLoadCallback {
     }
 
-    public abstract static class LongDelayListener extends b.h.b.b.a.y.b_2 {
+    public abstract static class LongDelayListener extends InterstitialAdLoadCallback {
     }
 
     public static void startUpdateCheck(Context context) {
@@ -123,7 +128,7 @@ public class Valvavex extends f_2
         PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
                 .putBoolean("SkipThisUpdate_"
-                        + h_2.d().c("basic_force_update_current_version"), false)
+                        + FirebaseRemoteConfig.getInstance().getString("basic_force_update_current_version"), false)
                 .apply();
 
         scheduleReload(context);
@@ -302,7 +307,7 @@ public class Valvavex extends f_2
     private void skipThisUpdate(g_2 dialog, b.b.a.b_2 which) {
         prefs.edit()
                 .putBoolean("SkipThisUpdate_"
-                        + h_2.d().c("basic_force_update_current_version"), true)
+                        + FirebaseRemoteConfig.getInstance().getString("basic_force_update_current_version"), true)
                 .apply();
     }
 
@@ -401,7 +406,7 @@ public class Valvavex extends f_2
      * when enough time has passed since the last attempt.
      */
     public static void loadInterstitialAd(final Activity context,
-                                          final b.h.b.b.a.h_2 adLoader,
+                                          final AdView adLoader,
                                           boolean isRewarded) {
         ConsentInformation.c(context).h(ConsentStatus.PERSONALIZED);
 
@@ -412,7 +417,7 @@ public class Valvavex extends f_2
 
 
         if (adLoader != null) {
-            adLoader.a(new e_2.a().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         } else if (isRewarded) {
             long elapsedTime = (SystemClock.elapsedRealtime() - lastInterstitialTime) / 1000;
@@ -420,21 +425,20 @@ public class Valvavex extends f_2
                 lastInterstitialTime = SystemClock.elapsedRealtime();
                 interstitialDelaySeconds = 20;
 
-              b.h.b.b.a.y.a.a(context, "ca-app-pub-0000000000000000/0000000000",
-                new e_2.a().a(), new ShortDelayListener() {
+              InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000000",
+                new AdRequest.Builder().build(), new ShortDelayListener() {
                 @Override
-                public void a(b.h.b.b.a.l_2 i) {
-                    String error = i.b_4;
+                public void onAdFailedToLoad(LoadAdError loadError) {
+                    String error = loadError.getMessage();
                     boolean isUnlocked = unlocked;
                 }
 
                 @Override
-                public void b(Object ad) {
-                    b.h.b.b.a.y.a ads = (b.h.b.b.a.y.a) ad;
+                public void onAdLoaded(InterstitialAd ads) {
                     ads
-                            .b(new ShortDelayCallback(this));
+                            .setFullScreenContentCallback(new ShortDelayCallback(this));
 
-                    ads.d(context);
+                    ads.show(context);
                 }
             });
             }
@@ -446,19 +450,18 @@ public class Valvavex extends f_2
 
                 double chance = (Math.random() * 100);
                 if (chance < 80){
-                  b.h.b.b.a.y.a.a(context, "ca-app-pub-0000000000000000/1111111111",
-                        new e_2.a().a(), new LongDelayListener() {
+                  InterstitialAd.load(context, "ca-app-pub-0000000000000000/1111111111",
+                        new AdRequest.Builder().build(), new LongDelayListener() {
                     @Override
-                    public void a(b.h.b.b.a.l_2 i) {
-                        String error = i.b_4;
+                    public void onAdFailedToLoad(LoadAdError loadError) {
+                        String error = loadError.getMessage();
                         boolean isUnlocked = unlocked;
                     }
                     @Override
-                    public void b(Object ad) {
-                        b.h.b.b.a.y.a interstitialAd = (b.h.b.b.a.y.a) ad;
-                                   interstitialAd.b(new LongDelayCallback(this));
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                                   interstitialAd.setFullScreenContentCallback(new LongDelayCallback(this));
 
-                        interstitialAd.d(context);
+                        interstitialAd.show(context);
                     }
                 });
                 }
@@ -503,7 +506,7 @@ public class Valvavex extends f_2
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         updateListener = this;
         // Gets the remote configuration
-        h_2 config = h_2.d();
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         // Creates a map of default values.
         HashMap<String, Object> configDefaults = new HashMap<>();
         // Adds default parameter values to the map.
@@ -512,7 +515,7 @@ public class Valvavex extends f_2
         configDefaults.put("basic_force_update_alert_title", getResources().getString(R.string.updateDefaultTitle));
         configDefaults.put("basic_force_update_alert_message", getResources().getString(R.string.updateDefaultMessage));
         configDefaults.put("basic_force_update_store_url",  "com.ixvolix.unseenbasic");
-        config.f(configDefaults);
+        config.setDefaults(configDefaults);
 
         lastInterstitialTime = SystemClock.elapsedRealtime();
     }
@@ -542,7 +545,7 @@ public class Valvavex extends f_2
                     }
                 }
                 return;
-            } else if (!isHintUpdate && prefs.getBoolean("SkipThisUpdate_" + h_2.d().c("basic_force_update_current_version"), false)) {
+            } else if (!isHintUpdate && prefs.getBoolean("SkipThisUpdate_" + FirebaseRemoteConfig.getInstance().getString("basic_force_update_current_version"), false)) {
                 // the user chose to skip this version
                 return;
             }
@@ -588,7 +591,7 @@ public class Valvavex extends f_2
                 .build();
         controller = ((app.core.common.di.app.AppComponentImpl) appComponents).browserController.get();
 
-        b.h.b.b.b.f.h_2.p(getApplicationContext());
+        MobileAds.initialize(getApplicationContext());
 
         initialize();
     }

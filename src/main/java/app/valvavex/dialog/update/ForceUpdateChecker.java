@@ -3,7 +3,7 @@ package app.valvavex.dialog.update;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import b.h.d.u.h_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Compares the version named by the remote config with the installed version code
@@ -36,7 +36,7 @@ public final class ForceUpdateChecker {
          * Tells the listener about a newer remote version (required or not), or that there is none.
          */
         public void check() {
-            final h_2 remoteConfig = h_2.d();
+            final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             int installedVersion;
             try {
                 installedVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
@@ -44,12 +44,12 @@ public final class ForceUpdateChecker {
                 e.printStackTrace();
                 return;
             }
-            boolean updateAvailable = Integer.parseInt(remoteConfig.c("basic_force_update_current_version")) > installedVersion;
+            boolean updateAvailable = Integer.parseInt(remoteConfig.getString("basic_force_update_current_version")) > installedVersion;
             listener.showUpdateDialog(context,
-                    remoteConfig.c("basic_force_update_store_url"),
-                    Boolean.parseBoolean(remoteConfig.c("basic_force_update_required")),
-                    remoteConfig.c("basic_force_update_alert_title"),
-                    remoteConfig.c("basic_force_update_alert_message"),
+                    remoteConfig.getString("basic_force_update_store_url"),
+                    Boolean.parseBoolean(remoteConfig.getString("basic_force_update_required")),
+                    remoteConfig.getString("basic_force_update_alert_title"),
+                    remoteConfig.getString("basic_force_update_alert_message"),
                     !updateAvailable);
         }
     }

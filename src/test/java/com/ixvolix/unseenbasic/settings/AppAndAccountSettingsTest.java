@@ -21,11 +21,11 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.d.u.h_2;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.home.HomeActivity;
@@ -114,12 +114,12 @@ public class AppAndAccountSettingsTest {
     @After
     public void resetRemoteConfig() {
         remote("1", "false");
-        h_2.d().activate();
+        FirebaseRemoteConfig.getInstance().activate();
     }
 
     private static void remote(String version, String required) {
-        h_2.d().setFetched("basic_force_update_current_version", version);
-        h_2.d().setFetched("basic_force_update_required", required);
+        FirebaseRemoteConfig.getInstance().setFetched("basic_force_update_current_version", version);
+        FirebaseRemoteConfig.getInstance().setFetched("basic_force_update_required", required);
     }
 
     @Test

@@ -28,7 +28,7 @@ public class StartTest {
         Valvavex app = (Valvavex) RuntimeEnvironment.getApplication();
         Paper.book().contains("started"); // throws unless Paper.init ran
         assertSame(app, Valvavex.updateListener);
-        assertEquals("1", b.h.d.u.h_2.d().c("basic_force_update_current_version"));
+        assertEquals("1", com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("basic_force_update_current_version"));
 
         Activity activity = Launcher.launch().get();
         HomeFragment home = (HomeFragment) ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);

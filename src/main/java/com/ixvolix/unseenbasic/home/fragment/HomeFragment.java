@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.ixvolix.unseenbasic.R;
 
 import app.browser.core.di.fragment.FragmentComponent;
@@ -77,10 +80,10 @@ public class HomeFragment extends BaseFragment {
         viewModel.websitesState.observe(getViewLifecycleOwner(), (Observer) new RecentsObserver<Object>(this));
 
         // the banner: adsHolder shows only once an ad has loaded
-        b.h.b.b.b.f.h_2.p(requireContext(), IgnoringListener.instance);
-        b.h.b.b.a.h_2 adView = view.findViewById(R.id.adView);
+        MobileAds.initialize(requireContext(), IgnoringListener.instance);
+        AdView adView = view.findViewById(R.id.adView);
         adView.setAdListener(new AdsLoadListener(this));
-        adView.a(new b.h.b.b.a.e_2.a().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -1,26 +1,25 @@
 // Stand-in for Firebase Remote Config (not served): keeps its defaults; a fetch completes with nothing new unless a run set fetched values.
-package b.h.d.u;
+package com.google.firebase.remoteconfig;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class h_2 {
-    private static h_2 instance;
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
 
     private final Map<String, Object> defaults = new HashMap<>();
     private final Map<String, String> fetched = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
 
-    /** getInstance */
-    public static synchronized h_2 d() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new h_2();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
 
-    /** getString: the activated value, else the default, else "". */
-    public synchronized String c(String key) {
+    /** The activated value, else the default, else "". */
+    public synchronized String getString(String key) {
         if (active.containsKey(key)) {
             return active.get(key);
         }
@@ -28,14 +27,13 @@ public class h_2 {
         return value == null ? "" : String.valueOf(value);
     }
 
-    /** setDefaults */
-    public synchronized void f(Map<String, Object> values) {
+    public synchronized void setDefaults(Map<String, Object> values) {
         defaults.clear();
         defaults.putAll(values);
     }
 
-    /** fetch(cacheExpirationSeconds): there is no server, so it completes at once. */
-    public Task b(long cacheExpirationSeconds) {
+    /** There is no server, so it completes at once. */
+    public Task fetch(long cacheExpirationSeconds) {
         return new Task();
     }
 
@@ -52,9 +50,9 @@ public class h_2 {
         fetched.put(key, value);
     }
 
-    /** The fetch task; b(listener) = addOnCompleteListener. */
+    /** The fetch task. */
     public static class Task {
-        public Task b(OnCompleteListener listener) {
+        public Task addOnCompleteListener(OnCompleteListener listener) {
             listener.onComplete(this);
             return this;
         }

@@ -1,8 +1,8 @@
 // Stand-in for Google Mobile Ads LoadAdError (not served): what every ad load answers.
-package b.h.b.b.a;
+package com.google.android.gms.ads;
 
-public class l_2 extends a {
-    public l_2(String message) {
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
         super(message);
     }
 }
