@@ -10,8 +10,6 @@ import com.ixvolix.unseenbasic.home.fragment.HomeFragment
 class AdsLoadListener(val fragment: HomeFragment) : AdListener() {
 
     override fun onAdLoaded() {
-        // The message is built but not used.
-        "adsHolder is null : " + (fragment.view?.findViewById<View>(R.id.adsHolder) == null)
         // Shows the ad holder; skipped without error when the fragment has no view or no holder.
         fragment.view?.findViewById<LinearLayout>(R.id.adsHolder)?.visibility = View.VISIBLE
     }

@@ -2,7 +2,6 @@ package app.home.state;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.ixvolix.unseenbasic.home.fragment.HomeFragment;
 
 public final class IgnoringListener implements OnInitializationCompleteListener {
     /**
@@ -13,6 +12,5 @@ public final class IgnoringListener implements OnInitializationCompleteListener 
     // The callback's result is not used.
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        int initTrigger = HomeFragment.n;
     }
 }

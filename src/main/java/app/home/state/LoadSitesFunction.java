@@ -16,9 +16,7 @@ public final class LoadSitesFunction implements m.r.e_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
-        HomeViewModel viewModel = this.viewModel;
-        Integer value = (Integer) obj;
+    public final Object a(Object page) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Successes are wrapped in RecentSite.Success, and errors go through
         // ThrowableToResultMapper.

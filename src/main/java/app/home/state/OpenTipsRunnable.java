@@ -19,8 +19,6 @@ public final class OpenTipsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HomeFragment fragment = this.fragment;
-        int initTrigger = HomeFragment.n;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The fragment starts the activity, so the launch follows the fragment's own host.
         fragment.startActivity(new Intent(fragment.getContext(), TipsActivity.class));

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.websites.BrowserController;
 import app.web.util.WebUtilsKt;
-import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.data.website.model.Website;
 import com.ixvolix.unseenbasic.home.fragment.RecentsAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,13 +24,8 @@ public final class RecentSiteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Website website = this.website;
-        RecentsAdapter.RecentsViewHolder holder = this.holder;
         // Throws NullPointerException at once if no holder was supplied.
         Intrinsics.checkNotNullParameter(holder, "this$0");
-        String url = website.url;
-        String safeLabel = website.safeLabel();
-        boolean initTrigger = Valvavex.unlocked;
         BrowserController browserController = holder.browserController;
         // The row's own view context is used, so no fragment reference is needed here.
         Context context = holder.itemView.getContext();

@@ -24,15 +24,13 @@ public final class StoriesFacebookClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.fragment;
-        int initTrigger = HomeFragment.n;
-        Website w = GeneratedOutlines.newWebsite(fragment, "this$0", "https://m.facebook.com/");
-        w.title = fragment.getResources().getString(R.string.stories);
+        Website website = GeneratedOutlines.newWebsite(fragment, "this$0", "https://m.facebook.com/");
+        website.title = fragment.getResources().getString(R.string.stories);
         BrowserController browserController = fragment.getBrowserController();
         // requireContext() throws IllegalStateException when the fragment is detached, so the null
         // check after it cannot trip.
         Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        WebUtilsKt.openWebsite(browserController, requireContext, w, false, false, false, false, false, 124, null);
+        WebUtilsKt.openWebsite(browserController, requireContext, website, false, false, false, false, false, 124, null);
     }
 }

@@ -31,7 +31,7 @@ import app.di.NModuleFactory;
 import app.di.ViewModelProviderFactory;
 import app.di.repository.AppRepository;
 import app.home.state.HomeViewModel;
-import app.home.state.PresenterProvider;
+import app.home.state.HomeViewModelProvider;
 import app.home.state.RecentsAdapterProvider;
 import app.providerselection.ProviderSelectionViewModel;
 import app.settings.ui.AppSettings;
@@ -129,7 +129,7 @@ public final class AppComponentImpl implements AppComponent {
         this.browserController = singleton(new TabsRepositoryFactory(application, preferences, packageTracker,
                 appRepository, websiteStyleSource, articleLoader, rxEventBus));
         this.recentsAdapter = provider(new RecentsAdapterProvider(browserController));
-        viewModels.put(HomeViewModel.class, new PresenterProvider(historyRepository));
+        viewModels.put(HomeViewModel.class, new HomeViewModelProvider(historyRepository));
         viewModels.put(HistoryViewModel.class, new ViewModelFactory(historyRepository));
         viewModels.put(PerAppViewModel.class, new PerAppViewModelFactory(appRepository));
         viewModels.put(TabsViewModel.class, new TabsViewModelFactory(browserController, websiteStyleSource));

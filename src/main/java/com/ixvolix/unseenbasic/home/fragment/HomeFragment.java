@@ -34,8 +34,6 @@ import app.websites.BrowserController;
  * The first page of the home screen: site tiles, the ad holder and the recent sites.
  */
 public class HomeFragment extends BaseFragment {
-    public static int n;
-
     public BrowserController browserController;
     public RecentsAdapter recentsAdapter;
     public ViewModelProvider.Factory viewModelFactory;
