@@ -17,15 +17,13 @@ public final class ClearHistoryListener implements MaterialDialog.d_2 {
 
     @Override
     public final void a(MaterialDialog dialog, b_2 which) {
-        HistoryFragment this$0 = this.fragment;
-        int defaultValue = HistoryFragment.DEFAULT_VALUE;
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.d(fragment, "this$0");
         Intrinsics.d(dialog, "$noName_0");
         Intrinsics.d(which, "$noName_1");
-        HistoryViewModel historyViewModel = this$0.viewModel;
+        HistoryViewModel historyViewModel = fragment.viewModel;
         // If viewModel is still null, the confirm tap does nothing.
         if (historyViewModel != null) {
-            DeletedItemsCallback callback = new DeletedItemsCallback(this$0);
+            DeletedItemsCallback callback = new DeletedItemsCallback(fragment);
             Intrinsics.d(callback, "onSuccess");
             // Clearing runs on the io scheduler. The subscription is kept in subscriptions, and
             // the callback gets the cleared row count.

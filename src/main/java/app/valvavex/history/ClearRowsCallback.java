@@ -13,15 +13,12 @@ public final class ClearRowsCallback implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        HistoryViewModel this$0 = this.viewModel;
-        kotlin.jvm.functions.Function1 onSuccess = this.onSuccess;
-        Integer num = (Integer) obj;
-        Intrinsics.d(this$0, "this$0");
+    public final void a(Object rows) {
+        Intrinsics.d(viewModel, "this$0");
         Intrinsics.d(onSuccess, "$onSuccess");
         // The deleted count is reset before onSuccess receives the number of cleared rows.
-        this$0.resetDeletedCount();
-        Intrinsics.c(num, "rows");
-        onSuccess.invoke(num);
+        viewModel.resetDeletedCount();
+        Intrinsics.c(rows, "rows");
+        onSuccess.invoke(rows);
     }
 }

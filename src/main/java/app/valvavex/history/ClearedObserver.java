@@ -10,11 +10,9 @@ public final class ClearedObserver implements m.r.b_2 {
         this.viewModel = viewModel;
     }
 
-    @Override public final void a(Object obj) {
-        HistoryViewModel this$0 = this.viewModel;
-        Integer num = (Integer) obj;
-        Intrinsics.d(this$0, "this$0");
+    @Override public final void a(Object count) {
+        Intrinsics.d(viewModel, "this$0");
         // Sets refreshing to true for every emission, whatever the row count is.
-        this$0.getRefreshing().setValue(true);
+        viewModel.getRefreshing().setValue(true);
     }
 }

@@ -20,12 +20,10 @@ public final class FullIncognitoCheckListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        HistoryFragment this$0 = this.fragment;
-        int defaultValue = HistoryFragment.DEFAULT_VALUE;
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.d(fragment, "this$0");
         // apply() saves in the background; the preference is written before the other switch is
         // touched.
-        this$0.getPreferences().getSharedPreferences()
+        fragment.getPreferences().getSharedPreferences()
                 .edit()
                 .putBoolean("full_incognito_mode",
                         isChecked)
@@ -33,19 +31,19 @@ public final class FullIncognitoCheckListener implements CompoundButton.OnChecke
         // Full incognito forces the history switch off. Turning it off leaves the history switch
         // unchanged.
         if (isChecked) {
-            View view = this$0.getView();
+            View view = fragment.getView();
             ((Switch) (view == null ? null : view.findViewById(R.id.historySwitch))).setChecked(false);
-            View view2 = this$0.getView();
-            ((Switch) (view2 == null ? null : view2.findViewById(R.id.fullIncognitoModeSwitch))).postDelayed(new IncognitoInfoRunnable(this$0), 200);
+            View view2 = fragment.getView();
+            (view2 == null ? null : view2.findViewById(R.id.fullIncognitoModeSwitch)).postDelayed(new IncognitoInfoRunnable(fragment), 200);
         }
-        final TypedEventBus rxEventBus = this$0.rxEventBus;
+        final TypedEventBus rxEventBus = fragment.rxEventBus;
         if (rxEventBus == null) {
             Intrinsics.h("rxEventBus");
             throw null;
         }
         // The options-changed event is sent on every toggle, on or off, so subscribers hear about
         // both directions.
-        final BrowsingOptionsActivity.OptionsChangedEvent obj = new BrowsingOptionsActivity.OptionsChangedEvent();
-        rxEventBus.subject.l.f(obj);
+        final BrowsingOptionsActivity.OptionsChangedEvent event = new BrowsingOptionsActivity.OptionsChangedEvent();
+        rxEventBus.subject.l.f(event);
     }
 }

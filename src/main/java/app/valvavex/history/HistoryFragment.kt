@@ -152,8 +152,8 @@ class HistoryFragment : BaseFragment(), Snackable, Clearable {
 
 
         // No drag flags are given, so a swipe either left or right reaches onSwiped.
-        val historyItemTouchHelper = SwipeToDeleteCallback(this, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
-        ItemTouchHelper(historyItemTouchHelper).attachToRecyclerView(requireView().findViewById(R.id.historyList))
+        val swipeCallback = SwipeToDeleteCallback(this, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
+        ItemTouchHelper(swipeCallback).attachToRecyclerView(requireView().findViewById(R.id.historyList))
 
         requireView().findViewById<RelativeLayout>(R.id.historyCard)!!.setOnClickListener(HistorySwitchClickListener(this))
         requireView().findViewById<Switch>(R.id.historySwitch)!!.setOnCheckedChangeListener(IncognitoCheckListener(this))
@@ -170,10 +170,5 @@ class HistoryFragment : BaseFragment(), Snackable, Clearable {
         requireView().findViewById<Switch>(R.id.fullIncognitoModeSwitch)!!.isChecked = preferences.isFullIncognito
 
         requireView().findViewById<Switch>(R.id.fullIncognitoModeSwitch)!!.setOnCheckedChangeListener(FullIncognitoCheckListener(this))
-    }
-
-    companion object {
-
-        const val DEFAULT_VALUE = 0
     }
 }

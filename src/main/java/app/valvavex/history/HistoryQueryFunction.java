@@ -13,13 +13,11 @@ public final class HistoryQueryFunction implements m.r.e_2<Object, rx.Observable
     }
 
     @Override
-    public final rx.Observable<android.database.Cursor> a(Object obj) {
-        HistoryViewModel this$0 = this.viewModel;
-        Integer num = (Integer) obj;
-        Intrinsics.d(this$0, "this$0");
+    public final rx.Observable<android.database.Cursor> a(Object count) {
+        Intrinsics.d(viewModel, "this$0");
         // Each incoming number starts a fresh loadHistory query on the io scheduler. The number
         // itself does not change the query.
-        return this$0.historyRepository.loadHistory()
+        return viewModel.historyRepository.loadHistory()
                 .z(Schedulers.io())
                 .r(m.q.c.a.a());
     }

@@ -16,9 +16,7 @@ public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefres
      * Called on a swipe-to-refresh gesture. Its only effect is resetCount on the fragment.
      */
     @Override public final void onRefresh() {
-        HistoryFragment this$0 = this.fragment;
-        int defaultValue = HistoryFragment.DEFAULT_VALUE;
-        Intrinsics.d(this$0, "this$0");
-        this$0.resetCount();
+        Intrinsics.d(fragment, "this$0");
+        fragment.resetCount();
     }
 }

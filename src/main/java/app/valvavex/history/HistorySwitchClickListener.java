@@ -1,7 +1,6 @@
 package app.valvavex.history;
 
 import android.view.View;
-import android.widget.Switch;
 
 import com.ixvolix.unseenbasic.R;
 
@@ -17,13 +16,11 @@ public final class HistorySwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HistoryFragment this$0 = this.fragment;
-        int defaultValue = HistoryFragment.DEFAULT_VALUE;
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.d(fragment, "this$0");
         // performClick toggles the history switch and fires its listeners as a tap would, so the
         // whole row acts like the switch.
-        View rootView = this$0.getView();
-        ((Switch) (rootView == null ? null : rootView.findViewById(R.id.historySwitch)))
+        View rootView = fragment.getView();
+        (rootView == null ? null : rootView.findViewById(R.id.historySwitch))
                 .performClick();
     }
 }

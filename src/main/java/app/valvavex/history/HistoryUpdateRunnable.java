@@ -2,7 +2,6 @@ package app.valvavex.history;
 
 import android.database.Cursor;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.history.HistoryAdapter;
@@ -21,15 +20,12 @@ public final class HistoryUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HistoryFragment this$0 = this.fragment;
-        Cursor cursor = this.cursor;
-        int defaultValue = HistoryFragment.DEFAULT_VALUE;
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.d(fragment, "this$0");
         // This runs after a delay, so the fragment may have been detached by then. In that case
         // nothing is touched.
-        if (this$0.isAdded()) {
+        if (fragment.isAdded()) {
             try {
-                HistoryAdapter historyAdapter = this$0.historyAdapter;
+                HistoryAdapter historyAdapter = fragment.historyAdapter;
                 if (historyAdapter == null) {
                     Intrinsics.h("historyAdapter");
                     throw null;
@@ -49,10 +45,9 @@ public final class HistoryUpdateRunnable implements Runnable {
                 // The adapter now owns this cursor, and it is closed on the next swap to a
                 // different one. Passing the same cursor again never closes it.
                 historyAdapter.cursor = cursor;
-                d.x.c.c_2 differ = historyAdapter.differ;
-                differ.refresh();
-                View view = this$0.getView();
-                ((TextView) (view == null ? null : view.findViewById(R.id.error))).setVisibility(cursor != null && !cursor.isClosed() && cursor.getCount() != 0 ? 8 : 0);
+                historyAdapter.listUtil.refresh();
+                View view = fragment.getView();
+                (view == null ? null : view.findViewById(R.id.error)).setVisibility(cursor != null && !cursor.isClosed() && cursor.getCount() != 0 ? View.GONE : View.VISIBLE);
             } catch (Exception e) {
                 // Any failure during the swap is printed and swallowed, so the list keeps its
                 // previous state.

@@ -18,12 +18,10 @@ public final class IncognitoCheckListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        HistoryFragment this$0 = this.fragment;
-        int defaultValue = HistoryFragment.DEFAULT_VALUE;
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.d(fragment, "this$0");
         // The stored flag is inverted: checking the history switch saves incognito_mode_pref as
         // false.
-        this$0.getPreferences().getSharedPreferences()
+        fragment.getPreferences().getSharedPreferences()
                 .edit()
                 .putBoolean("incognito_mode_pref",
                         !isChecked)
@@ -31,7 +29,7 @@ public final class IncognitoCheckListener implements CompoundButton.OnCheckedCha
         // Turning history on turns full incognito off. Because setChecked changes the state, that
         // switch's own checked-change listener also fires.
         if (isChecked) {
-            View view = this$0.getView();
+            View view = fragment.getView();
             ((Switch) (view == null ? null : view.findViewById(R.id.fullIncognitoModeSwitch))).setChecked(false);
         }
     }

@@ -16,22 +16,20 @@ public final class IncognitoInfoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HistoryFragment this$0 = this.fragment;
-        int defaultValue = HistoryFragment.DEFAULT_VALUE;
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.d(fragment, "this$0");
         // This runs after a delay, so it returns early if the fragment was detached. The dialog
         // needs the activity.
-        if (this$0.isAdded()) {
-            androidx.fragment.app.FragmentActivity activity = this$0.getActivity();
+        if (fragment.isAdded()) {
+            androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
             Intrinsics.b(activity);
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
             dialogBuilder.r(R.string.incognito_mode);
             dialogBuilder.c(R.string.full_incognito_mode_explanation, false);
             dialogBuilder.o(android.R.string.ok);
             // The incognito image is read through its getter and attached to the dialog builder.
-            Object value = this$0.getIncognitoImg();
-            Intrinsics.c(value, "<get-incognitoImg>(...)");
-            dialogBuilder.H = (com.mikepenz.iconics.IconicsDrawable) value;
+            com.mikepenz.iconics.IconicsDrawable icon = fragment.getIncognitoImg();
+            Intrinsics.c(icon, "<get-incognitoImg>(...)");
+            dialogBuilder.H = icon;
             new MaterialDialog(dialogBuilder).show();
         }
     }

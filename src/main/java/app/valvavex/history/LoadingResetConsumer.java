@@ -1,7 +1,5 @@
 package app.valvavex.history;
 
-import android.database.Cursor;
-
 import m.r.b_2;
 
 /**
@@ -16,10 +14,7 @@ public final class LoadingResetConsumer implements b_2 {
   }
 
   @Override
-  public final void a(Object value) {
-    HistoryViewModel owner = this.owner;
-    // A value that is not a Cursor fails this cast; the cursor itself is never read.
-    value = ((Cursor) value);
+  public final void a(Object cursor) {
     owner.getRefreshing().setValue(false);
   }
 }

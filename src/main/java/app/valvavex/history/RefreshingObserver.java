@@ -2,7 +2,6 @@ package app.valvavex.history;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvolix.unseenbasic.R;
@@ -18,15 +17,12 @@ public final class RefreshingObserver implements d.r.q {
     }
 
     @Override
-    public final void onChanged(Object t) {
-        Fragment fragment = this.fragment;
-        Boolean bool = (Boolean) t;
-        int defaultValue = HistoryFragment.DEFAULT_VALUE;
+    public final void onChanged(Object value) {
+        Boolean refreshing = (Boolean) value;
         Intrinsics.d(fragment, "this$0");
-        Intrinsics.b(bool);
+        Intrinsics.b(refreshing);
         // True shows the swipe-refresh spinner and false hides it. The fragment's view must exist
         // when this runs.
-        boolean refreshing = bool.booleanValue();
         View view = fragment.getView();
         ((SwipeRefreshLayout) (view == null ? null : view.findViewById(R.id.swipeRefreshLayout))).setRefreshing(refreshing);
     }

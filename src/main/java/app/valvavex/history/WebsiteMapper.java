@@ -2,8 +2,6 @@ package app.valvavex.history;
 
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
-import app.browser.core.data.history.HistoryRepository;
-
 import m.r.e_2;
 
 /**
@@ -20,10 +18,7 @@ public final class WebsiteMapper implements e_2<Object, rx.Observable<Website>> 
   }
 
   @Override
-  public final rx.Observable<Website> a(Object value) {
-    HistoryViewModel owner = this.owner;
-    value = ((Website) value);
-    HistoryRepository historyRepository = owner.historyRepository;
-    return historyRepository.process((Website) value);
+  public final rx.Observable<Website> a(Object website) {
+    return owner.historyRepository.process((Website) website);
   }
 }

@@ -1,7 +1,5 @@
 package app.valvavex.history;
 
-import com.ixvolix.unseenbasic.data.website.model.Website;
-
 import k.h.b.Intrinsics;
 
 public final class WebsiteObserver implements m.r.b_2 {
@@ -13,11 +11,9 @@ public final class WebsiteObserver implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        HistoryViewModel this$0 = this.viewModel;
-        Website website = (Website) obj;
-        Intrinsics.d(this$0, "this$0");
+    public final void a(Object website) {
+        Intrinsics.d(viewModel, "this$0");
         // Any emitted website, even null, only resets the deleted count.
-        this$0.resetDeletedCount();
+        viewModel.resetDeletedCount();
     }
 }

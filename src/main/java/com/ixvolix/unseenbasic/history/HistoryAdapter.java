@@ -31,7 +31,7 @@ import java.util.Set;
  */
 public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
 
-    public final d.x.c.c_2<Website> differ;
+    public final d.x.c.c_2<Website> listUtil;
     public final Items items = new Items();
     public final BrowserController browserController;
     public final LinearLayoutManager layoutManager;
@@ -42,7 +42,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     public HistoryAdapter(Context context, LinearLayoutManager layoutManager) {
         this.browserController = ((AppComponentImpl) ((Valvavex) context.getApplicationContext()).appComponents).browserController.get();
         this.layoutManager = layoutManager;
-        this.differ = new d.x.c.c_2<>(Website.class, 20, new AsyncListUtil.DataCallback<Website>() {
+        this.listUtil = new d.x.c.c_2<>(Website.class, 20, new AsyncListUtil.DataCallback<Website>() {
             @Override
             public int refreshData() {
                 // emptied, a row bound before its new tile arrives is blank and reloaded, not the old cursor's row
@@ -97,12 +97,12 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
 
     @Override
     public void onBindViewHolder(HistoryViewHolder holder, int position) {
-        holder.bind(differ.a(position));
+        holder.bind(listUtil.a(position));
     }
 
     @Override
     public int getItemCount() {
-        return differ.getItemCount();
+        return listUtil.getItemCount();
     }
 
     /**
@@ -113,17 +113,17 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         public boolean isLoading;
 
         public int getCount() {
-            return differ.getItemCount();
+            return listUtil.getItemCount();
         }
 
         public Website getItem(int position) {
-            return differ.a(position);
+            return listUtil.a(position);
         }
 
         /** The rows before the first one in view still without its data; all of them when every row in view has it. */
         public int getLoadedCount() {
             for (int i = Math.max(layoutManager.findFirstVisibleItemPosition(), 0); i <= layoutManager.findLastVisibleItemPosition(); i++) {
-                if (differ.a(i) == null) {
+                if (listUtil.a(i) == null) {
                     return i;
                 }
             }
@@ -137,7 +137,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         }
 
         public void loadNext() {
-            differ.onRangeChanged();
+            listUtil.onRangeChanged();
         }
     }
 

@@ -31,7 +31,7 @@ import app.di.NModuleFactory;
 import app.di.ViewModelProviderFactory;
 import app.di.repository.AppRepository;
 import app.home.state.HomeViewModel;
-import app.home.state.HomeViewModelProvider;
+import app.home.state.HomeViewModelFactory;
 import app.home.state.RecentsAdapterProvider;
 import app.providerselection.ProviderSelectionViewModel;
 import app.settings.ui.AppSettings;
@@ -39,7 +39,7 @@ import app.search.suggestion.SuggestionPresenterFactory;
 import app.search.suggestion.SuggestionSource;
 import app.valvavex.dialog.inject.component.AppComponent;
 import app.valvavex.history.HistoryViewModel;
-import app.valvavex.history.ViewModelFactory;
+import app.valvavex.history.HistoryViewModelFactory;
 import app.perapp.PerAppListAdapterFactory;
 import app.perapp.PerAppViewModel;
 import app.perapp.PerAppViewModelFactory;
@@ -129,8 +129,8 @@ public final class AppComponentImpl implements AppComponent {
         this.browserController = singleton(new TabsRepositoryFactory(application, preferences, packageTracker,
                 appRepository, websiteStyleSource, articleLoader, rxEventBus));
         this.recentsAdapter = provider(new RecentsAdapterProvider(browserController));
-        viewModels.put(HomeViewModel.class, new HomeViewModelProvider(historyRepository));
-        viewModels.put(HistoryViewModel.class, new ViewModelFactory(historyRepository));
+        viewModels.put(HomeViewModel.class, new HomeViewModelFactory(historyRepository));
+        viewModels.put(HistoryViewModel.class, new HistoryViewModelFactory(historyRepository));
         viewModels.put(PerAppViewModel.class, new PerAppViewModelFactory(appRepository));
         viewModels.put(TabsViewModel.class, new TabsViewModelFactory(browserController, websiteStyleSource));
         viewModels.put(ProviderSelectionViewModel.class, () -> new ProviderSelectionViewModel(appRepository.get()));

@@ -3,10 +3,10 @@ package app.home.state;
 import app.browser.core.data.history.HistoryRepository;
 import javax.inject.Provider;
 
-public final class HomeViewModelProvider implements Provider {
+public final class HomeViewModelFactory implements Provider {
     public final Provider<HistoryRepository> provider;
 
-    public HomeViewModelProvider(Provider<HistoryRepository> repositoryProvider) {
+    public HomeViewModelFactory(Provider<HistoryRepository> repositoryProvider) {
         this.provider = repositoryProvider;
     }
 

@@ -2,11 +2,11 @@ package app.valvavex.history;
 
 import app.browser.core.data.history.HistoryRepository;
 
-public final class ViewModelFactory implements j.a.a {
+public final class HistoryViewModelFactory implements j.a.a {
 
     public final j.a.a<HistoryRepository> provider;
 
-    public ViewModelFactory(j.a.a<HistoryRepository> provider) {
+    public HistoryViewModelFactory(j.a.a<HistoryRepository> provider) {
         this.provider = provider;
     }
 
