@@ -2,8 +2,6 @@ package app.valvavex.dialog;
 
 import android.webkit.ValueCallback;
 
-import com.ixvolix.unseenbasic.Valvavex;
-
 /**
  * Ignores the received boolean value
  */
@@ -14,6 +12,5 @@ public final class BooleanValueCallback implements ValueCallback {
     public final void onReceiveValue(Object value) {
         // Any non-Boolean value throws ClassCastException here; a null value passes the cast.
         Boolean boolResult = (Boolean) value;
-        boolean unlocked = Valvavex.unlocked;
     }
 }

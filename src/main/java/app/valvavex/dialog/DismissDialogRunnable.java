@@ -2,8 +2,6 @@ package app.valvavex.dialog;
 
 import b.b.a.MaterialDialog;
 
-import com.ixvolix.unseenbasic.Valvavex;
-
 /**
  * Dismisses the given {@link MaterialDialog} when run
  */
@@ -16,7 +14,6 @@ public final class DismissDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean unlocked = Valvavex.unlocked;
         // Lets a runnable built with a null dialog run without doing anything.
         if (dialog != null) {
             dialog.dismiss();

@@ -3,8 +3,6 @@ package app.valvavex.dialog;
 import b.b.a.MaterialDialog;
 import b.b.a.b_2;
 
-import com.ixvolix.unseenbasic.Valvavex;
-
 /**
  * Exits the app.
  */
@@ -15,7 +13,6 @@ public final class ExitListener implements MaterialDialog.d_2 {
      * Ends the whole process with status 0, whichever dialog button was pressed.
      */
     @Override public final void a(MaterialDialog dialog, b_2 which) {
-        boolean unlocked = Valvavex.unlocked;
         System.exit(0);
     }
 }

@@ -3,7 +3,6 @@ package app.valvavex.dialog;
 import android.content.Context;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.ixvolix.unseenbasic.Valvavex;
 
 /**
  * Fetches the remote config with a cache expiration of one hour
@@ -17,7 +16,6 @@ public final class FetchConfigRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean unlocked = Valvavex.unlocked;
         // Without a Context nothing is fetched and the callback is never created.
         if (context != null) {
             final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();

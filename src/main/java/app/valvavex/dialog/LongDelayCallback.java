@@ -11,17 +11,15 @@ public class LongDelayCallback extends FullScreenContentCallback {
     }
 
     @Override public void onAdDismissedFullScreenContent() {
-        boolean unlocked = Valvavex.unlocked;
     }
 
     @Override public void onAdFailedToShowFullScreenContent(AdError error) {
-        boolean unlocked = Valvavex.unlocked;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        // nextInt(201) gives 0 to 200, so lastRewardedTime ends up between 500 and 700 inclusive.
-        Valvavex.lastRewardedTime = new Random().nextInt(201) + 500;
-        Valvavex.interstitialDelaySeconds = 120;
+        // nextInt(201) gives 0 to 200, so adDelaySeconds ends up between 500 and 700 inclusive.
+        Valvavex.adDelaySeconds = new Random().nextInt(201) + 500;
+        Valvavex.messengerAdDelaySeconds = 120;
     }
 }

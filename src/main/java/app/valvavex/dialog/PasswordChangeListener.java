@@ -43,25 +43,25 @@ public final class PasswordChangeListener implements MaterialDialog.d_2 {
         final String newPassword = newPasswordInput.getText().toString();
         // Errors go on each field's grandparent, which must be a TextInputLayout or the cast
         // throws ClassCastException.
-        TextInputLayout textInputLayout1 = (TextInputLayout) newPasswordInput.getParent().getParent();
-        TextInputLayout textInputLayout2 = (TextInputLayout) oldPasswordInput.getParent().getParent();
+        TextInputLayout newPasswordLayout = (TextInputLayout) newPasswordInput.getParent().getParent();
+        TextInputLayout oldPasswordLayout = (TextInputLayout) oldPasswordInput.getParent().getParent();
         String oldError = "";
         String newError = "";
         // When the old password is required, it must be non-empty and equal currentPassword, so an
         // empty entry fails even if currentPassword is empty.
         if (!oldPasswordOptional && (TextUtils.isEmpty(oldPassword) || !oldPassword.equals(currentPassword))) {
             oldError = context.getResources().getString(R.string.WrongOldPassword);
-            textInputLayout2.setError(oldError);
+            oldPasswordLayout.setError(oldError);
         } else {
-            textInputLayout2.setErrorEnabled(false);
+            oldPasswordLayout.setErrorEnabled(false);
         }
         // An empty new password passes and is saved. Only 1 to 3 characters are rejected, counted
         // as UTF-16 chars.
         if (!TextUtils.isEmpty(newPassword) && newPassword.length() < 4) {
             newError = context.getResources().getString(R.string.WrongNewPassword);
-            textInputLayout1.setError(newError);
+            newPasswordLayout.setError(newError);
         } else {
-            textInputLayout1.setErrorEnabled(false);
+            newPasswordLayout.setErrorEnabled(false);
         }
         // Saves only when both checks passed; otherwise the dialog stays open with the errors
         // shown.

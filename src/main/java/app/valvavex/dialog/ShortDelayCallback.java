@@ -12,17 +12,15 @@ public class ShortDelayCallback extends FullScreenContentCallback {
     }
 
     @Override public void onAdDismissedFullScreenContent() {
-        boolean unlocked = Valvavex.unlocked;
     }
 
     @Override public void onAdFailedToShowFullScreenContent(AdError error) {
-        boolean unlocked = Valvavex.unlocked;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        // nextInt(101) gives 0 to 100, so lastRewardedTime ends up between 250 and 350 inclusive.
-        Valvavex.lastRewardedTime = new Random().nextInt(101) + 250;
-        Valvavex.interstitialDelaySeconds = 120;
+        // nextInt(101) gives 0 to 100, so adDelaySeconds ends up between 250 and 350 inclusive.
+        Valvavex.adDelaySeconds = new Random().nextInt(101) + 250;
+        Valvavex.messengerAdDelaySeconds = 120;
     }
 }

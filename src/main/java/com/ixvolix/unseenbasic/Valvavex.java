@@ -31,12 +31,12 @@ import android.widget.RatingBar;
 import android.widget.Toast;
 
 import app.valvavex.dialog.BooleanValueCallback;
-import app.valvavex.dialog.ContextActionListener;
+import app.valvavex.dialog.FeedbackEmailListener;
 import app.valvavex.dialog.ExitListener;
 import app.valvavex.dialog.FetchConfigRunnable;
-import app.valvavex.dialog.LaunchAppListener;
+import app.valvavex.dialog.RateAppListener;
 import app.valvavex.dialog.LongDelayCallback;
-import app.valvavex.dialog.PackageLaunchListener;
+import app.valvavex.dialog.UpdateAppListener;
 import app.valvavex.dialog.PasswordCheckListener;
 import app.valvavex.dialog.PasswordRemoveListener;
 import app.valvavex.dialog.RatingChangeListener;
@@ -84,8 +84,8 @@ public class Valvavex extends f_2
 
     // elapsed realtime of the last ad attempt and the minimum seconds between attempts
     public static long lastInterstitialTime;
-    public static int lastRewardedTime;
-    public static int interstitialDelaySeconds;
+    public static int adDelaySeconds;
+    public static int messengerAdDelaySeconds;
 
     /**
      * Property to store pending check status.
@@ -158,19 +158,19 @@ public class Valvavex extends f_2
         View view = View.inflate(context, R.layout.rate_app, null);
         final RatingBar ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
 
-        final b.j.b.a iDraw = new b.j.b.a(context);
-        iDraw.f(CommunityMaterial.Icon.cmd_star);
-        iDraw.c(R.color.accent);
-        iDraw.k(24);
+        final b.j.b.a icon = new b.j.b.a(context);
+        icon.f(CommunityMaterial.Icon.cmd_star);
+        icon.c(R.color.accent);
+        icon.k(24);
 
 
-        final g_2.a builderSingle = new g_2.a(context);
-        builderSingle.g(iDraw);
-        builderSingle.f(view, false);
-        final g_2 executor = builderSingle.q();
+        final g_2.a builder = new g_2.a(context);
+        builder.g(icon);
+        builder.f(view, false);
+        final g_2 dialog = builder.q();
 
         ratingBar.setOnRatingBarChangeListener
-                (new RatingChangeListener(context, executor));
+                (new RatingChangeListener(context, dialog));
     }
 
     /**
@@ -196,7 +196,7 @@ public class Valvavex extends f_2
             mdEnterPass.b(false);
             mdEnterPass.a(false);
 
-            final g_2 executor = mdEnterPass.q();
+            final g_2 dialog = mdEnterPass.q();
 
             passwordET.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -208,7 +208,7 @@ public class Valvavex extends f_2
                     String enteredPassword = s.toString();
                     boolean isUnlocked = unlocked;
                     if (!TextUtils.isEmpty(enteredPassword) && enteredPassword.equals(expectedPassword)) {
-                        executor.dismiss();
+                        dialog.dismiss();
                         unlockAndReload(context, view);
                     }
                 }
@@ -288,16 +288,16 @@ public class Valvavex extends f_2
      * Returns true or false and shows a toast when there is no network.
      */
 
-    public static boolean isNetworkAvailable(Context mContext) {
+    public static boolean isNetworkAvailable(Context context) {
         boolean isStateConnected = false;
-        if (mContext != null) {
+        if (context != null) {
             ConnectivityManager connectivityManager
-                    = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             isStateConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
             if (!isStateConnected) {
-                Toast.makeText(mContext,
-                        mContext.getResources().getString(R.string.snackbar_no_network)
+                Toast.makeText(context,
+                        context.getResources().getString(R.string.snackbar_no_network)
                         , Toast.LENGTH_LONG).show();
             }
         }
@@ -334,7 +334,7 @@ public class Valvavex extends f_2
     public static void openPlayStore(String packageName, Context context) {
         Uri marketUri = Uri.parse("market://details?id=" + packageName);
         Intent storeIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-        storeIntent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | 1073741824 | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+        storeIntent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
         try {
             context.startActivity(storeIntent);
@@ -406,8 +406,8 @@ public class Valvavex extends f_2
      * when enough time has passed since the last attempt.
      */
     public static void loadInterstitialAd(final Activity context,
-                                          final AdView adLoader,
-                                          boolean isRewarded) {
+                                          final AdView adView,
+                                          boolean isMessenger) {
         ConsentInformation.c(context).h(ConsentStatus.PERSONALIZED);
 
         Bundle extras = new Bundle();
@@ -416,46 +416,42 @@ public class Valvavex extends f_2
         extras.toString();
 
 
-        if (adLoader != null) {
-            adLoader.loadAd(new AdRequest.Builder().build());
+        if (adView != null) {
+            adView.loadAd(new AdRequest.Builder().build());
 
-        } else if (isRewarded) {
+        } else if (isMessenger) {
             long elapsedTime = (SystemClock.elapsedRealtime() - lastInterstitialTime) / 1000;
-            if (elapsedTime > interstitialDelaySeconds && Math.random() * 100 < 80) {
+            if (elapsedTime > messengerAdDelaySeconds && Math.random() * 100 < 80) {
                 lastInterstitialTime = SystemClock.elapsedRealtime();
-                interstitialDelaySeconds = 20;
+                messengerAdDelaySeconds = 20;
 
               InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000000",
                 new AdRequest.Builder().build(), new ShortDelayListener() {
                 @Override
-                public void onAdFailedToLoad(LoadAdError loadError) {
-                    String error = loadError.getMessage();
-                    boolean isUnlocked = unlocked;
+                public void onAdFailedToLoad(LoadAdError error) {
                 }
 
                 @Override
-                public void onAdLoaded(InterstitialAd ads) {
-                    ads
+                public void onAdLoaded(InterstitialAd interstitialAd) {
+                    interstitialAd
                             .setFullScreenContentCallback(new ShortDelayCallback(this));
 
-                    ads.show(context);
+                    interstitialAd.show(context);
                 }
             });
             }
         } else {
             long elapsedTime = (SystemClock.elapsedRealtime() - lastInterstitialTime) / 1000;
-            if (elapsedTime > lastRewardedTime) {
+            if (elapsedTime > adDelaySeconds) {
                 lastInterstitialTime = SystemClock.elapsedRealtime();
-                lastRewardedTime = 20;
+                adDelaySeconds = 20;
 
                 double chance = (Math.random() * 100);
                 if (chance < 80){
                   InterstitialAd.load(context, "ca-app-pub-0000000000000000/1111111111",
                         new AdRequest.Builder().build(), new LongDelayListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError loadError) {
-                        String error = loadError.getMessage();
-                        boolean isUnlocked = unlocked;
+                    public void onAdFailedToLoad(LoadAdError error) {
                     }
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -472,30 +468,30 @@ public class Valvavex extends f_2
     public static void onRatingSubmitted(View v, Context context) {
         if (((RatingBar) v).getRating() == 5.0) {
 
-            final b.j.b.a iDraw = new b.j.b.a(context);
-            iDraw.f(CommunityMaterial.Icon.cmd_star);
-            iDraw.c(R.color.accent);
-            iDraw.k(24);
+            final b.j.b.a icon = new b.j.b.a(context);
+            icon.f(CommunityMaterial.Icon.cmd_star);
+            icon.c(R.color.accent);
+            icon.k(24);
 
-            final g_2.a builderSingle = new g_2.a(context);
-            builderSingle.g(iDraw);
-            builderSingle.d(context.getResources().getString(R.string.thanks_for_5));
-            builderSingle.p(context.getResources().getString(R.string.rate));
-            builderSingle.n(new LaunchAppListener(context));
-            builderSingle.q();
+            final g_2.a builder = new g_2.a(context);
+            builder.g(icon);
+            builder.d(context.getResources().getString(R.string.thanks_for_5));
+            builder.p(context.getResources().getString(R.string.rate));
+            builder.n(new RateAppListener(context));
+            builder.q();
         } else {
 
-            final b.j.b.a iDraw = new b.j.b.a(context);
-            iDraw.f(CommunityMaterial.Icon.cmd_email);
-            iDraw.c(R.color.accent);
-            iDraw.k(24);
+            final b.j.b.a icon = new b.j.b.a(context);
+            icon.f(CommunityMaterial.Icon.cmd_email);
+            icon.c(R.color.accent);
+            icon.k(24);
 
-            final g_2.a builderSingle = new g_2.a(context);
-            builderSingle.g(iDraw);
-            builderSingle.d(context.getResources().getString(R.string.why_not_5));
-            builderSingle.p(context.getResources().getString(R.string.contact_US));
-            builderSingle.n(new ContextActionListener(context));
-            builderSingle.q();
+            final g_2.a builder = new g_2.a(context);
+            builder.g(icon);
+            builder.d(context.getResources().getString(R.string.why_not_5));
+            builder.p(context.getResources().getString(R.string.contact_US));
+            builder.n(new FeedbackEmailListener(context));
+            builder.q();
         }
     }
 
@@ -522,22 +518,22 @@ public class Valvavex extends f_2
 
 
     @Override
-    public void showUpdateDialog(Context context, String appStoreUrl, boolean isHintUpdate, String title, String updateMessage,
-                                 boolean otherCheckExecution) {
+    public void showUpdateDialog(Context context, String appStoreUrl, boolean updateRequired, String title, String updateMessage,
+                                 boolean upToDate) {
 
         try {
 
-        final b.j.b.a iDraw = new b.j.b.a(this);
-            iDraw.f(CommunityMaterial.Icon.cmd_update);
-            iDraw.c(R.color.accent);
-            iDraw.k(24);
+        final b.j.b.a icon = new b.j.b.a(this);
+            icon.f(CommunityMaterial.Icon.cmd_update);
+            icon.c(R.color.accent);
+            icon.k(24);
 
-            if (otherCheckExecution) {
+            if (upToDate) {
                 if (updateCheckPending) {
                     updateCheckPending = false;
                     try {
                         final g_2.a builder = new g_2.a(context);
-                        builder.g(iDraw);
+                        builder.g(icon);
                         builder.d(context.getResources().getString(R.string.NoNewUpdates));
                         builder.o(android.R.string.ok);
                         builder.q();
@@ -545,31 +541,31 @@ public class Valvavex extends f_2
                     }
                 }
                 return;
-            } else if (!isHintUpdate && prefs.getBoolean("SkipThisUpdate_" + FirebaseRemoteConfig.getInstance().getString("basic_force_update_current_version"), false)) {
+            } else if (!updateRequired && prefs.getBoolean("SkipThisUpdate_" + FirebaseRemoteConfig.getInstance().getString("basic_force_update_current_version"), false)) {
                 // the user chose to skip this version
                 return;
             }
 
             final g_2.a updateDialogBuilder = new g_2.a(context);
             updateDialogBuilder.s(title);
-            updateDialogBuilder.g(iDraw);
+            updateDialogBuilder.g(icon);
             updateDialogBuilder.d(updateMessage);
             updateDialogBuilder.p(context.getResources().getString(R.string.Update));
-            updateDialogBuilder.n(new PackageLaunchListener(appStoreUrl, context));
+            updateDialogBuilder.n(new UpdateAppListener(appStoreUrl, context));
 
-            if (!isHintUpdate) {
+            if (!updateRequired) {
                 updateDialogBuilder.j(context.getResources().getString(R.string.NoThanks));
                 updateDialogBuilder.k(context.getResources().getString(R.string.SkipThisUpdate));
 
-                updateDialogBuilder.m((materialDialog, stat) -> {
-                    skipThisUpdate(materialDialog, stat);
+                updateDialogBuilder.m((materialDialog, which) -> {
+                    skipThisUpdate(materialDialog, which);
                 });
             } else {
                 updateDialogBuilder.j(context.getResources().getString(R.string.Quit));
                 updateDialogBuilder.l(ExitListener.INSTANCE);
                 updateDialogBuilder.a(false);
             }
-            updateDialogBuilder.b(!isHintUpdate);
+            updateDialogBuilder.b(!updateRequired);
             try {
                 updateDialogBuilder.q();
             } catch (Exception ignored) {

@@ -11,8 +11,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 public final class ForceUpdateChecker {
 
     public interface OnUpdateNeededListener {
-        void showUpdateDialog(Context context, String appStoreUrl, boolean isHintUpdate, String title, String updateMessage,
-                              boolean otherCheckExecution);
+        void showUpdateDialog(Context context, String appStoreUrl, boolean updateRequired, String title, String updateMessage,
+                              boolean upToDate);
     }
 
     public static Builder with(Context context) {

@@ -10,10 +10,10 @@ import com.ixvolix.unseenbasic.Valvavex;
 /**
  * Calls {@link Valvavex#sendFeedbackEmail(Context)} with the supplied Context when invoked
  */
-public final class ContextActionListener implements MaterialDialog.d_2 {
+public final class FeedbackEmailListener implements MaterialDialog.d_2 {
     public final Context context;
 
-    public ContextActionListener(Context context) {
+    public FeedbackEmailListener(Context context) {
         this.context = context;
     }
 

@@ -8,13 +8,13 @@ import b.b.a.b_2;
 import com.ixvolix.unseenbasic.Valvavex;
 
 /**
- * Same as {@link LaunchAppListener}, but with an additional packageName property
+ * Same as {@link RateAppListener}, but with an additional packageName property
  */
-public final class PackageLaunchListener implements MaterialDialog.d_2 {
+public final class UpdateAppListener implements MaterialDialog.d_2 {
     public final String packageName;
     public final Context context;
 
-    public PackageLaunchListener(String packageName, Context context) {
+    public UpdateAppListener(String packageName, Context context) {
         this.packageName = packageName;
         this.context = context;
     }
