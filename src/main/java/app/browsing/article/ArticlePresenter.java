@@ -3,7 +3,7 @@ package app.browsing.article;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.core.data.article.ArticleRepository;
-import app.di.RecentSite;
+import app.di.LoadResult;
 
 import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 
@@ -13,7 +13,7 @@ import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
  */
 public class ArticlePresenter {
     public final ArticleRepository repository;
-    public final MutableLiveData<RecentSite<WebArticle>> articleState = new MutableLiveData<>();
+    public final MutableLiveData<LoadResult<WebArticle>> articleState = new MutableLiveData<>();
     public final m.w.a<String> urls = m.w.a.D();
     public final m.x.b_2 subscriptions = new m.x.b_2();
 

@@ -1,6 +1,6 @@
 package app.browsing.article;
 
-import app.di.RecentSite;
+import app.di.LoadResult;
 import app.di.ThrowableToResultMapper;
 
 import k.h.b.Intrinsics;
@@ -9,7 +9,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Maps a URL to a stream of states: Loading first, then the repository's article wrapped in
- * RecentSite.Success, loaded on the io scheduler.
+ * LoadResult.Success, loaded on the io scheduler.
  */
 public final class ArticlePresenterLoader implements m.r.e_2 {
     public final ArticlePresenter presenter;
@@ -23,8 +23,8 @@ public final class ArticlePresenterLoader implements m.r.e_2 {
         ArticlePresenter articlePresenter = this.presenter;
         String str = (String) obj;
         Intrinsics.d(articlePresenter, "this$0");
-        m.f_2 articles = articlePresenter.repository.loadArticle(str).z(Schedulers.io()).r(m.q.c.a.a()).q(RecentSite.Success::new).u(ThrowableToResultMapper.instance);
+        m.f_2 articles = articlePresenter.repository.loadArticle(str).z(Schedulers.io()).r(m.q.c.a.a()).q(LoadResult.Success::new).u(ThrowableToResultMapper.instance);
         // Emit the loading state first, then the loaded result
-        return m.f_2.d(new m.s.e.i_2<>(new RecentSite.Loading<>()), articles);
+        return m.f_2.d(new m.s.e.i_2<>(new LoadResult.Loading<>()), articles);
     }
 }

@@ -1,11 +1,11 @@
 package app.browsing.article;
 
-import app.di.RecentSite;
+import app.di.LoadResult;
 
 import k.h.b.Intrinsics;
 
 /**
- * Forwards each emitted RecentSite state, unchanged, into the presenter's articleState holder.
+ * Forwards each emitted LoadResult state, unchanged, into the presenter's articleState holder.
  */
 public final class ArticlePresenterUpdateListener implements m.r.b_2 {
     public final ArticlePresenter presenter;
@@ -17,8 +17,8 @@ public final class ArticlePresenterUpdateListener implements m.r.b_2 {
     @Override
     public final void a(Object obj) {
         ArticlePresenter articlePresenter = this.presenter;
-        RecentSite recentSite = (RecentSite) obj;
+        LoadResult state = (LoadResult) obj;
         Intrinsics.d(articlePresenter, "this$0");
-        articlePresenter.articleState.setValue(recentSite);
+        articlePresenter.articleState.setValue(state);
     }
 }

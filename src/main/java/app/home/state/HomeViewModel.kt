@@ -2,7 +2,7 @@ package app.home.state
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.di.RecentSite
+import app.di.LoadResult
 import app.browser.core.data.history.HistoryRepository
 import com.ixvolix.unseenbasic.data.website.model.Website
 
@@ -12,7 +12,7 @@ class HomeViewModel(@JvmField val historyRepository : HistoryRepository) : ViewM
      * Page numbers pushed here feed the loading chain built in init.
      */
     @JvmField val pageSubject : m.w.a<Int> = m.w.a.D()
-    @JvmField val websitesState = MutableLiveData<RecentSite<List<Website>>>()
+    @JvmField val websitesState = MutableLiveData<LoadResult<List<Website>>>()
     val disposables = m.x.b_2()
 
     init {

@@ -1,6 +1,6 @@
 package app.home.state;
 
-import app.di.RecentSite;
+import app.di.LoadResult;
 import app.di.ThrowableToResultMapper;
 import kotlin.jvm.internal.Intrinsics;
 import rx.schedulers.Schedulers;
@@ -18,11 +18,11 @@ public final class LoadSitesFunction implements m.r.e_2 {
     @Override
     public final Object a(Object page) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        // Successes are wrapped in RecentSite.Success, and errors go through
+        // Successes are wrapped in LoadResult.Success, and errors go through
         // ThrowableToResultMapper.
-        m.f_2 recents = viewModel.historyRepository.getRecents().q(RecentSite.Success::new).u(ThrowableToResultMapper.instance);
+        m.f_2 recents = viewModel.historyRepository.getRecents().q(LoadResult.Success::new).u(ThrowableToResultMapper.instance);
         // Each call makes a new Loading object, so every reload starts with its own loading state.
-        RecentSite.Loading loading = new RecentSite.Loading<>();
+        LoadResult.Loading loading = new LoadResult.Loading<>();
         // Emit the loading state first, then the loaded recents.
         return m.f_2.d(new m.s.e.i_2<>(loading), recents).z(Schedulers.io()).r(m.q.c.a.a());
     }

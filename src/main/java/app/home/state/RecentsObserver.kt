@@ -3,21 +3,21 @@ package app.home.state
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
-import app.di.RecentSite
+import app.di.LoadResult
 import app.web.util.WebUtilsKt.hideView
 import app.web.util.WebUtilsKt.showView
 import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.data.website.model.Website
 import com.ixvolix.unseenbasic.home.fragment.HomeFragment
 
-class RecentsObserver<T>(val fragment: HomeFragment) : Observer<RecentSite<List<Website?>>> {
-    override fun onChanged(recentsState: RecentSite<List<Website?>>?) = when (recentsState) {
-            is RecentSite.Loading -> {
+class RecentsObserver<T>(val fragment: HomeFragment) : Observer<LoadResult<List<Website?>>> {
+    override fun onChanged(recentsState: LoadResult<List<Website?>>?) = when (recentsState) {
+            is LoadResult.Loading -> {
             }
-            is RecentSite.Success -> {
+            is LoadResult.Success -> {
                 // Assumes a Success list holds no null websites; null websites throws here.
-                val recentSuccess = recentsState as RecentSite.Success<List<Website>>
-                val websites = recentSuccess.websites!!
+                val recentSuccess = recentsState as LoadResult.Success<List<Website>>
+                val websites = recentSuccess.value!!
                 val adapter = fragment.recentsAdapter
                 // The diff must be computed against the old items before they are replaced, then
                 // dispatched after, keeping adapter data and notifications in step.

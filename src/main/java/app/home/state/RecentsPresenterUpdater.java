@@ -1,6 +1,6 @@
 package app.home.state;
 
-import app.di.RecentSite;
+import app.di.LoadResult;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,9 +16,9 @@ public final class RecentsPresenterUpdater implements m.r.b_2 {
     @Override
     public final void a(Object obj) {
         HomeViewModel viewModel = this.viewModel;
-        // Anything emitted that is not a RecentSite fails here with ClassCastException.
-        RecentSite populatedRecentSite = (RecentSite) obj;
+        // Anything emitted that is not a LoadResult fails here with ClassCastException.
+        LoadResult state = (LoadResult) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.websitesState.setValue(populatedRecentSite);
+        viewModel.websitesState.setValue(state);
     }
 }

@@ -22,12 +22,12 @@ import app.browsing.article.ArticleLoader;
 import app.browsing.article.ArticleLoaderProvider;
 import app.core.common.di.activity.ActivityComponent;
 import app.di.AppModule;
-import app.di.CModuleFactory;
-import app.di.DownloadModuleFactory;
-import app.di.GModuleFactory;
-import app.di.IModuleFactory;
-import app.di.KModuleFactory;
-import app.di.NModuleFactory;
+import app.di.ArticleCacheModuleFactory;
+import app.di.RemoteArticleStoreModuleFactory;
+import app.di.ArticleStoreStubModuleFactory;
+import app.di.WebsiteImageRepositoryModuleFactory;
+import app.di.WebsiteStoreModuleFactory;
+import app.di.WebsiteRepositoryModuleFactory;
 import app.di.ViewModelProviderFactory;
 import app.di.repository.AppRepository;
 import app.home.state.HomeViewModel;
@@ -116,13 +116,13 @@ public final class AppComponentImpl implements AppComponent {
         this.rxEventBus = singleton(TypedEventBus::new);
         this.preferences = () -> AppSettings.getInstance(application.get());
         this.historyRepository = singleton(() -> new HistoryRepository(application.get()));
-        this.localWebsiteStore = singleton(new KModuleFactory(appModule, () -> new WebsiteStore(application.get())));
-        this.remoteWebsiteStore = singleton(new IModuleFactory(appModule, () -> new WebsiteImageRepository(application.get())));
-        this.websiteStyleSource = singleton(new NModuleFactory(appModule,
+        this.localWebsiteStore = singleton(new WebsiteStoreModuleFactory(appModule, () -> new WebsiteStore(application.get())));
+        this.remoteWebsiteStore = singleton(new WebsiteImageRepositoryModuleFactory(appModule, () -> new WebsiteImageRepository(application.get())));
+        this.websiteStyleSource = singleton(new WebsiteRepositoryModuleFactory(appModule,
                 new WebsiteRepositoryProvider(application, localWebsiteStore, remoteWebsiteStore, historyRepository)));
-        this.articleRepository = singleton(new CModuleFactory(appModule, new ArticleCacheProvider(
-                new GModuleFactory(appModule, ArticleStoreStubProvider.instance),
-                new DownloadModuleFactory(appModule, DoubleCheck.provider(new RemoteArticleStoreProvider(application))))));
+        this.articleRepository = singleton(new ArticleCacheModuleFactory(appModule, new ArticleCacheProvider(
+                new ArticleStoreStubModuleFactory(appModule, ArticleStoreStubProvider.instance),
+                new RemoteArticleStoreModuleFactory(appModule, DoubleCheck.provider(new RemoteArticleStoreProvider(application))))));
         this.articleLoader = provider(new ArticleLoaderProvider(articleRepository));
         this.appRepository = singleton(() -> new AppRepository(application.get()));
         this.packageTracker = singleton(() -> new ForegroundPackageTracker(application.get()));

@@ -23,7 +23,7 @@ import app.browsing.article.ArticleWebsiteOpener;
 import app.browsing.article.image.ArticleImageAdapter;
 import app.browsing.article.toolbar.ToolbarScrollListener;
 import app.core.common.di.app.AppComponentImpl;
-import app.di.RecentSite;
+import app.di.LoadResult;
 import app.settings.ui.AppSettings;
 import app.websites.TabOpener;
 
@@ -103,9 +103,9 @@ public class ArticleActivity extends AppCompatActivity {
         return webUtils;
     }
 
-    public void showState(RecentSite<WebArticle> state) {
-        boolean loading = state instanceof RecentSite.Loading;
-        WebArticle article = state instanceof RecentSite.Success ? ((RecentSite.Success<WebArticle>) state).websites : null;
+    public void showState(LoadResult<WebArticle> state) {
+        boolean loading = state instanceof LoadResult.Loading;
+        WebArticle article = state instanceof LoadResult.Success ? ((LoadResult.Success<WebArticle>) state).value : null;
         findViewById(R.id.articleLoading).setVisibility(loading ? View.VISIBLE : View.GONE);
         findViewById(R.id.articleError).setVisibility(!loading && article == null ? View.VISIBLE : View.GONE);
         findViewById(R.id.recyclerView).setVisibility(article != null ? View.VISIBLE : View.GONE);

@@ -8,11 +8,11 @@ import javax.inject.Provider;
 /**
  * Forwards WebsiteStore from its provider, calling it afresh on every get.
  */
-public final class KModuleFactory implements Provider {
+public final class WebsiteStoreModuleFactory implements Provider {
     public final AppModule module;
     public final Provider<WebsiteStore> provider;
 
-    public KModuleFactory(AppModule appModule, Provider<WebsiteStore> provider) {
+    public WebsiteStoreModuleFactory(AppModule appModule, Provider<WebsiteStore> provider) {
         this.module = appModule;
         this.provider = provider;
     }

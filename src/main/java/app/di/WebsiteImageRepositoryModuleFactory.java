@@ -8,11 +8,11 @@ import javax.inject.Provider;
 /**
  * Supplies WebsiteImageRepository from its provider; each get triggers a new provider call.
  */
-public final class IModuleFactory implements Provider {
+public final class WebsiteImageRepositoryModuleFactory implements Provider {
     public final AppModule module;
     public final Provider<WebsiteImageRepository> provider;
 
-    public IModuleFactory(AppModule appModule, Provider<WebsiteImageRepository> provider) {
+    public WebsiteImageRepositoryModuleFactory(AppModule appModule, Provider<WebsiteImageRepository> provider) {
         this.module = appModule;
         this.provider = provider;
     }

@@ -8,11 +8,11 @@ import javax.inject.Provider;
 /**
  * Supplies ArticleStoreStub from its provider, asking it again on every get.
  */
-public final class GModuleFactory implements Provider {
+public final class ArticleStoreStubModuleFactory implements Provider {
     public final AppModule module;
     public final Provider<ArticleStoreStub> provider;
 
-    public GModuleFactory(AppModule appModule, Provider<ArticleStoreStub> provider) {
+    public ArticleStoreStubModuleFactory(AppModule appModule, Provider<ArticleStoreStub> provider) {
         this.module = appModule;
         this.provider = provider;
     }

@@ -8,11 +8,11 @@ import javax.inject.Provider;
 /**
  * Forwards ArticleCache from its provider without keeping a copy.
  */
-public final class CModuleFactory implements Provider {
+public final class ArticleCacheModuleFactory implements Provider {
     public final AppModule module;
     public final Provider<ArticleCache> provider;
 
-    public CModuleFactory(AppModule appModule, Provider<ArticleCache> provider) {
+    public ArticleCacheModuleFactory(AppModule appModule, Provider<ArticleCache> provider) {
         this.module = appModule;
         this.provider = provider;
     }

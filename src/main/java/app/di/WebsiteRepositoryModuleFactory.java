@@ -8,11 +8,11 @@ import javax.inject.Provider;
 /**
  * Supplies WebsiteRepository from its provider; nothing is held between calls.
  */
-public final class NModuleFactory implements Provider {
+public final class WebsiteRepositoryModuleFactory implements Provider {
     public final AppModule module;
     public final Provider<WebsiteRepository> provider;
 
-    public NModuleFactory(AppModule appModule, Provider<WebsiteRepository> provider) {
+    public WebsiteRepositoryModuleFactory(AppModule appModule, Provider<WebsiteRepository> provider) {
         this.module = appModule;
         this.provider = provider;
     }

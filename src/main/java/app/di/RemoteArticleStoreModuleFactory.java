@@ -8,11 +8,11 @@ import javax.inject.Provider;
 /**
  * Supplies RemoteArticleStore from its provider, with no caching between calls.
  */
-public final class DownloadModuleFactory implements Provider {
+public final class RemoteArticleStoreModuleFactory implements Provider {
     public final AppModule module;
     public final Provider<RemoteArticleStore> provider;
 
-    public DownloadModuleFactory(AppModule appModule, Provider<RemoteArticleStore> provider) {
+    public RemoteArticleStoreModuleFactory(AppModule appModule, Provider<RemoteArticleStore> provider) {
         this.module = appModule;
         this.provider = provider;
     }
