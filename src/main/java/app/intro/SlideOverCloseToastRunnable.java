@@ -2,8 +2,6 @@ package app.intro;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.intro.fragments.SlideOverExplanationFragment;
 
@@ -17,13 +15,11 @@ public final class SlideOverCloseToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Fragment fragment = this.fragment;
-        int initMarker = SlideOverExplanationFragment.initMarker;
         Intrinsics.d(fragment, "this$0");
         // The toast is shown only while the fragment is added, because a detached fragment has no
-        // context. 0 is the short toast duration.
+        // context.
         if (fragment.isAdded()) {
-            Toast.makeText(fragment.getContext(), R.string.slide_over_fragment_close_prompt, 0).show();
+            Toast.makeText(fragment.getContext(), R.string.slide_over_fragment_close_prompt, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -17,7 +17,6 @@ public final class AppsLoadedObserver implements m.r.b_2 {
 
     @Override
     public final void a(Object value) {
-        PerAppViewModel viewModel = this.viewModel;
         List list = (List) value;
         Intrinsics.d(viewModel, "this$0");
         a.a(Intrinsics.g("Apps loaded ", Integer.valueOf(list.size())), new Object[0]);

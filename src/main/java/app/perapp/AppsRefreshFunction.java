@@ -19,8 +19,6 @@ public final class AppsRefreshFunction implements m.r.e_2 {
 
     @Override
     public final Object a(Object value) {
-        PerAppViewModel viewModel = this.viewModel;
-        Integer num = (Integer) value;
         Intrinsics.d(viewModel, "this$0");
         return viewModel.appRepository.loadApps().z(Schedulers.io()).r(a.a());
     }

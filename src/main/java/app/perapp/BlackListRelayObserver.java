@@ -14,7 +14,6 @@ public final class BlackListRelayObserver implements m.r.b_2 {
 
     @Override
     public final void a(Object value) {
-        PerAppViewModel viewModel = this.viewModel;
         k.Pair selection = (k.Pair) value;
         Intrinsics.d(viewModel, "this$0");
         viewModel.updatedApp.j(selection);

@@ -17,9 +17,7 @@ public final class BlackListSelectionObserver implements m.r.b_2 {
 
     @Override
     public final void a(Object value) {
-        PerAppSettingsActivity activity = this.activity;
         k.Pair selections = (k.Pair) value;
-        int code = PerAppSettingsActivity.initMarker;
         Intrinsics.d(activity, "this$0");
         PerAppViewModel perAppViewModel = activity.perAppViewModel;
         // The view model must be set before any selection arrives. Otherwise this throws.

@@ -2,8 +2,6 @@ package app.perapp;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ixvolix.unseenbasic.data.common.App;
 import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
 
@@ -13,18 +11,16 @@ import k.h.b.Intrinsics;
  * Click handler that flips the black list flag of the app in this row and publishes the change.
  */
 public final class BlackListToggleListener implements View.OnClickListener {
-    public final PerAppListAdapter.BlackListItemViewHolder holder;
+    public final PerAppListAdapter.AppItemViewHolder holder;
     public final PerAppListAdapter adapter;
 
-    public BlackListToggleListener(PerAppListAdapter.BlackListItemViewHolder holder, PerAppListAdapter adapter) {
+    public BlackListToggleListener(PerAppListAdapter.AppItemViewHolder holder, PerAppListAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.ViewHolder holder = this.holder;
-        PerAppListAdapter adapter = this.adapter;
         Intrinsics.d(holder, "this$0");
         Intrinsics.d(adapter, "this$1");
         // A position of -1 means the row has no item, so the click is ignored.

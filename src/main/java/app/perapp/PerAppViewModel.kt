@@ -27,28 +27,28 @@ class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
     {
         subscriptions.b(refreshSubject
                 .a()
-                .k(ShowOnIntegerObserver(this))
+                .k(ShowLoadingOnRefreshObserver(this))
                 .i(AppsRefreshFunction(this))
-                .k(HidePerAppObserver(this))
+                .k(HideLoadingOnAppsObserver(this))
                 .y(AppsLoadedObserver(this), n.a.a::c))
 
         // A selection made while loading is dropped.
         subscriptions.b(blackListSelections
                 .a()
-                .l(FlagInverter(this) as e_2<Any?, Boolean>)
-                .k(ShowLoadingObserver(this))
-                .i(SelectionUpdateFunction(this))
-                .k(HideListObserver(this))
-                .q(AppIndexMapper(this))
+                .l(BlackListNotLoadingFilter(this) as e_2<Any?, Boolean>)
+                .k(ShowLoadingOnBlackListObserver(this))
+                .i(BlackListSaveFunction(this))
+                .k(HideLoadingOnBlackListObserver(this))
+                .q(BlackListAppIndexMapper(this))
                 .y(BlackListRelayObserver(this), n.a.a::c))
 
         subscriptions.b(incognitoSelections
                 .a()
-                .l(LoadingFlagInverter(this) as e_2<Any?, Boolean>)
-                .k(ShowPerAppObserver(this))
-                .i(SelectionSaveFunction(this))
-                .k(HideLoadingObserver(this))
-                .q(AppIndexPairMapper(this))
+                .l(IncognitoNotLoadingFilter(this) as e_2<Any?, Boolean>)
+                .k(ShowLoadingOnIncognitoObserver(this))
+                .i(IncognitoSaveFunction(this))
+                .k(HideLoadingOnIncognitoObserver(this))
+                .q(IncognitoAppIndexMapper(this))
                 .y(IncognitoRelayObserver(this), n.a.a::c))
     }
 

@@ -18,8 +18,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        PerAppSettingsActivity activity = this.activity;
-        int code = PerAppSettingsActivity.initMarker;
         Intrinsics.d(activity, "this$0");
         activity.refreshApps();
     }

@@ -1,6 +1,5 @@
 package app.perapp;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
@@ -19,8 +18,6 @@ public final class UsageAccessRequestListener implements b.b.a.g_2.d_2 {
 
     @Override
     public final void a(b.b.a.g_2 dialog, b.b.a.b_2 action) {
-        Activity activity = this.activity;
-        int code = PerAppSettingsActivity.initMarker;
         Intrinsics.d(activity, "this$0");
         Intrinsics.d(dialog, "$noName_0");
         Intrinsics.d(action, "$noName_1");

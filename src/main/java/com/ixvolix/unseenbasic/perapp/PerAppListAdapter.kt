@@ -16,26 +16,26 @@ import com.ixvolix.unseenbasic.data.common.App
 import k.Pair
 import m.w.a
 
-class PerAppListAdapter(val activity: Activity, val requestManager: b.d.a.i_2) : RecyclerView.Adapter<PerAppListAdapter.BlackListItemViewHolder>()
+class PerAppListAdapter(val activity: Activity, val requestManager: b.d.a.i_2) : RecyclerView.Adapter<PerAppListAdapter.AppItemViewHolder>()
 {
     @JvmField val items = ArrayList<App>()
     // (package name, new flag) of each toggled row
     @JvmField val blackListChanges: a<Pair<String, Boolean>> = a.D()
     @JvmField val incognitoChanges: a<Pair<String, Boolean>> = a.D()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BlackListItemViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppItemViewHolder
     {
-        return BlackListItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_per_app, parent, false))
+        return AppItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_per_app, parent, false))
     }
 
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: BlackListItemViewHolder, position: Int)
+    override fun onBindViewHolder(holder: AppItemViewHolder, position: Int)
     {
         holder.bind(items[position])
     }
 
-    inner class BlackListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class AppItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     {
         init
         {

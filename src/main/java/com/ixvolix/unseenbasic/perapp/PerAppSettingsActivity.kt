@@ -20,7 +20,7 @@ import app.perapp.UsageAccessRequestListener
 import b.b.a.MaterialDialog
 import com.ixvolix.unseenbasic.R
 import m.x.b_2
-import unnamed.PerAppSettingsObserver
+import app.perapp.PerAppSettingsObserver
 import javax.inject.Inject
 
 class PerAppSettingsActivity : BaseActivity()
@@ -96,12 +96,5 @@ class PerAppSettingsActivity : BaseActivity()
     {
         subscriptions.c()
         super.onDestroy()
-    }
-
-    companion object
-    {
-        // Read by the listeners as the class-init marker; it carries no state.
-        @JvmField
-        val initMarker = 0
     }
 }

@@ -15,7 +15,6 @@ import com.ixvolix.unseenbasic.R;
  * Intro page explaining slide-over pages; a moment after it shows, it prompts how to close one.
  */
 public class SlideOverExplanationFragment extends Fragment {
-    public static int initMarker;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

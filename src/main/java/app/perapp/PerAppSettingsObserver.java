@@ -1,4 +1,4 @@
-package unnamed;
+package app.perapp;
 
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -21,17 +21,16 @@ public final class PerAppSettingsObserver<T> implements Observer {
     public final int kind;
     public final Object activity;
 
-    public PerAppSettingsObserver(int i, Object obj) {
-        kind = i;
-        activity = obj;
+    public PerAppSettingsObserver(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object t) {
-        int i = kind;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind != 2) {
                     // Any other kind throws a NullPointerException.
                     throw null;
                 }
@@ -58,11 +57,10 @@ public final class PerAppSettingsObserver<T> implements Observer {
             adapter2.notifyDataSetChanged();
             return;
         }
-        Boolean bool = (Boolean) t;
+        Boolean loading = (Boolean) t;
         PerAppSettingsActivity perAppSettingsActivity = (PerAppSettingsActivity) activity;
-        Intrinsics.b(bool);
-        boolean refreshing = bool.booleanValue();
-        int sharedState = PerAppSettingsActivity.initMarker;
+        Intrinsics.b(loading);
+        boolean refreshing = loading.booleanValue();
         ((SwipeRefreshLayout) perAppSettingsActivity.findViewById(R.id.swipeRefreshLayout)).setRefreshing(refreshing);
     }
 }

@@ -10,16 +10,15 @@ import k.h.b.Intrinsics;
 /**
  * Maps an app to a pair of its position in the current app list and the app itself.
  */
-public final class AppIndexMapper implements m.r.e_2 {
+public final class BlackListAppIndexMapper implements m.r.e_2 {
     public final PerAppViewModel viewModel;
 
-    public AppIndexMapper(PerAppViewModel viewModel) {
+    public BlackListAppIndexMapper(PerAppViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object a(Object value) {
-        PerAppViewModel viewModel = this.viewModel;
         App app = (App) value;
         Intrinsics.d(viewModel, "this$0");
         List<App> list = viewModel.apps.d();

@@ -5,17 +5,15 @@ import k.h.b.Intrinsics;
 /**
  * Turns the loading state on when a selection pair arrives. The pair itself is not read.
  */
-public final class ShowPerAppObserver implements m.r.b_2 {
+public final class ShowLoadingOnIncognitoObserver implements m.r.b_2 {
     public final PerAppViewModel viewModel;
 
-    public ShowPerAppObserver(PerAppViewModel viewModel) {
+    public ShowLoadingOnIncognitoObserver(PerAppViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void a(Object value) {
-        PerAppViewModel viewModel = this.viewModel;
-        k.Pair selection = (k.Pair) value;
         Intrinsics.d(viewModel, "this$0");
         viewModel.setLoading(true);
     }
