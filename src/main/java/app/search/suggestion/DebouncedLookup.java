@@ -3,7 +3,6 @@ package app.search.suggestion;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.Scheduler;
 import rx.schedulers.Schedulers;
 
 public final class DebouncedLookup implements Observable.Transformer {
@@ -14,21 +13,13 @@ public final class DebouncedLookup implements Observable.Transformer {
     }
 
     @Override
-    public final Object call(Object obj) {
-        SuggestionSource suggestionSource = this.owner;
-        Observable debounceObservable = (Observable) obj;
-
-        Scheduler scheduler = Schedulers.computation();
-
-        long debounceTime = suggestionSource.debounceTime;
-        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-
+    public final Object call(Object queries) {
         // Waits debounceTime milliseconds of quiet on the computation scheduler. switchMap then
         // drops any history search still running for an older query. Any error becomes an empty
         // list.
-        return debounceObservable.debounce(debounceTime, timeUnit, scheduler)
-                .switchMap(new SuggestionLookupMapper(suggestionSource))
-                .map(new WebsitesToItems(suggestionSource))
+        return ((Observable) queries).debounce(owner.debounceTime, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .switchMap(new SuggestionLookupMapper(owner))
+                .map(new WebsitesToItems(owner))
                 .onErrorReturn(ErrorToEmptyResult.INSTANCE);
     }
 }

@@ -11,9 +11,7 @@ public final class EmptyListOnError implements Func1 {
     public static final EmptyListOnError INSTANCE = new EmptyListOnError();
 
     @Override
-    public final Object call(Object obj) {
-        Throwable it = (Throwable) obj;
-
+    public final Object call(Object error) {
         return Collections.emptyList();
     }
 }

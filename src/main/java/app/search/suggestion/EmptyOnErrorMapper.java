@@ -11,9 +11,7 @@ public final class EmptyOnErrorMapper implements Func1 {
     public static final EmptyOnErrorMapper INSTANCE = new EmptyOnErrorMapper();
 
     @Override
-    public final Object call(Object obj) {
-        Throwable it = (Throwable) obj;
-
+    public final Object call(Object error) {
         return CollectionsKt.emptyList();
     }
 }

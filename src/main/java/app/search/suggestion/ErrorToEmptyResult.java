@@ -11,9 +11,7 @@ public final class ErrorToEmptyResult implements Func1 {
     public static final ErrorToEmptyResult INSTANCE = new ErrorToEmptyResult();
 
     @Override
-    public final Object call(Object obj) {
-        Throwable it = (Throwable) obj;
-
+    public final Object call(Object error) {
         return CollectionsKt.emptyList();
     }
 }

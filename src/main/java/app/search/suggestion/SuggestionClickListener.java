@@ -25,15 +25,13 @@ public final class SuggestionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SuggestionAdapter.SuggestionItemHolder holder = this.holder;
-        SuggestionAdapter adapter = this.adapter;
         // The holder reports -1 when it has no current adapter position; such clicks are ignored
         // instead of indexing the list with it.
-        int p = holder.getAdapterPosition();
+        int position = holder.getAdapterPosition();
 
-        if (p != -1) {
+        if (position != -1) {
             Subject subject = adapter.clicks;
-            Object item = adapter.suggestions.get(p);
+            Object item = adapter.suggestions.get(position);
 
             subject.onNext(item);
         }

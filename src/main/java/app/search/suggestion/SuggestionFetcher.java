@@ -5,8 +5,6 @@ import android.net.ConnectivityManager;
 
 import java.util.List;
 
-import app.browsing.BrowsingModeNavigator;
-
 import kotlin.collections.CollectionsKt;
 
 import net.suggestions.rx.SuggestionsTransformer;
@@ -29,17 +27,13 @@ public final class SuggestionFetcher implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        SuggestionSource suggestionSource = this.owner;
-        Observable fallbackLookup = this.fallbackLookup;
-        String it = (String) obj;
+        String query = (String) obj;
 
-        Observable queryObservable = Observable.just(it);
+        Observable queryObservable = Observable.just(query);
         Observable networkLookup;
 
-        Context context = suggestionSource.context;
-        boolean networkFlag = BrowsingModeNavigator.networkFlag;
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        Context context = owner.context;
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean onlineMode = false;
 
         // Network suggestions are only requested while a connection is up
@@ -53,21 +47,21 @@ public final class SuggestionFetcher implements Func1 {
             List offlineResult = CollectionsKt.emptyList();
             networkLookup = Observable.just(offlineResult);
         } else {
-            int suggestionLimit = suggestionSource.suggestionLimit;
+            int suggestionLimit = owner.suggestionLimit;
 
             Observable.Transformer suggestionsTransformer = new SuggestionsTransformer(suggestionLimit);
 
             // A network failure yields an empty list instead of failing the whole zip.
             networkLookup = queryObservable.compose(suggestionsTransformer)
-                    .map(StringsToHistoryItems.INSTANCE)
+                    .map(StringsToSearchTermItems.INSTANCE)
                     .onErrorReturn(EmptyListOnError.INSTANCE);
         }
-        Observable cachedLookup = Observable.just(it).compose(new DebouncedLookup(suggestionSource));
-        SuggestionOwnerRef thisPtr = new SuggestionOwnerRef(suggestionSource);
+        Observable historyLookup = Observable.just(query).compose(new DebouncedLookup(owner));
+        SuggestionListsMerger merger = new SuggestionListsMerger(owner);
 
         // Emits once all three sources have emitted, with the merged list in network, history,
         // fallback order. A remaining error becomes an empty list.
-        return Observable.zip(networkLookup, cachedLookup, fallbackLookup, thisPtr)
+        return Observable.zip(networkLookup, historyLookup, fallbackLookup, merger)
                 .onErrorReturn(EmptyOnErrorMapper.INSTANCE);
     }
 }

@@ -14,10 +14,7 @@ public final class SuggestionLookupMapper implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        SuggestionSource suggestionSource = this.owner;
-        String it = (String) obj;
-
-        return suggestionSource.historyRepository.search(it);
+    public final Object call(Object query) {
+        return owner.historyRepository.search((String) query);
     }
 }

@@ -9,18 +9,18 @@ public final class TrimWhitespace implements Func1 {
     public static final TrimWhitespace INSTANCE = new TrimWhitespace();
 
     @Override
-    public final Object call(Object obj) {
-        String it = (String) obj;
+    public final Object call(Object query) {
+        String text = (String) query;
 
         // Drops leading and trailing characters at or below a space
         int startIndex = 0;
-        int endIndex = it.length() - 1;
+        int endIndex = text.length() - 1;
         boolean startFound = false;
 
         while (startIndex <= endIndex) {
             // Scans from the front until the first kept character, then from the back.
             int index = !startFound ? startIndex : endIndex;
-            boolean match = it.charAt(index) <= ' ';
+            boolean match = text.charAt(index) <= ' ';
             if (!startFound) {
                 if (!match) {
                     startFound = true;
@@ -36,6 +36,6 @@ public final class TrimWhitespace implements Func1 {
         }
 
         // For "  ab \n", startIndex stops at 2 and endIndex at 3, which gives "ab".
-        return it.subSequence(startIndex, endIndex + 1).toString();
+        return text.subSequence(startIndex, endIndex + 1).toString();
     }
 }

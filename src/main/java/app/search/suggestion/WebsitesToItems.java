@@ -24,19 +24,18 @@ public final class WebsitesToItems implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        SuggestionSource suggestionSource = this.owner;
-        List<Website> res = (List) obj;
+    public final Object call(Object results) {
+        List<Website> websites = (List) results;
 
-        int collectionSize = RxUtilsKt.collectionSize(res, 10);
+        int collectionSize = RxUtilsKt.collectionSize(websites, 10);
         ArrayList destination = new ArrayList(collectionSize);
 
-        for (Website it : res) {
-            destination.add(new HistorySuggestionItem(it));
+        for (Website website : websites) {
+            destination.add(new HistorySuggestionItem(website));
         }
 
         // Every website is converted before trimming to suggestionLimit. take returns all items
         // when there are fewer, and throws when the limit is negative.
-        return CollectionsKt.take(destination, suggestionSource.suggestionLimit);
+        return CollectionsKt.take(destination, owner.suggestionLimit);
     }
 }

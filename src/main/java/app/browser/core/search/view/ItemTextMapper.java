@@ -1,6 +1,6 @@
 package app.browser.core.search.view;
 
-import app.input.text.events.SearchHistoryEntry;
+import app.input.text.events.SearchTextChange;
 
 import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
 
@@ -11,11 +11,11 @@ public final class ItemTextMapper implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        SearchHistoryEntry historyEntry = (SearchHistoryEntry) obj;
+        SearchTextChange textChange = (SearchTextChange) obj;
 
         final int stateFlag = MaterialSearchView.STATE_FLAG;
 
         // A null entry or null text throws here.
-        return historyEntry.text.toString();
+        return textChange.text.toString();
     }
 }

@@ -1,23 +1,23 @@
 package app.browser.core.search.view;
 
-import app.input.text.events.SearchHistoryEntry;
+import app.input.text.events.SearchTextChange;
 
 import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
 
 import rx.functions.Func1;
 
 /**
- * Passes only non-null SearchHistoryEntry values, because ItemTextMapper throws on a null one.
+ * Passes only non-null SearchTextChange values, because ItemTextMapper throws on a null one.
  */
 public final class NonNullItemFilter implements Func1 {
     public static final NonNullItemFilter INSTANCE = new NonNullItemFilter();
 
     @Override
     public final Object call(Object obj) {
-        SearchHistoryEntry searchHistoryEntry = (SearchHistoryEntry) obj;
+        SearchTextChange textChange = (SearchTextChange) obj;
 
         final int stateFlag = MaterialSearchView.STATE_FLAG;
 
-        return searchHistoryEntry != null;
+        return textChange != null;
     }
 }

@@ -35,7 +35,7 @@ import app.home.state.HomeViewModelFactory;
 import app.home.state.RecentsAdapterProvider;
 import app.providerselection.ProviderSelectionViewModel;
 import app.settings.ui.AppSettings;
-import app.search.suggestion.SuggestionPresenterFactory;
+import app.search.suggestion.SuggestionSourceFactory;
 import app.search.suggestion.SuggestionSource;
 import app.valvavex.dialog.inject.component.AppComponent;
 import app.valvavex.history.HistoryViewModel;
@@ -135,7 +135,7 @@ public final class AppComponentImpl implements AppComponent {
         viewModels.put(TabsViewModel.class, new TabsViewModelFactory(browserController, websiteStyleSource));
         viewModels.put(ProviderSelectionViewModel.class, () -> new ProviderSelectionViewModel(appRepository.get()));
         this.viewModelFactory = singleton(() -> new ViewModelProviderFactory(viewModels));
-        this.suggestionSource = new SuggestionPresenterFactory(application, historyRepository);
+        this.suggestionSource = new SuggestionSourceFactory(application, historyRepository);
         this.suggestionsPresenter = new SuggestionsProvider(suggestionSource);
     }
 

@@ -25,7 +25,7 @@ import app.browser.core.search.view.SuggestionListView;
 import app.browser.core.search.view.SuggestionSelectListener;
 import app.browser.core.search.view.SuggestionsPresenter;
 import app.browsing.BrowsingModeNavigator;
-import app.input.text.events.SearchHistoryEntry;
+import app.input.text.events.SearchTextChange;
 import app.web.util.WebUtilsKt;
 import app.websites.BrowserController;
 
@@ -76,7 +76,7 @@ public class MaterialSearchView extends RelativeLayout implements SuggestionList
         super.onAttachedToWindow();
         ((Valvavex) getContext().getApplicationContext()).appComponents.inject(this);
         Observable<String> queries = RxTextView.textChanges(editText)
-                .map(SearchHistoryEntry::new)
+                .map(SearchTextChange::new)
                 .filter(NonNullItemFilter.INSTANCE)
                 .map(ItemTextMapper.INSTANCE)
                 .filter(NonNullQueryFilter.INSTANCE);

@@ -37,17 +37,16 @@ class MaterialSearchViewBehavior : CoordinatorLayout.Behavior<MaterialSearchView
         val layoutParams = child.layoutParams as ViewGroup.MarginLayoutParams
         val margin = layoutParams.bottomMargin
 
-        for (dependency in dependencies) {
+        for (view in dependencies) {
 
-            if (dependency is Snackbar.SnackbarLayout) {
+            if (view is Snackbar.SnackbarLayout) {
                 hasOne = true
-                totalTranslationY = dependency.translationY - dependency.height + totalTranslationY
+                totalTranslationY = view.translationY - view.height + totalTranslationY
             }
 
-            if (dependency is BottomNavigation) {
+            if (view is BottomNavigation) {
                 hasOne = true
-                totalTranslationY = dependency.translationY - dependency.height + margin + totalTranslationY
-                dependency.badgeProvider
+                totalTranslationY = view.translationY - view.height + margin + totalTranslationY
             }
         }
 

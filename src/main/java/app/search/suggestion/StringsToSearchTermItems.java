@@ -12,19 +12,19 @@ import rx.functions.Func1;
 /**
  * Wraps each network suggestion string in a SearchTermItem and keeps their order.
  */
-public final class StringsToHistoryItems implements Func1 {
-    public static final StringsToHistoryItems INSTANCE = new StringsToHistoryItems();
+public final class StringsToSearchTermItems implements Func1 {
+    public static final StringsToSearchTermItems INSTANCE = new StringsToSearchTermItems();
 
     @Override
-    public final Object call(Object obj) {
-        List<String> res = (List) obj;
+    public final Object call(Object suggestions) {
+        List<String> terms = (List) suggestions;
 
         // This only sets the initial capacity; the loop adds every string whatever it returns.
-        int collectionSize = RxUtilsKt.collectionSize(res, 10);
+        int collectionSize = RxUtilsKt.collectionSize(terms, 10);
         ArrayList destination = new ArrayList(collectionSize);
 
-        for (String it : res) {
-            destination.add(new SearchTermItem(it));
+        for (String term : terms) {
+            destination.add(new SearchTermItem(term));
         }
 
         return destination;

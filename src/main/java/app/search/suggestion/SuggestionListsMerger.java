@@ -5,10 +5,10 @@ import java.util.List;
 
 import rx.functions.Func3;
 
-public final class SuggestionOwnerRef implements Func3 {
+public final class SuggestionListsMerger implements Func3 {
     public final SuggestionSource owner;
 
-    public SuggestionOwnerRef(SuggestionSource owner) {
+    public SuggestionListsMerger(SuggestionSource owner) {
         this.owner = owner;
     }
 
