@@ -19,7 +19,6 @@ public final class AmpModeChangeListener implements Preference.OnPreferenceChang
 
   @Override
   public final boolean onPreferenceChange(Preference preference, Object newValue) {
-    BrowseFasterOptionsFragment fragment = this.fragment;
     // The warning shows only when AMP is being switched on and the skip setting is off. Turning
     // AMP off never warns.
     if (!AppSettings.getInstance(fragment.getContext()).shouldSkipAmpWarning() && (boolean) newValue) {

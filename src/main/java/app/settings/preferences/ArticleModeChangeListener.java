@@ -17,7 +17,6 @@ public final class ArticleModeChangeListener implements Preference.OnPreferenceC
 
   @Override
   public final boolean onPreferenceChange(Preference preference, Object newValue) {
-    BrowseFasterOptionsFragment fragment = this.fragment;
     // newValue is passed as the article flag and AMP comes from stored settings. A null or
     // non-Boolean newValue throws on unboxing.
     fragment.showCombinedModeDialog(AppSettings.getInstance(fragment.getActivity()).isAmpModeEnabled(), (boolean) newValue);

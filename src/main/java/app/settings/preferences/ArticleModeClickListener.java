@@ -13,7 +13,6 @@ public final class ArticleModeClickListener implements Preference.OnPreferenceCl
 
   @Override
   public final boolean onPreferenceClick(Preference preference) {
-    int flag = BrowseFasterOptionsFragment.DEFAULT_FLAG;
     return false;
   }
 }

@@ -15,12 +15,7 @@ import app.browser.core.settings.base.BaseSettingsFragment;
  */
 public class BrowseFasterOptionsFragment extends BaseSettingsFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-  public static final int DEFAULT_FLAG;
   public b.b.a.g_2 dialog;
-
-  static {
-    DEFAULT_FLAG = 0;
-  }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -68,17 +63,17 @@ public class BrowseFasterOptionsFragment extends BaseSettingsFragment implements
     if (dialog != null) dialog.dismiss();
 
     if (ampEnabled && articleEnabled) {
-      b.b.a.g_2.a materialDialog = new b.b.a.g_2.a(getActivity());
-      materialDialog.h(R.drawable.ic_action_amp_icon);
-      materialDialog.r(R.string.attention);
-      materialDialog.c(R.string.amp_article_combined_explanation, true);
-      materialDialog.o(android.R.string.ok);
+      b.b.a.g_2.a dialogBuilder = new b.b.a.g_2.a(getActivity());
+      dialogBuilder.h(R.drawable.ic_action_amp_icon);
+      dialogBuilder.r(R.string.attention);
+      dialogBuilder.c(R.string.amp_article_combined_explanation, true);
+      dialogBuilder.o(android.R.string.ok);
       // Keeps the shown dialog so the next call can dismiss it.
-      dialog = materialDialog.q();
+      dialog = dialogBuilder.q();
     }
   }
 
   @Override
-  public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+  public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
   }
 }

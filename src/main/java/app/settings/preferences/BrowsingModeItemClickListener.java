@@ -19,8 +19,6 @@ public final class BrowsingModeItemClickListener implements android.view.View.On
 
   @Override
   public final void onClick(View v) {
-    BrowsingModeAdapter adapter = this.adapter;
-    BrowsingModeAdapter.BrowsingModeViewHolder holder = this.holder;
     // Only forwards when getAdapterPosition() is not -1. The forwarded position comes from a second call, not
     // from the checked one.
     if (holder.getAdapterPosition() != -1) {

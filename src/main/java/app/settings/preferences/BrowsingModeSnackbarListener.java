@@ -25,8 +25,6 @@ public final class BrowsingModeSnackbarListener implements android.view.View.OnC
    */
   @Override
   public final void onClick(View v) {
-    BrowsingModeActivity activity = this.activity;
-    Snackbar snackbar = this.snackbar;
     snackbar.dismiss();
     // Navigation always runs after dismiss() on the snackbar, never before it.
     BrowsingModeNavigator.navigate(activity);

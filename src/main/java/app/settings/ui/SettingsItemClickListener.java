@@ -19,8 +19,6 @@ public final class SettingsItemClickListener implements android.view.View.OnClic
 
   @Override
   public final void onClick(View v) {
-    SettingsGroupAdapter adapter = this.adapter;
-    SettingsGroupAdapter.SettingsItemViewHolder holder = this.holder;
     // Only forwards when getAdapterPosition() is not -1. The position passed on comes from a second call, not
     // the checked one.
     if (holder.getAdapterPosition() != -1) {

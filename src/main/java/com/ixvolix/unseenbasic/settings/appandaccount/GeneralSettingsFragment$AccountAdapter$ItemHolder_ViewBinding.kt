@@ -10,8 +10,8 @@ import com.ixvolix.unseenbasic.R
 
 import e.b.c_2
 
-class `GeneralSettingsFragment$AuthorAdapter$ItemHolder_ViewBinding`(target: GeneralSettingsFragment.AuthorAdapter.ItemHolder, source: View) : Unbinder {
-    private var target: GeneralSettingsFragment.AuthorAdapter.ItemHolder? = null
+class `GeneralSettingsFragment$AccountAdapter$ItemHolder_ViewBinding`(target: GeneralSettingsFragment.AccountAdapter.ItemHolder, source: View) : Unbinder {
+    private var target: GeneralSettingsFragment.AccountAdapter.ItemHolder? = null
 
     init {
         this.target = target

@@ -57,7 +57,7 @@ class GeneralSettingsFragment : Fragment() {
         accountList?.apply {
             isNestedScrollingEnabled = false
             layoutManager = LinearLayoutManager(context)
-            adapter = AuthorAdapter()
+            adapter = AccountAdapter()
         }
 
         return view
@@ -68,7 +68,7 @@ class GeneralSettingsFragment : Fragment() {
         unbinder!!.unbind()
     }
 
-    inner class AuthorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = LayoutInflater.from(activity).inflate(R.layout.fragment_about_list_item_template, parent, false)
@@ -135,13 +135,12 @@ class GeneralSettingsFragment : Fragment() {
                     val controller = Valvavex.controller ?: return
                     controller.openWebsite(context!!, Website("https://m.facebook.com/account/delete"))
                 } else if (position == 2) {
-                    val unlocked = Valvavex.unlocked
-                    val instance = CookieManager.getInstance()
+                    val cookieManager = CookieManager.getInstance()
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                        instance.removeAllCookies(ValueCallback { })
+                        cookieManager.removeAllCookies(ValueCallback { })
                     else
-                        instance.removeAllCookie()
+                        cookieManager.removeAllCookie()
                 }
             }
         }
@@ -206,24 +205,24 @@ class GeneralSettingsFragment : Fragment() {
                         val unlocked = Valvavex.unlocked
                         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
 
-                        val r_inflater = LayoutInflater.from(context)
-                        val r_customView = r_inflater.inflate(R.layout.set_password, null)
+                        val inflater = LayoutInflater.from(context)
+                        val passwordView = inflater.inflate(R.layout.set_password, null)
 
-                        val holder = r_customView.findViewById<LinearLayout>(R.id.PasswordHolder)
-                        val oldPw = r_customView.findViewById<TextInputEditText>(R.id.editText_OldPassword)
-                        val newPw = r_customView.findViewById<TextInputEditText>(R.id.editText_NewPassword)
+                        val passwordHolder = passwordView.findViewById<LinearLayout>(R.id.PasswordHolder)
+                        val oldPw = passwordView.findViewById<TextInputEditText>(R.id.editText_OldPassword)
+                        val newPw = passwordView.findViewById<TextInputEditText>(R.id.editText_NewPassword)
 
-                        val pass = Valvavex.decodeBase64(prefs.getString("AppPassword", ""))
-                        val useOld = TextUtils.isEmpty(pass)
-                        if (useOld) {
-                            holder!!.getChildAt(0).visibility = View.GONE
+                        val currentPassword = Valvavex.decodeBase64(prefs.getString("AppPassword", ""))
+                        val oldPasswordOptional = TextUtils.isEmpty(currentPassword)
+                        if (oldPasswordOptional) {
+                            passwordHolder!!.getChildAt(0).visibility = View.GONE
                         }
 
                         val builder = g_2.a(context)
-                        builder.f(r_customView, false)
+                        builder.f(passwordView, false)
                         builder.a(false)
                         builder.p(context.getString(R.string.save_new_password))
-                        builder.n(PasswordChangeListener(oldPw, newPw, useOld, pass, context, prefs))
+                        builder.n(PasswordChangeListener(oldPw, newPw, oldPasswordOptional, currentPassword, context, prefs))
                         builder.q()
                     }
                 }

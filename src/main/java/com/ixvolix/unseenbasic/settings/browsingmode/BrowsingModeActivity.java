@@ -53,7 +53,7 @@ public class BrowsingModeActivity extends BaseActivity implements BrowsingModeAd
         // The adapter is created before the list and the fragment are set up, and the listener is
         // set only after the adapter is attached.
         adapter = new BrowsingModeAdapter(this);
-        browsingModeListView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        browsingModeListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         browsingModeListView.setAdapter(adapter);
         adapter.itemClickListener = this;
 
@@ -97,7 +97,7 @@ public class BrowsingModeActivity extends BaseActivity implements BrowsingModeAd
                 AppSettings.getInstance(this).setOverlayEnabled(false);
 
                 Snackbar snackbar = Snackbar.make(coordinatorLayout,
-                        coordinatorLayout.getResources().getText(R.string.overlay_permission_content), -2);
+                        coordinatorLayout.getResources().getText(R.string.overlay_permission_content), Snackbar.LENGTH_INDEFINITE);
 
                 BrowsingModeSnackbarListener grantListener = new BrowsingModeSnackbarListener(this, snackbar);
 
