@@ -11,8 +11,8 @@ public interface MediaSession extends IInterface {
         public static class MediaSessionProxy implements MediaSession {
             public IBinder remote;
 
-            public MediaSessionProxy(IBinder a) {
-                remote = a;
+            public MediaSessionProxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
@@ -25,10 +25,10 @@ public interface MediaSession extends IInterface {
                 return null;
             }
 
-            IInterface a = binder.queryLocalInterface("android.support.v4.media.session.IMediaSession") ;
-            if (a == null || !(a instanceof MediaSession)) {
+            IInterface localInterface = binder.queryLocalInterface("android.support.v4.media.session.IMediaSession") ;
+            if (localInterface == null || !(localInterface instanceof MediaSession)) {
                 return new MediaSessionProxy(binder);
-            } else return (MediaSession) a;
+            } else return (MediaSession) localInterface;
         }
     }
 

@@ -67,9 +67,9 @@ public class ShiftingItemsLayout extends ViewGroup implements ItemsLayoutContain
      * sized. Item widths come from the parent's width.
      */
     public final void layoutItems(BottomItems.ItemList items) {
-        final BottomNavigation bbn = (BottomNavigation) this.getParent();
+        final BottomNavigation bottomNavigation = (BottomNavigation) this.getParent();
         final float density = this.getResources().getDisplayMetrics().density;
-        final int totalWidth = bbn.getWidth();
+        final int totalWidth = bottomNavigation.getWidth();
 
         int availableSpace = totalWidth;
 
@@ -114,7 +114,7 @@ public class ShiftingItemsLayout extends ViewGroup implements ItemsLayoutContain
                 layoutParams.width = activeWidth;
             }
 
-            final ShiftingItemView view = new ShiftingItemView(bbn, i == selectedIndex, items);
+            final ShiftingItemView view = new ShiftingItemView(bottomNavigation, i == selectedIndex, items);
             view.setItem(item);
             view.setLayoutParams(layoutParams);
             view.setClickable(true);
@@ -275,17 +275,17 @@ public class ShiftingItemsLayout extends ViewGroup implements ItemsLayoutContain
                     final ItemView newSelectedItemView = (ItemView) this.getChildAt(index);
                     // If both views exist, each resizes itself. Otherwise the cached width is
                     // cleared and a full layout is requested.
-                    final boolean completeFlag = ((oldSelectItemView != null) && (newSelectedItemView != null));
+                    final boolean bothViewsFound = ((oldSelectItemView != null) && (newSelectedItemView != null));
 
-                    if (!completeFlag) {
+                    if (!bothViewsFound) {
                         contentWidth = 0;
                         requestLayout();
                     }
                     if (null != oldSelectItemView) {
-                        oldSelectItemView.setExpanded(false, this.inactiveItemWidth, completeFlag);
+                        oldSelectItemView.setExpanded(false, this.inactiveItemWidth, bothViewsFound);
                     }
                     if (null != newSelectedItemView) {
-                        newSelectedItemView.setExpanded(true, this.activeItemWidth, completeFlag);
+                        newSelectedItemView.setExpanded(true, this.activeItemWidth, bothViewsFound);
                     }
                 }
             }

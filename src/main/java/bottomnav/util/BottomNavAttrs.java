@@ -6,13 +6,13 @@ package bottomnav.util;
  */
 public final class BottomNavAttrs {
     public static final int[] androidAttrs = {
-            16842754,
-            16842766,
-            16842960,
-            16843173,
-            16843233
+            android.R.attr.icon,
+            android.R.attr.enabled,
+            android.R.attr.id,
+            android.R.attr.color,
+            android.R.attr.title
     };
-    public static final int[] bottomNavigationAttrs = new int[]{16842964,
+    public static final int[] bottomNavigationAttrs = new int[]{android.R.attr.background,
             2130968662,
             2130968664,
             2130968667,

@@ -99,8 +99,8 @@ public final class RxUtilsKt {
      * Example: -7 and 3 gives r = -1, then 2; 7 and -3 gives r = 1, then -2. An other of 0 throws
      * ArithmeticException.
      */
-    public static final int floorMod(int $this$floorMod, int other) {
-        int r = $this$floorMod % other;
+    public static final int floorMod(int value, int other) {
+        int r = value % other;
         // the result takes the divisor's sign
         return (r != 0 && (r ^ other) < 0) ? (r + other) : r;
     }
@@ -121,23 +121,23 @@ public final class RxUtilsKt {
         }
     }
 
-    public static final String replaceString(String $receiver, String oldValue, String newValue, boolean ignoreCase, int defaultMask) {
+    public static final String replaceString(String text, String oldValue, String newValue, boolean ignoreCase, int defaultMask) {
         // Bit 4 of the mask means ignoreCase was not supplied, so it defaults to false.
         if ((defaultMask & 4) != 0) {
             ignoreCase = false;
         }
-        d_2.d($receiver, "$this$replace");
+        d_2.d(text, "$this$replace");
         d_2.d(oldValue, "oldValue");
         d_2.d(newValue, "newValue");
         int occurrenceLength = oldValue.length();
-        int occurrenceIndex = f_2.c(($receiver), oldValue, 0, ignoreCase);
+        int occurrenceIndex = f_2.c((text), oldValue, 0, ignoreCase);
         if (occurrenceIndex < 0) {
-            return $receiver;
+            return text;
         }
         // The search resumes at least one character further on, so an empty oldValue cannot match
         // at the same index forever.
         int distanceGuess = occurrenceLength >= 1 ? occurrenceLength : 1;
-        int initialStringLength = $receiver.length();
+        int initialStringLength = text.length();
         int resultLength = initialStringLength - occurrenceLength + newValue.length();
         // Capacity is sized for one replacement; a negative value means the int length overflowed.
         if (resultLength < 0) {
@@ -147,28 +147,28 @@ public final class RxUtilsKt {
             StringBuilder stringBuilder = new StringBuilder(resultLength);
             int startCopyIndex = 0;
             do {
-                stringBuilder.append($receiver, startCopyIndex, occurrenceIndex).append(newValue);
+                stringBuilder.append(text, startCopyIndex, occurrenceIndex).append(newValue);
                 startCopyIndex = occurrenceIndex + occurrenceLength;
                 if (occurrenceIndex >= initialStringLength)
                     break;
-                occurrenceIndex = f_2.c(($receiver), oldValue, occurrenceIndex + distanceGuess, ignoreCase);
+                occurrenceIndex = f_2.c((text), oldValue, occurrenceIndex + distanceGuess, ignoreCase);
             } while (occurrenceIndex > 0);
 
-            stringBuilder.append($receiver, startCopyIndex, initialStringLength);
+            stringBuilder.append(text, startCopyIndex, initialStringLength);
             return stringBuilder.toString();
         }
     }
 
-    public static final boolean regionMatchesWithCase(String $receiver, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
-        d_2.d($receiver, "$this$regionMatches");
+    public static final boolean regionMatchesWithCase(String text, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
+        d_2.d(text, "$this$regionMatches");
         d_2.d(other, "other");
-        return !ignoreCase ? $receiver.regionMatches(thisOffset, other, otherOffset, length) :
-                $receiver.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
+        return !ignoreCase ? text.regionMatches(thisOffset, other, otherOffset, length) :
+                text.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
     }
 
-    public static final boolean stringEqualsOptionalCase(String $receiver, String anotherString, boolean ignoreCase) {
+    public static final boolean stringEqualsOptionalCase(String text, String anotherString, boolean ignoreCase) {
         // A null receiver equals only null.
-        return $receiver == null ? anotherString == null : (!ignoreCase ? $receiver.equals(anotherString) : $receiver.equalsIgnoreCase(anotherString));
+        return text == null ? anotherString == null : (!ignoreCase ? text.equals(anotherString) : text.equalsIgnoreCase(anotherString));
     }
 
     /**

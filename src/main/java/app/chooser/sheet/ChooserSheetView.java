@@ -136,7 +136,7 @@ public class ChooserSheetView extends FrameLayout {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         // Outline providers exist only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setOutlineProvider(new BrowsingModeNavigator.OutlineProvider(w, h));
         }
     }
@@ -192,17 +192,17 @@ public class ChooserSheetView extends FrameLayout {
             inflater = LayoutInflater.from(context);
             packageManager = context.getPackageManager();
 
-            List<ResolveInfo> ris = packageManager.queryIntentActivities(intent, PackageManager.MATCH_ALL);
+            List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(intent, PackageManager.MATCH_ALL);
 
-            final int size = ris.size();
+            final int size = resolveInfos.size();
             // Capacity covers the case where the filter rejects nothing.
             apps = new ArrayList<>(size + mixins.size());
             apps.addAll(mixins);
 
-            for (ResolveInfo ri : ris) {
-                ResolvedApp app = new ResolvedApp(ri,
-                        ri.loadLabel(packageManager),
-                        new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name));
+            for (ResolveInfo resolveInfo : resolveInfos) {
+                ResolvedApp app = new ResolvedApp(resolveInfo,
+                        resolveInfo.loadLabel(packageManager),
+                        new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
                 if (filter.matches(app)) {
                     apps.add(app);
                 }

@@ -78,18 +78,18 @@ public class FloatingActionButtonBehavior extends CoordinatorLayout.Behavior<Flo
             if (Snackbar.SnackbarLayout.class.isInstance(view)) {
                 // Example: a 48 px snackbar at translationY 0 gives -48, and slid fully down
                 // (translationY 48) gives 0.
-                float tempY =
+                float offset =
                         view.getTranslationY() - view.getHeight();
                 // Offsets add up, so a snackbar and a bottom navigation shown together lift the
                 // fab by both.
-                translation = tempY + translation;
+                translation = offset + translation;
                 dependencyViewCount += 1;
             } else if (BottomNavigation.class.isInstance(view)) {
                 // Integer division: a bottom margin of 17 adds back 8, leaving the fab half its
                 // margin above the bar's top.
-                float tempY =
+                float offset =
                         view.getTranslationY() - view.getHeight() + bottomMargin / 2;
-                translation = tempY + translation;
+                translation = offset + translation;
                 dependencyViewCount += 1;
             }
         }
