@@ -14,7 +14,7 @@ import k.h.b.Intrinsics;
 import java.util.List;
 
 /**
- * One class serves three streams; kind decides how t is cast and applied.
+ * One class serves three streams; kind decides how the value is cast and applied.
  */
 public final class PerAppSettingsObserver<T> implements Observer {
     // 0: refreshing state, 1: full app list, 2: single app update
@@ -27,14 +27,14 @@ public final class PerAppSettingsObserver<T> implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object t) {
+    public final void onChanged(Object value) {
         if (kind != 0) {
             if (kind != 1) {
                 if (kind != 2) {
                     // Any other kind throws a NullPointerException.
                     throw null;
                 }
-                Pair pair = (Pair) t;
+                Pair pair = (Pair) value;
                 PerAppListAdapter adapter = ((PerAppSettingsActivity) activity).getAdapter();
                 Intrinsics.b(pair);
                 int index = ((Number) pair.first).intValue();
@@ -46,7 +46,7 @@ public final class PerAppSettingsObserver<T> implements Observer {
                 adapter.notifyItemChanged(index);
                 return;
             }
-            List list = (List) t;
+            List list = (List) value;
             PerAppListAdapter adapter2 = ((PerAppSettingsActivity) activity).getAdapter();
             Intrinsics.b(list);
             Intrinsics.d(list, "apps");
@@ -57,7 +57,7 @@ public final class PerAppSettingsObserver<T> implements Observer {
             adapter2.notifyDataSetChanged();
             return;
         }
-        Boolean loading = (Boolean) t;
+        Boolean loading = (Boolean) value;
         PerAppSettingsActivity perAppSettingsActivity = (PerAppSettingsActivity) activity;
         Intrinsics.b(loading);
         boolean refreshing = loading.booleanValue();

@@ -9,9 +9,9 @@ public final class NonEmptyStringFilter implements Func1 {
     public static final NonEmptyStringFilter INSTANCE = new NonEmptyStringFilter();
 
     @Override
-    public final Object call(Object obj) {
-        String s = (String)obj;
+    public final Object call(Object query) {
+        String text = (String) query;
 
-        return s.length() != 0;
+        return text.length() != 0;
     }
 }

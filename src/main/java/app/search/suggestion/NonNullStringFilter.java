@@ -9,9 +9,9 @@ public final class NonNullStringFilter implements Func1 {
     public static final NonNullStringFilter INSTANCE = new NonNullStringFilter();
 
     @Override
-    public final Object call(Object obj) {
-        String s = (String) obj;
+    public final Object call(Object query) {
+        String text = (String) query;
 
-        return s != null;
+        return text != null;
     }
 }

@@ -465,8 +465,8 @@ public class Valvavex extends f_2
         }
     }
 
-    public static void onRatingSubmitted(View v, Context context) {
-        if (((RatingBar) v).getRating() == 5.0) {
+    public static void onRatingSubmitted(View ratingBar, Context context) {
+        if (((RatingBar) ratingBar).getRating() == 5.0) {
 
             final b.j.b.a icon = new b.j.b.a(context);
             icon.f(CommunityMaterial.Icon.cmd_star);

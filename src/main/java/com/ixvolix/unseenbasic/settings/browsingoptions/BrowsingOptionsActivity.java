@@ -1,7 +1,7 @@
 package com.ixvolix.unseenbasic.settings.browsingoptions;
 
 /**
- * Provisional: only its event is called for (the history screen sends it when full incognito is
+ * Only its event is used (the history screen sends it when full incognito is
  * toggled).
  */
 public class BrowsingOptionsActivity {
