@@ -1,6 +1,5 @@
 package app.browsing.article;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
@@ -16,10 +15,8 @@ public final class ArticleFinishOnClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Activity articleActivity = this.activity;
-        int marker = ArticleActivity.initMarker;
-        Intrinsics.d(articleActivity, "this$0");
-        articleActivity.finish();
+        Intrinsics.d(activity, "this$0");
+        activity.finish();
     }
 
     public ArticleFinishOnClickListener(ArticleActivity articleActivity) {

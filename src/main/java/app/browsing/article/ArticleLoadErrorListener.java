@@ -12,11 +12,9 @@ public final class ArticleLoadErrorListener implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        ArticleLoader.LoadCallback loadCallback = this.callback;
-        Throwable th = (Throwable) obj;
-        if (loadCallback != null) {
-            loadCallback.onResult(false);
+    public final void a(Object error) {
+        if (callback != null) {
+            callback.onResult(false);
         }
     }
 }

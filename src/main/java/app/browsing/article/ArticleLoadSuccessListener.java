@@ -1,7 +1,5 @@
 package app.browsing.article;
 
-import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
-
 /**
  * Reports success for any loaded article. The article itself is discarded, and a null callback is
  * skipped.
@@ -14,11 +12,9 @@ public final class ArticleLoadSuccessListener implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        ArticleLoader.LoadCallback loadCallback = this.callback;
-        WebArticle webArticle = (WebArticle) obj;
-        if (loadCallback != null) {
-            loadCallback.onResult(true);
+    public final void a(Object article) {
+        if (callback != null) {
+            callback.onResult(true);
         }
     }
 }

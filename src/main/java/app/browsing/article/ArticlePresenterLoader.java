@@ -19,11 +19,9 @@ public final class ArticlePresenterLoader implements m.r.e_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
-        ArticlePresenter articlePresenter = this.presenter;
-        String str = (String) obj;
-        Intrinsics.d(articlePresenter, "this$0");
-        m.f_2 articles = articlePresenter.repository.loadArticle(str).z(Schedulers.io()).r(m.q.c.a.a()).q(LoadResult.Success::new).u(ThrowableToResultMapper.instance);
+    public final Object a(Object url) {
+        Intrinsics.d(presenter, "this$0");
+        m.f_2 articles = presenter.repository.loadArticle((String) url).z(Schedulers.io()).r(m.q.c.a.a()).q(LoadResult.Success::new).u(ThrowableToResultMapper.instance);
         // Emit the loading state first, then the loaded result
         return m.f_2.d(new m.s.e.i_2<>(new LoadResult.Loading<>()), articles);
     }

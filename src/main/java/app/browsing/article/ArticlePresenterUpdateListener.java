@@ -15,10 +15,8 @@ public final class ArticlePresenterUpdateListener implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        ArticlePresenter articlePresenter = this.presenter;
-        LoadResult state = (LoadResult) obj;
-        Intrinsics.d(articlePresenter, "this$0");
-        articlePresenter.articleState.setValue(state);
+    public final void a(Object state) {
+        Intrinsics.d(presenter, "this$0");
+        presenter.articleState.setValue((LoadResult) state);
     }
 }

@@ -1,7 +1,5 @@
 package app.browsing.article;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
 
@@ -16,11 +14,8 @@ public final class ArticleSizeConsumer implements m.r.b_2 {
 
     @Override
     public final void a(Object size) {
-        ArticleActivity articleActivity = this.activity;
-        Integer num = (Integer) size;
-        int marker = ArticleActivity.initMarker;
-        Intrinsics.d(articleActivity, "this$0");
-        ((RecyclerView) articleActivity.findViewById(R.id.recyclerView)).post(new ArticleTextSizeUpdater(articleActivity, num));
+        Intrinsics.d(activity, "this$0");
+        activity.findViewById(R.id.recyclerView).post(new ArticleTextSizeUpdater(activity, (Integer) size));
     }
 
     public ArticleSizeConsumer(ArticleActivity articleActivity) {

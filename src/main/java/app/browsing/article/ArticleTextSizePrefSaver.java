@@ -20,15 +20,13 @@ public final class ArticleTextSizePrefSaver implements g_2.d_2 {
 
     @Override
     public final void a(g_2 dialog, b_2 action) {
-        ArticleActivity articleActivity = this.activity;
-        int marker = ArticleActivity.initMarker;
-        Intrinsics.d(articleActivity, "this$0");
+        Intrinsics.d(activity, "this$0");
         Intrinsics.d(dialog, "$noName_0");
         Intrinsics.d(action, "$noName_1");
-        AppSettings preferences = articleActivity.getPreferences();
-        // Stores the raw progress under "article_text_size_pref". apply() updates memory at once
-        // and writes to disk later, so an immediate read sees the new value.
-        preferences.getSharedPreferences().edit().putInt("article_text_size_pref", ((AppCompatSeekBar) dialog.findViewById(R.id.textSizeSeekbar)).getProgress()).apply();
+        AppSettings preferences = activity.getPreferences();
+        // Stores the raw progress under TEXT_SIZE_PREF. apply() updates memory at once and writes
+        // to disk later, so an immediate read sees the new value.
+        preferences.getSharedPreferences().edit().putInt(ArticleActivity.TEXT_SIZE_PREF, ((AppCompatSeekBar) dialog.findViewById(R.id.textSizeSeekbar)).getProgress()).apply();
     }
 
     public ArticleTextSizePrefSaver(ArticleActivity articleActivity) {

@@ -15,23 +15,19 @@ public final class ArticleTextSizeUpdater implements Runnable {
 
     public final Integer size;
 
-    public ArticleTextSizeUpdater(ArticleActivity articleActivity, Integer num) {
+    public ArticleTextSizeUpdater(ArticleActivity articleActivity, Integer size) {
         this.activity = articleActivity;
-        this.size = num;
+        this.size = size;
     }
 
     @Override
     public final void run() {
-        ArticleActivity articleActivity = this.activity;
-        Integer num = this.size;
-        int marker = ArticleActivity.initMarker;
-        Intrinsics.d(articleActivity, "this$0");
-        ArticleImageAdapter articleImageAdapter = articleActivity.adapter;
-        if (articleImageAdapter != null) {
-            Intrinsics.c(num, "size");
-            int intValue = num.intValue();
-            articleImageAdapter.textSize = Integer.valueOf(intValue);
-            articleImageAdapter.notifyDataSetChanged();
+        Intrinsics.d(activity, "this$0");
+        ArticleImageAdapter adapter = activity.adapter;
+        if (adapter != null) {
+            Intrinsics.c(size, "size");
+            adapter.textSize = size;
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -2,8 +2,6 @@ package app.browsing.article;
 
 import app.browsing.BrowsingModeNavigator;
 
-import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
-
 /**
  * Stateless mapping, so one shared instance serves all callers. Each string is delegated to
  * BrowsingModeNavigator.resolve.
@@ -12,9 +10,7 @@ public final class ArticleUrlMapper implements m.r.e_2 {
     public static final ArticleUrlMapper INSTANCE = new ArticleUrlMapper();
 
     @Override
-    public final Object a(Object obj) {
-        String str = (String) obj;
-        int marker = ArticleActivity.initMarker;
-        return BrowsingModeNavigator.resolve(str);
+    public final Object a(Object url) {
+        return BrowsingModeNavigator.resolve((String) url);
     }
 }

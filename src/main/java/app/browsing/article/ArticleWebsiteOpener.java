@@ -15,12 +15,9 @@ public final class ArticleWebsiteOpener implements m.r.b_2 {
     public final ArticleActivity activity;
 
     @Override
-    public final void a(Object str) {
-        ArticleActivity articleActivity = this.activity;
-        String url = (String) str;
-        int marker = ArticleActivity.initMarker;
-        Intrinsics.d(articleActivity, "this$0");
-        WebUtilsKt.openWebsite(articleActivity.getWebUtils(), articleActivity, new Website(url), false, false, false, false, false, 124, null);
+    public final void a(Object url) {
+        Intrinsics.d(activity, "this$0");
+        WebUtilsKt.openWebsite(activity.getWebUtils(), activity, new Website((String) url), false, false, false, false, false, 124, null);
     }
 
     public ArticleWebsiteOpener(ArticleActivity articleActivity) {

@@ -69,7 +69,7 @@ public class ArticleImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == TYPE_LINK) {
-            return new Sections.Section.ItemHolder(inflater.inflate(R.layout.article_link_item, parent, false), this, section);
+            return new Sections.Section.LinkHolder(inflater.inflate(R.layout.article_link_item, parent, false), this, section);
         }
         if (viewType == TYPE_IMAGE) {
             return new ImageHolder(inflater.inflate(R.layout.article_image_item, parent, false));
@@ -82,7 +82,7 @@ public class ArticleImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Object item = section.items.get(position);
         TextView text = holder.itemView.findViewById(R.id.articleText);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        if (holder instanceof Sections.Section.ItemHolder) {
+        if (holder instanceof Sections.Section.LinkHolder) {
             text.setText(text.getContext().getString(R.string.article_open_website) + "\n" + item);
         } else if (holder instanceof ImageHolder) {
             ImageHolder imageHolder = (ImageHolder) holder;
@@ -100,10 +100,10 @@ public class ArticleImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public static class Section {
             public List<Object> items = new ArrayList<>();
 
-            public static class ItemHolder extends RecyclerView.ViewHolder {
-                public ItemHolder(View itemView, ArticleImageAdapter adapter, Section section) {
+            public static class LinkHolder extends RecyclerView.ViewHolder {
+                public LinkHolder(View itemView, ArticleImageAdapter adapter, Section section) {
                     super(itemView);
-                    itemView.setOnClickListener(new ImageItemClickListener(this, adapter, section));
+                    itemView.setOnClickListener(new LinkItemClickListener(this, adapter, section));
                 }
             }
         }

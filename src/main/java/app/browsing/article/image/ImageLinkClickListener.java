@@ -31,7 +31,7 @@ public final class ImageLinkClickListener implements View.OnClickListener {
             try {
                 imageHolder.view.getContext().startActivity(intent);
             } catch (Exception unused) {
-                Toast.makeText(imageHolder.view.getContext(), R.string.unsupported_link, 1).show();
+                Toast.makeText(imageHolder.view.getContext(), R.string.unsupported_link, Toast.LENGTH_LONG).show();
             }
         }
     }

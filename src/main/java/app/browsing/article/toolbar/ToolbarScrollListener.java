@@ -32,10 +32,10 @@ public final class ToolbarScrollListener extends RecyclerView.OnScrollListener {
     public boolean translating = false;
     public boolean animatingColor = false;
 
-    public ToolbarScrollListener(Toolbar toolbar, View view, int color) {
+    public ToolbarScrollListener(Toolbar toolbar, View scrim, int targetColor) {
         this.toolbar = toolbar;
-        this.scrim = view;
-        this.targetColor = color;
+        this.scrim = scrim;
+        this.targetColor = targetColor;
         this.defaultColor = ContextCompat.b(toolbar.getContext(), R.color.article_toolbarBackground);
     }
 
@@ -79,9 +79,9 @@ public final class ToolbarScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Position of the first completely visible item, or -1 if there is none
         position = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
-        // The colour returns to default only once scrolling is idle (state 0) and the first item
-        // is fully visible. Sliding the toolbar back in is left to onScrolled.
-        if (newState == 0 && !this.toolbarVisible && position == 0 && !this.animatingColor) {
+        // The colour returns to default only once scrolling is idle and the first item is fully
+        // visible. Sliding the toolbar back in is left to onScrolled.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && !this.toolbarVisible && position == 0 && !this.animatingColor) {
             animateBackgroundColor(this.targetColor, this.defaultColor, new DecelerateInterpolator());
             this.toolbarVisible = true;
         }
@@ -91,8 +91,8 @@ public final class ToolbarScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Scroll steps smaller than article_minToolbarScroll pixels are ignored, so small jitter
         // cannot toggle the toolbar.
-        int dimensionPixelSize = this.toolbar.getContext().getResources().getDimensionPixelSize(R.dimen.article_minToolbarScroll);
-        if (Math.abs(dy) < dimensionPixelSize) {
+        int minScroll = this.toolbar.getContext().getResources().getDimensionPixelSize(R.dimen.article_minToolbarScroll);
+        if (Math.abs(dy) < minScroll) {
             return;
         }
         // Hides only from the fully shown position, translation 0. The toolbar moves up by its own

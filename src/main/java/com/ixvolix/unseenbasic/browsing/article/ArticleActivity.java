@@ -45,7 +45,6 @@ import rx.schedulers.Schedulers;
  */
 public class ArticleActivity extends AppCompatActivity {
     public static final String TEXT_SIZE_PREF = "article_text_size_pref";
-    public static int initMarker;
 
     public ArticleImageAdapter adapter;
     public ArticlePresenter presenter;
