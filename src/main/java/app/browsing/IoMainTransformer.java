@@ -9,7 +9,7 @@ public final class IoMainTransformer implements m.f_2.c_2 {
     public static final IoMainTransformer INSTANCE = new IoMainTransformer();
 
     @Override
-    public final Object a(Object obj) {
-        return ((m.f_2) obj).z(Schedulers.io()).r(m.q.c.a.a());
+    public final Object a(Object observable) {
+        return ((m.f_2) observable).z(Schedulers.io()).r(m.q.c.a.a());
     }
 }

@@ -16,11 +16,10 @@ public final class AmpResolveListener implements g_2.d_2 {
 
     @Override
     public final void a(g_2 dialog, b_2 action) {
-        AmpResolverActivity ampResolverActivity = this.activity;
-        Intrinsics.d(ampResolverActivity, "this$0");
+        Intrinsics.d(activity, "this$0");
         Intrinsics.d(dialog, "$noName_0");
         Intrinsics.d(action, "$noName_1");
-        AmpResolverActivity.resolve(ampResolverActivity);
+        AmpResolverActivity.resolve(activity);
     }
 
     public AmpResolveListener(AmpResolverActivity ampResolverActivity) {

@@ -13,9 +13,8 @@ public final class AmpResolveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AmpResolverActivity ampResolverActivity = this.activity;
-        Intrinsics.d(ampResolverActivity, "this$0");
-        AmpResolverActivity.resolve(ampResolverActivity);
+        Intrinsics.d(activity, "this$0");
+        AmpResolverActivity.resolve(activity);
     }
 
     public AmpResolveRunnable(AmpResolverActivity ampResolverActivity) {

@@ -109,7 +109,7 @@ class BrowserChromeClient(val activity: WebViewActivity, private val webView: Ne
 
                         val videoFileName = "VID_${System.currentTimeMillis()}$fileExtension";
 
-                        val dl = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
+                        val downloadManager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
 
                         val request: DownloadManager.Request = DownloadManager.Request(Uri.parse(url))
 
@@ -130,7 +130,7 @@ class BrowserChromeClient(val activity: WebViewActivity, private val webView: Ne
                                 .setDescription(activity.getString(R.string.context_downloading_video))
                                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
 
-                        dl?.enqueue(request)
+                        downloadManager?.enqueue(request)
 
                         Toast.makeText(activity,
                                 activity.getString(R.string.context_downloading_video),
@@ -158,7 +158,7 @@ class BrowserChromeClient(val activity: WebViewActivity, private val webView: Ne
         {
             // Get url
             val url = webReturnOutput.replaceString("DownloadImg:", "")
-            val isiGIF: Boolean = url.contains(".gif")
+            val isGif: Boolean = url.contains(".gif")
 
             if (Valvavex.isNetworkAvailable(activity))
             {
@@ -185,7 +185,7 @@ class BrowserChromeClient(val activity: WebViewActivity, private val webView: Ne
                         // Generate unique name
                         // Detect file extension
                         var fileExtension: String
-                        if (isiGIF)
+                        if (isGif)
                         {
                             fileExtension = ".gif"
                         }
@@ -200,7 +200,7 @@ class BrowserChromeClient(val activity: WebViewActivity, private val webView: Ne
 
                         val imgFileName = "IMG_${System.currentTimeMillis()}$fileExtension";
 
-                        val dl = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
+                        val downloadManager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
 
                         val request: DownloadManager.Request = DownloadManager.Request(Uri.parse(url))
 
@@ -221,7 +221,7 @@ class BrowserChromeClient(val activity: WebViewActivity, private val webView: Ne
                                 .setDescription(activity.getString(R.string.context_downloading_image))
                                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
 
-                        dl?.enqueue(request)
+                        downloadManager?.enqueue(request)
 
                         Toast.makeText(activity,
                                 activity.getString(R.string.context_downloading_image),
@@ -354,12 +354,12 @@ class BrowserChromeClient(val activity: WebViewActivity, private val webView: Ne
         activity.filePathCallback = filePathCallback
 
         // Create an intent with which we can access files.
-        val mFileSelectionIntent: Intent = fileChooserParams.createIntent()
+        val fileSelectionIntent: Intent = fileChooserParams.createIntent()
 
         return try
         {
             // Start the file selection Activity and wait for it to finish
-            activity.startActivityForResult(mFileSelectionIntent,
+            activity.startActivityForResult(fileSelectionIntent,
                     activity.REQUEST_CODE)
 
             true

@@ -507,16 +507,15 @@ class BrowserWebClient (
         //Open the last YouTube video in the YouTube app, or in the browser if the app is missing
         else if (url.contains("video.3gp", true)) {
             activity.findViewById<NestedWebView>(R.id.webView).stopLoading()
-            val getyoutubeId = Uri.parse(activity.youtubeUrl).getQueryParameter("v")
-            val url = activity.youtubeUrl
-            if (getyoutubeId != "" && getyoutubeId != null) {
+            val youtubeId = Uri.parse(activity.youtubeUrl).getQueryParameter("v")
+            if (youtubeId != "" && youtubeId != null) {
                 var intent = Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("vnd.youtube:$getyoutubeId"))
+                        Uri.parse("vnd.youtube:$youtubeId"))
                 if (intent.resolveActivity(activity.packageManager) == null) {
                     intent = Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("http://www.youtube.com/watch?v=$getyoutubeId"))
+                            Uri.parse("http://www.youtube.com/watch?v=$youtubeId"))
                 }
                 activity.startActivity(intent)
             }
@@ -525,7 +524,6 @@ class BrowserWebClient (
 
     @SuppressLint("NewApi")
     override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest): WebResourceResponse? {
-        val requestInfo = WebViewActivity.isUrlBlocked(activity, request.url.toString()).toString() + " // " + request.url
         var urlBlocked : Boolean = WebViewActivity.isUrlBlocked(activity, request.url.toString())
         var urlMessengerTyping : Boolean = request.url.toString().contains(".facebook.com/api/graphqlbatch/", false) && request.method.equals("POST")
         val requestHeaders: Map<String, String>? = request.requestHeaders

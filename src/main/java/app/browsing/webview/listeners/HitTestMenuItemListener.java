@@ -98,8 +98,7 @@ public final class HitTestMenuItemListener implements MenuItem.OnMenuItemClickLi
             // The same extra supplies both the download URL and the source for the guessed file
             // name.
             String extra = Objects.requireNonNull(hitTestResult.getExtra());
-            String nameSource = Objects.requireNonNull(hitTestResult.getExtra());
-            activity.showDownloadImageDialog(extra, activity.createTimestampFileName(nameSource));
+            activity.showDownloadImageDialog(extra, activity.createTimestampFileName(extra));
         }
 
         return true;

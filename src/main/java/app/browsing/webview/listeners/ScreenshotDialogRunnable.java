@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.ixvolix.unseenbasic.R;
-import com.ixvolix.unseenbasic.browsing.webview.NestedWebView;
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
 
 /**
@@ -19,32 +18,32 @@ public final class ScreenshotDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View webView = (NestedWebView) activity.findViewById(R.id.webView);
-        View rootview = webView.getRootView();
+        View webView = activity.findViewById(R.id.webView);
+        View rootView = webView.getRootView();
 
         // Caching must be on before getDrawingCache() returns a capture. Every dialog outcome,
         // including cancel, switches it back off.
-        rootview.setDrawingCacheEnabled(true);
+        rootView.setDrawingCacheEnabled(true);
 
         // This one bitmap goes to all three button listeners, so whichever button is pressed acts
         // on the same capture.
-        Bitmap br = rootview.getDrawingCache();
+        Bitmap screenshot = rootView.getDrawingCache();
 
-        b.j.b.a ic = new b.j.b.a(activity);
-        ic.f(CommunityMaterial.Icon.cmd_file_image);
-        ic.c(R.color.accent);
-        ic.k(24);
+        b.j.b.a icon = new b.j.b.a(activity);
+        icon.f(CommunityMaterial.Icon.cmd_file_image);
+        icon.c(R.color.accent);
+        icon.k(24);
 
         b.b.a.g_2.a builder = new b.b.a.g_2.a(activity);
         builder.b_4 = activity.getResources().getString(R.string.ShareScreenShot_St);
-        builder.H = ic;
+        builder.H = icon;
         builder.d(activity.createTimestampFileName(".png?"));
         builder.m = activity.getResources().getString(R.string.bitmap_share);
-        builder.v = new ShareBitmapListener(activity, br);
+        builder.v = new ShareBitmapListener(activity, screenshot);
         builder.o = activity.getResources().getString(R.string.bitmap_save);
-        builder.w = new SaveBitmapListener(activity, br);
+        builder.w = new SaveBitmapListener(activity, screenshot);
         builder.n = activity.getResources().getString(R.string.bitmap_save_share);
-        builder.x = new SaveAndShareBitmapListener(activity, br);
+        builder.x = new SaveAndShareBitmapListener(activity, screenshot);
         // Without this, cancelling would leave the root view's drawing cache enabled.
         builder.M = new DrawingCacheCancelListener(activity);
         builder.q();

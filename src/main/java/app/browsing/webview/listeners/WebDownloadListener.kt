@@ -29,7 +29,7 @@ class WebDownloadListener(private val webView: NestedWebView, private val activi
         dialogBuilder.H = icon
         dialogBuilder.f(filenameInput, false)
         dialogBuilder.m = webView.resources.getString(R.string.ExitConfirme_Yes)
-        dialogBuilder.v = DownloadFilenameListener2(filenameInput, webView, activity, url, userAgent, mimetype)
+        dialogBuilder.v = WebDownloadFilenameListener(filenameInput, webView, activity, url, userAgent, mimetype)
         dialogBuilder.o = webView.resources.getString(R.string.ExitConfirme_No)
         dialogBuilder.w = DismissDialogListener.INSTANCE
         dialogBuilder.E = false

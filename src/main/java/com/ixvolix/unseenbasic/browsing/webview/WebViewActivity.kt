@@ -47,16 +47,16 @@ import app.browsing.webview.listeners.BrowserChromeClient
 import app.browsing.webview.listeners.BrowserWebClient
 import app.browsing.webview.listeners.ClearFullscreenFlagRunnable
 import app.browsing.webview.listeners.DownloadFilenameListener
-import app.browsing.webview.listeners.DownloadFilenameRetryListener
+import app.browsing.webview.listeners.VideoDownloadFilenameListener
 import app.browsing.webview.listeners.FontSizeDecreaseListener
 import app.browsing.webview.listeners.FontSizeIncreaseListener
 import app.browsing.webview.listeners.HitTestMenuItemListener
 import app.browsing.webview.listeners.MediaScanListener
-import app.browsing.webview.listeners.OpenMessengerRunnable
+import app.browsing.webview.listeners.InterstitialAdRunnable
 import app.browsing.webview.listeners.OpenVideoWithListener
 import app.browsing.webview.listeners.PageUpClickListener
 import app.browsing.webview.listeners.ReloadRefreshListener
-import app.browsing.webview.listeners.ResetFlagRunnable
+import app.browsing.webview.listeners.ResetBackPressedRunnable
 import app.browsing.webview.listeners.ScreenshotDialogRunnable
 import app.browsing.webview.listeners.ToolbarIconTintRunnable
 import app.browsing.webview.listeners.WebDownloadListener
@@ -170,9 +170,9 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
             Valvavex.configureWebView(this, webView)
         }
 
-        // OpenMessengerRunnable runs on the main thread 5 s after creation, whatever page is
+        // InterstitialAdRunnable runs on the main thread 5 s after creation, whatever page is
         // loaded by then.
-        Handler(Looper.getMainLooper()).postDelayed(OpenMessengerRunnable(this), 5000)
+        Handler(Looper.getMainLooper()).postDelayed(InterstitialAdRunnable(this), 5000)
 
         webView.loadUrl(url)
 
@@ -184,22 +184,22 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
         // first.
         try {
             /** Download Button Initialization */
-            val ivd = arrayOf(
+            val forwardLayers = arrayOf(
                 ContextCompat.getDrawable(this, R.drawable.ic_download_white),
                 ContextCompat.getDrawable(this, R.drawable.ic_download_new)
             )
 
             // create the transition layer ( ic_download_white -> ic_download_new )
-            downloadIcon = TransitionDrawable(ivd)
+            downloadIcon = TransitionDrawable(forwardLayers)
 
             /** Reverse transition for the download button */
-            val ivd2 = arrayOf(
+            val reverseLayers = arrayOf(
                 ContextCompat.getDrawable(this, R.drawable.ic_download_new),
                 ContextCompat.getDrawable(this, R.drawable.ic_download_white)
             )
 
             // create the transition layer ( ic_download_new -> ic_download_white )
-            iconTransitionReverse = TransitionDrawable(ivd2)
+            iconTransitionReverse = TransitionDrawable(reverseLayers)
         } catch (ex: Exception) {
         }
 
@@ -231,7 +231,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
                 webView.goBack()
             }
         } else {
-            // A second press before ResetFlagRunnable runs, 2 s later, finishes the activity.
+            // A second press before ResetBackPressedRunnable runs, 2 s later, finishes the activity.
             if (backPressedOnce) {
                 super.onBackPressed()
                 return
@@ -240,7 +240,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
             this.backPressedOnce = true
             Toast.makeText(this, resources.getString(R.string.back_again), Toast.LENGTH_SHORT).show()
 
-            Handler(Looper.getMainLooper()).postDelayed(ResetFlagRunnable(this), 2000)
+            Handler(Looper.getMainLooper()).postDelayed(ResetBackPressedRunnable(this), 2000)
         }
     }
 
@@ -403,7 +403,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
                         H = icon
                         f(edittext, false)
                         m = resources.getString(R.string.Download)
-                        v = DownloadFilenameRetryListener(edittext, this@WebViewActivity, url)
+                        v = VideoDownloadFilenameListener(edittext, this@WebViewActivity, url)
                         o = resources.getString(R.string.Open_With)
                         w = OpenVideoWithListener(url, this@WebViewActivity)
                         E = false
@@ -483,19 +483,19 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
                 dialog.setContentView(R.layout.font_size_menu_item)
                 dialog.setCancelable(true)
 
-                val tv = dialog.findViewById<View>(R.id.fontSizeText) as TextView
-                tv.text = fontSize.toString()
+                val fontSizeText = dialog.findViewById<View>(R.id.fontSizeText) as TextView
+                fontSizeText.text = fontSize.toString()
 
                 // The stored size is reapplied to the page as soon as the dialog opens.
                 applyFontSize(webView, fontSize)
 
-                val yesBtn = dialog.findViewById<View>(R.id.increaseImage) as ImageView
+                val increaseButton = dialog.findViewById<View>(R.id.increaseImage) as ImageView
 
-                yesBtn.setOnClickListener(FontSizeIncreaseListener(tv, this))
+                increaseButton.setOnClickListener(FontSizeIncreaseListener(fontSizeText, this))
 
-                val noBtn = dialog.findViewById<View>(R.id.decreaseImage) as ImageView
+                val decreaseButton = dialog.findViewById<View>(R.id.decreaseImage) as ImageView
 
-                noBtn.setOnClickListener(FontSizeDecreaseListener(tv, this))
+                decreaseButton.setOnClickListener(FontSizeDecreaseListener(fontSizeText, this))
 
                 dialog.show()
 
@@ -558,27 +558,27 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
             }
         }
 
-        val extdownload: DownloadManager.Request
-        extdownload = DownloadManager.Request(Uri.parse(encodedUrl))
+        val request: DownloadManager.Request
+        request = DownloadManager.Request(Uri.parse(encodedUrl))
         var cookies: String? = null
 
         // The WebView's cookies for the URL are sent so the request carries the page's session.
         // This may be null when none exist.
         run { cookies = CookieManager.getInstance().getCookie(encodedUrl) }
 
-        extdownload.addRequestHeader("Cookie", cookies)
+        request.addRequestHeader("Cookie", cookies)
 
         if (!TextUtils.isEmpty(userAgent)) {
-            extdownload.addRequestHeader("User-Agent", userAgent)
+            request.addRequestHeader("User-Agent", userAgent)
         }
 
         if (!TextUtils.isEmpty(mimetype)) {
-            extdownload.setMimeType(mimetype)
+            request.setMimeType(mimetype)
         }
-        extdownload.setDescription(resources.getString(R.string.downloading_file))
-        extdownload.setTitle(fileName)
-        extdownload.allowScanningByMediaScanner()
-        extdownload.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+        request.setDescription(resources.getString(R.string.downloading_file))
+        request.setTitle(fileName)
+        request.allowScanningByMediaScanner()
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
 
         val appFolderName = resources.getString(R.string.app_name)
         // Spaces are removed from the app name, so "My App" gives a folder named "MyApp".
@@ -611,14 +611,14 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
             )
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url)
         } else {
-            extdownload.setDestinationInExternalPublicDir(
+            request.setDestinationInExternalPublicDir(
                 Environment.DIRECTORY_DOWNLOADS,
                 fileName
             )
             // The toast is shown only when the download was actually enqueued.
             val manager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
             if (manager != null) {
-                manager.enqueue(extdownload)
+                manager.enqueue(request)
                 Toast.makeText(
                     applicationContext,
                     resources.getString(R.string.downloading_file),
@@ -722,8 +722,8 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
     // A desktop browser user agent makes sites serve their desktop layout. The wide viewport and
     // zoom settings are reapplied to fit that layout.
     fun applyDesktopUserAgent() {
-        val altDesktopUserAgent = webView.settings
-        altDesktopUserAgent.userAgentString = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/87.0.4280.88 Safari/537.36"
+        val settings = webView.settings
+        settings.userAgentString = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/87.0.4280.88 Safari/537.36"
         webView.settings.loadWithOverviewMode = true
         webView.settings.useWideViewPort = true
         webView.settings.setSupportZoom(true)
@@ -760,8 +760,8 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
             setDisplayHomeAsUpEnabled(true)
             setHomeAsUpIndicator(R.drawable.article_ic_close)
 
-            val url = getWebsite()
-            val domainText: String? = url?.safeLabel()
+            val website = getWebsite()
+            val domainText: String? = website?.safeLabel()
             // The website label is preferred as the title, and the intent's data string is used
             // when no label exists.
             title = domainText ?: intent.dataString

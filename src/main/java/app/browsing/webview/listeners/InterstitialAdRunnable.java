@@ -4,12 +4,12 @@ import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
 
 /**
- * Runnable that calls Valvavex with the activity, passing whether the messenger state
- * is "Messenger". Any exception is ignored.
+ * Runnable that asks Valvavex for an interstitial ad for the activity, passing whether the
+ * messenger state is "Messenger". Any exception is ignored.
  *
  * @param activity - The WebViewActivity being used to view messenger webpages.
  **/
-public final class OpenMessengerRunnable implements Runnable {
+public final class InterstitialAdRunnable implements Runnable {
     public final WebViewActivity activity;
 
     @Override
@@ -25,7 +25,7 @@ public final class OpenMessengerRunnable implements Runnable {
         } catch (Exception e) { }
     }
 
-    public OpenMessengerRunnable(WebViewActivity activity) {
+    public InterstitialAdRunnable(WebViewActivity activity) {
         this.activity = activity;
     }
 }

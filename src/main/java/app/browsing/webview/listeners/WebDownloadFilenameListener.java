@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Filename dialog handler; the dialog closes only once a usable name is accepted.
  */
-public final class DownloadFilenameListener2 implements b.b.a.g_2.d_2 {
+public final class WebDownloadFilenameListener implements b.b.a.g_2.d_2 {
 
 
     public final EditText editText;
@@ -21,7 +21,7 @@ public final class DownloadFilenameListener2 implements b.b.a.g_2.d_2 {
     public final String userAgent;
     public final String mimetype;
 
-    public DownloadFilenameListener2(EditText editText, NestedWebView webView, WebViewActivity activity, String url, String userAgent, String mimetype) {
+    public WebDownloadFilenameListener(EditText editText, NestedWebView webView, WebViewActivity activity, String url, String userAgent, String mimetype) {
         this.editText = editText;
         this.webView = webView;
         this.activity = activity;
@@ -34,30 +34,30 @@ public final class DownloadFilenameListener2 implements b.b.a.g_2.d_2 {
     public final void a(b.b.a.g_2 dialog, b.b.a.b_2 which) {
         boolean isEmptyName = false;
         // An empty field, or one failing the check against ".", is refused untrimmed.
-        if (!Intrinsics.areEqual(editText.getText().toString(), "") && k.j.f_2.a((CharSequence)editText.getText().toString(), ".", true)) {
-            String editTextName = editText.getText().toString();
+        if (!Intrinsics.areEqual(editText.getText().toString(), "") && k.j.f_2.a(editText.getText().toString(), ".", true)) {
+            String name = editText.getText().toString();
             int start = 0;
-            int end = editTextName.length() - 1;
-            int startFlag = 0;
+            int end = name.length() - 1;
+            int atEnd = 0;
             // Skip characters up to ' ' at both ends to see whether anything is left
             while (start <= end) {
                 // Code points at or below 32 count as blank; "  a.b " keeps indices 2..4.
-                boolean matchedNames = Intrinsics.compare((int)editTextName.charAt(startFlag == 0 ? start : end), 32) <= 0;
-                if (startFlag == 0) {
-                    if (matchedNames) {
+                boolean blank = Intrinsics.compare(name.charAt(atEnd == 0 ? start : end), 32) <= 0;
+                if (atEnd == 0) {
+                    if (blank) {
                         ++start;
                         continue;
                     }
-                    startFlag = 1;
+                    atEnd = 1;
                     continue;
                 }
-                if (!matchedNames) {
+                if (!blank) {
                     break;
                 }
                 --end;
             }
             // Names made only of blanks, such as "   ", are refused too.
-            if (editTextName.subSequence(start, end + 1).toString().length() == 0) {
+            if (name.subSequence(start, end + 1).toString().length() == 0) {
                 isEmptyName = true;
             }
         }

@@ -7,7 +7,7 @@ import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
  *
  * @param activity - The WebViewActivity being used to view messenger webpages.
  **/
-public final class ResetFlagRunnable implements Runnable {
+public final class ResetBackPressedRunnable implements Runnable {
     public final WebViewActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ public final class ResetFlagRunnable implements Runnable {
         activity.setBackPressedOnce(false);
     }
 
-    public ResetFlagRunnable(WebViewActivity activity) {
+    public ResetBackPressedRunnable(WebViewActivity activity) {
         this.activity = activity;
     }
 }

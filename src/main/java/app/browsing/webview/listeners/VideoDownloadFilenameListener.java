@@ -13,14 +13,14 @@ import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
  * @param activity - The WebViewActivity where the download originates.
  * @param url - The url of the target file that will be downloaded.
  **/
-public final class DownloadFilenameRetryListener implements b.b.a.g_2.d_2 {
+public final class VideoDownloadFilenameListener implements b.b.a.g_2.d_2 {
     public final EditText editText;
     public final WebViewActivity activity;
     public final String url;
 
     /**
-     * Same checks as the first attempt. On failure the dialog stays open with an error, so the
-     * user can try yet another name.
+     * Same checks as DownloadFilenameListener, for the video download dialog. On failure the
+     * dialog stays open with an error, so the user can try another name.
      */
     @Override
     public final void a(b.b.a.g_2 dialog, b.b.a.b_2 action) {
@@ -40,7 +40,7 @@ public final class DownloadFilenameRetryListener implements b.b.a.g_2.d_2 {
         }
     }
 
-    public DownloadFilenameRetryListener(EditText editText, WebViewActivity activity, String url) {
+    public VideoDownloadFilenameListener(EditText editText, WebViewActivity activity, String url) {
         this.editText = editText;
         this.activity = activity;
         this.url = url;
