@@ -16,8 +16,6 @@ import org.jsoup.nodes.Element;
  * else its body. A block inside another picked block is left to its container.
  */
 public final class ArticleExtractor {
-    public static int mode;
-
     public static final String BLOCKS = "h1, h2, h3, h4, h5, h6, p, figure, blockquote, pre, li";
 
     public static b.e.a.a.a extract(String url) throws IOException {

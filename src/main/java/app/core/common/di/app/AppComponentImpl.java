@@ -10,8 +10,8 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.article.cache.ArticleCacheProvider;
-import app.article.remote.ArticleStoreStubProvider;
-import app.article.remote.RemoteArticleStoreProvider;
+import app.article.cache.DiskArticleStoreProvider;
+import app.article.remote.ExtractingArticleStoreProvider;
 import app.base.core.data.article.ArticleRepository;
 import app.browser.core.data.history.HistoryRepository;
 import app.browser.core.di.fragment.FragmentComponent;
@@ -23,8 +23,8 @@ import app.browsing.article.ArticleLoaderProvider;
 import app.core.common.di.activity.ActivityComponent;
 import app.di.AppModule;
 import app.di.ArticleCacheModuleFactory;
-import app.di.RemoteArticleStoreModuleFactory;
-import app.di.ArticleStoreStubModuleFactory;
+import app.di.DiskArticleStoreModuleFactory;
+import app.di.ExtractingArticleStoreModuleFactory;
 import app.di.WebsiteImageRepositoryModuleFactory;
 import app.di.WebsiteStoreModuleFactory;
 import app.di.WebsiteRepositoryModuleFactory;
@@ -82,7 +82,7 @@ public final class AppComponentImpl implements AppComponent {
     public j.a.a<WebsiteStore> localWebsiteStore;
     public j.a.a<WebsiteStore> remoteWebsiteStore;
     public j.a.a<WebsiteStyleSource> websiteStyleSource;
-    /** The article cache: the disk cache (RemoteArticleStore) is local, the extractor (ArticleStoreStub) remote. */
+    /** The article cache: the disk cache (DiskArticleStore) is local, the extractor (ExtractingArticleStore) remote. */
     public j.a.a<ArticleRepository> articleRepository;
     public j.a.a<ArticleLoader> articleLoader;
     public j.a.a<AppRepository> appRepository;
@@ -121,8 +121,8 @@ public final class AppComponentImpl implements AppComponent {
         this.websiteStyleSource = singleton(new WebsiteRepositoryModuleFactory(appModule,
                 new WebsiteRepositoryProvider(application, localWebsiteStore, remoteWebsiteStore, historyRepository)));
         this.articleRepository = singleton(new ArticleCacheModuleFactory(appModule, new ArticleCacheProvider(
-                new ArticleStoreStubModuleFactory(appModule, ArticleStoreStubProvider.instance),
-                new RemoteArticleStoreModuleFactory(appModule, DoubleCheck.provider(new RemoteArticleStoreProvider(application))))));
+                new ExtractingArticleStoreModuleFactory(appModule, ExtractingArticleStoreProvider.instance),
+                new DiskArticleStoreModuleFactory(appModule, DoubleCheck.provider(new DiskArticleStoreProvider(application))))));
         this.articleLoader = provider(new ArticleLoaderProvider(articleRepository));
         this.appRepository = singleton(() -> new AppRepository(application.get()));
         this.packageTracker = singleton(() -> new ForegroundPackageTracker(application.get()));

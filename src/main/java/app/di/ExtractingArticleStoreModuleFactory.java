@@ -1,18 +1,18 @@
 package app.di;
 
-import app.article.remote.ArticleStoreStub;
+import app.article.remote.ExtractingArticleStore;
 import app.web.util.WebUtilsKt;
 
 import javax.inject.Provider;
 
 /**
- * Supplies ArticleStoreStub from its provider, asking it again on every get.
+ * Supplies ExtractingArticleStore from its provider, asking it again on every get.
  */
-public final class ArticleStoreStubModuleFactory implements Provider {
+public final class ExtractingArticleStoreModuleFactory implements Provider {
     public final AppModule module;
-    public final Provider<ArticleStoreStub> provider;
+    public final Provider<ExtractingArticleStore> provider;
 
-    public ArticleStoreStubModuleFactory(AppModule appModule, Provider<ArticleStoreStub> provider) {
+    public ExtractingArticleStoreModuleFactory(AppModule appModule, Provider<ExtractingArticleStore> provider) {
         this.module = appModule;
         this.provider = provider;
     }
@@ -21,7 +21,7 @@ public final class ArticleStoreStubModuleFactory implements Provider {
     public Object get() {
         // Module null check through getClass.
         this.module.getClass();
-        ArticleStoreStub store = this.provider.get();
+        ExtractingArticleStore store = this.provider.get();
         WebUtilsKt.requireNonNullWithMessage(store, "Cannot return null from a non-@Nullable @Provides method");
         return store;
     }

@@ -1,18 +1,18 @@
 package app.di;
 
-import app.article.remote.RemoteArticleStore;
+import app.article.cache.DiskArticleStore;
 import app.web.util.WebUtilsKt;
 
 import javax.inject.Provider;
 
 /**
- * Supplies RemoteArticleStore from its provider, with no caching between calls.
+ * Supplies DiskArticleStore from its provider, with no caching between calls.
  */
-public final class RemoteArticleStoreModuleFactory implements Provider {
+public final class DiskArticleStoreModuleFactory implements Provider {
     public final AppModule module;
-    public final Provider<RemoteArticleStore> provider;
+    public final Provider<DiskArticleStore> provider;
 
-    public RemoteArticleStoreModuleFactory(AppModule appModule, Provider<RemoteArticleStore> provider) {
+    public DiskArticleStoreModuleFactory(AppModule appModule, Provider<DiskArticleStore> provider) {
         this.module = appModule;
         this.provider = provider;
     }
@@ -21,7 +21,7 @@ public final class RemoteArticleStoreModuleFactory implements Provider {
     public Object get() {
         // getClass serves as the null check on the module.
         this.module.getClass();
-        RemoteArticleStore store = this.provider.get();
+        DiskArticleStore store = this.provider.get();
         WebUtilsKt.requireNonNullWithMessage(store, "Cannot return null from a non-@Nullable @Provides method");
         return store;
     }

@@ -1,4 +1,4 @@
-package app.article.remote;
+package app.article.cache;
 
 import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 
@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
  */
 public final class ArticleSaveTask implements Callable<WebArticle> {
 
-  public final RemoteArticleStore source;
+  public final DiskArticleStore source;
   public final WebArticle article;
 
-  public ArticleSaveTask(RemoteArticleStore source, WebArticle article) {
+  public ArticleSaveTask(DiskArticleStore source, WebArticle article) {
     this.source = source;
     this.article = article;
   }

@@ -1,8 +1,6 @@
-package app.article.remote;
+package app.article.cache;
 
 import android.app.Application;
-
-import app.article.cache.ArticleStore;
 
 import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 
@@ -15,7 +13,7 @@ import m.f_2;
 /**
  * Stores articles in a c_2 cache built from the application and WebArticle's class details.
  */
-public class RemoteArticleStore implements ArticleStore {
+public class DiskArticleStore implements ArticleStore {
 
   public c_2<WebArticle> cache;
 
@@ -23,12 +21,12 @@ public class RemoteArticleStore implements ArticleStore {
    * If construction throws IOException, cache stays null; the tasks then catch the failure, so
    * loads give null and saves return the article.
    */
-  public RemoteArticleStore(Application application) {
+  public DiskArticleStore(Application application) {
     try {
 
-      ClassLoader valueClazz = WebArticle.class.getClassLoader();
-      String keyClazz = WebArticle.class.getName();
-      cache = new c_2<>(application, valueClazz, keyClazz, 31457280L);
+      ClassLoader classLoader = WebArticle.class.getClassLoader();
+      String className = WebArticle.class.getName();
+      cache = new c_2<>(application, classLoader, className, 31457280L);
 
     } catch (IOException e) {
       n.a.a.b(e.getMessage());

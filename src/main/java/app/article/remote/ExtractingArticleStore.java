@@ -3,7 +3,6 @@ package app.article.remote;
 import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 
 import app.article.cache.ArticleStore;
-import app.extraction.ArticleExtractor;
 import app.extraction.ExtractFunction;
 
 import m.f_2;
@@ -13,11 +12,10 @@ import m.s.e.i_2;
 /**
  * Builds articles from the URL instead of reading them, and never stores anything.
  */
-public class ArticleStoreStub implements ArticleStore {
+public class ExtractingArticleStore implements ArticleStore {
 
   @Override
   public f_2<WebArticle> loadArticle(String url) {
-    int extractorMode = ArticleExtractor.mode;
     // Order matters: extract, then map to WebArticle, then strip empty elements; both later steps
     // accept null.
     return new i_2<>(url)

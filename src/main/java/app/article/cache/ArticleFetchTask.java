@@ -1,4 +1,4 @@
-package app.article.remote;
+package app.article.cache;
 
 import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 
@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
  */
 public final class ArticleFetchTask implements Callable<WebArticle> {
 
-  public final RemoteArticleStore source;
+  public final DiskArticleStore source;
   public final String url;
 
-  public ArticleFetchTask(RemoteArticleStore source, String url) {
+  public ArticleFetchTask(DiskArticleStore source, String url) {
     this.source = source;
     this.url = url;
   }
