@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import app.websites.BrowserController;
-import app.outline.GeneratedOutlines;
 import app.web.util.WebUtilsKt;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.data.website.model.Website;
@@ -24,7 +23,7 @@ public final class StoriesFacebookClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Website website = GeneratedOutlines.newWebsite(fragment, "this$0", "https://m.facebook.com/");
+        Website website = TileWebsites.newWebsite(fragment, "this$0", "https://m.facebook.com/");
         website.title = fragment.getResources().getString(R.string.stories);
         BrowserController browserController = fragment.getBrowserController();
         // requireContext() throws IllegalStateException when the fragment is detached, so the null
