@@ -18,7 +18,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
-import app.deobfuscation.checkWebsiteAndDeobfuscateAsync
+import app.browsing.livestream.checkWebsiteAndDeobfuscateAsync
 import app.ui.ProgressTintRunnable
 import bottomnav.util.replaceString
 import com.google.android.material.appbar.AppBarLayout

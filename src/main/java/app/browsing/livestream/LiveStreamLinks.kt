@@ -1,4 +1,4 @@
-package app.deobfuscation
+package app.browsing.livestream
 
 import android.content.Context
 import android.content.Intent
