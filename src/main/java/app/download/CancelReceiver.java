@@ -11,15 +11,15 @@ public class CancelReceiver extends BroadcastReceiver {
 
         if (intent != null) {
             try {
-                int downloadNotificarionID = 0;
+                int notificationId = 0;
                 Bundle bundle = intent.getExtras();
                 if (bundle != null) {
-                    downloadNotificarionID = bundle.getInt("DownloadNotificationID");
+                    notificationId = bundle.getInt("DownloadNotificationID");
                 }
                 // 0 is the default when the extra is missing; ids built in
                 // DownloadTask.onPreExecute are never 0, so only those ids are added.
-                if (downloadNotificarionID != 0) {
-                    DownloadTask.cancelledIds.add(downloadNotificarionID);
+                if (notificationId != 0) {
+                    DownloadTask.cancelledIds.add(notificationId);
                 }
             } catch (NumberFormatException e) {
             }

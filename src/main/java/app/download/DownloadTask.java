@@ -71,11 +71,11 @@ public class DownloadTask extends AsyncTask {
         this.fileName = fileName;
     }
 
-    public final void showCompletion(String filename) {
+    public final void showCompletion(String sourceUrl) {
 
         // doInBackground shows completion itself and then sets the url to "finished", so the
         // second call from onPostExecute stops here and nothing is posted twice.
-        if (filename.equals("finished")) {
+        if (sourceUrl.equals("finished")) {
             return;
         }
 
@@ -84,14 +84,14 @@ public class DownloadTask extends AsyncTask {
         builder.f(0, 0, false);
         builder.c(true);
 
-        MediaScannerConnection.scanFile(context, new String[]{filename}, null, new MediaScannerConnection.OnScanCompletedListener() {
+        MediaScannerConnection.scanFile(context, new String[]{sourceUrl}, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {
 
             }
         });
 
         Intent intent = null;
-        Uri uri = Uri.parse(Uri.decode(filename));
+        Uri uri = Uri.parse(Uri.decode(sourceUrl));
 
         if (fileType.equals(TYPE_IMAGE)) {
             intent = new Intent(Intent.ACTION_VIEW, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
@@ -113,12 +113,12 @@ public class DownloadTask extends AsyncTask {
 
         builder.g = pendingIntent;
 
-        Notification finalSound = builder.s;
+        Notification notification = builder.s;
         // Cleared so that dismissing the finished notification no longer sends the cancel
         // broadcast for this id.
-        finalSound.deleteIntent = null;
+        notification.deleteIntent = null;
 
-        notificationManager.notify((int) notificationId, builder.a());
+        notificationManager.notify(notificationId, builder.a());
 
         // Posted to the main looper because this path runs from doInBackground on a worker thread.
         new Handler(Looper.getMainLooper())
@@ -132,29 +132,29 @@ public class DownloadTask extends AsyncTask {
     }
 
     @Override
-    public Object doInBackground(Object[] url) {
+    public Object doInBackground(Object[] urls) {
 
         int count;
 
         try {
 
-            URL urlSource = new URL((String) url[0]);
-            URLConnection conexion = urlSource.openConnection();
+            URL urlSource = new URL((String) urls[0]);
+            URLConnection connection = urlSource.openConnection();
 
-            conexion.connect();
+            connection.connect();
             // this will be useful so anyone can show progress diagnosis
-            int lenghtOfFile = conexion.getContentLength();
+            int fileLength = connection.getContentLength();
 
             // download the file
             InputStream input = new BufferedInputStream(urlSource.openStream(), 8192);
-            Uri mImageUri = null;
+            Uri entryUri = null;
 
             ContentValues values = new ContentValues();
             if (fileType.equals(TYPE_IMAGE)) {
                 // For example, an app name "My App" gives "Pictures/MyApp".
-                String rutaSDTarget = Environment.DIRECTORY_PICTURES + File.separator + context.getResources().getString(R.string.app_name).replace(" ", "");
+                String relativePath = Environment.DIRECTORY_PICTURES + File.separator + context.getResources().getString(R.string.app_name).replace(" ", "");
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-                values.put(MediaStore.Images.Media.RELATIVE_PATH, rutaSDTarget);
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, relativePath);
                 values.put(MediaStore.MediaColumns.TITLE, fileName);
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
                 // DATE_ADDED is in seconds, while DATE_TAKEN below is in milliseconds.
@@ -163,29 +163,29 @@ public class DownloadTask extends AsyncTask {
                 // A pending entry stays hidden from other apps until IS_PENDING is reset to 0
                 // after the copy.
                 values.put(MediaStore.Images.Media.IS_PENDING, 1);
-                mImageUri = context.getContentResolver().insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
+                entryUri = context.getContentResolver().insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
             } else {
                 if (fileType.equals(TYPE_VIDEO)) {
-                    String rutaSDTarget = Environment.DIRECTORY_MOVIES + File.separator + context.getResources().getString(R.string.app_name).replace(" ", "");
+                    String relativePath = Environment.DIRECTORY_MOVIES + File.separator + context.getResources().getString(R.string.app_name).replace(" ", "");
                     values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, rutaSDTarget);
+                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
                     values.put(MediaStore.MediaColumns.TITLE, fileName);
                     values.put(MediaStore.Video.Media.DISPLAY_NAME, fileName);
                     values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
                     values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
                     values.put(MediaStore.Video.Media.IS_PENDING, 1);
-                    mImageUri = context.getContentResolver().insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
+                    entryUri = context.getContentResolver().insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
                 } else {
                     // Types other than image or video also go to the Movies folder of the video
                     // collection, with no MIME type set.
-                    String rutaSDTarget = Environment.DIRECTORY_MOVIES + File.separator + context.getResources().getString(R.string.app_name).replace(" ", "");
-                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, rutaSDTarget);
+                    String relativePath = Environment.DIRECTORY_MOVIES + File.separator + context.getResources().getString(R.string.app_name).replace(" ", "");
+                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
                     values.put(MediaStore.MediaColumns.TITLE, fileName);
                     values.put(MediaStore.Video.Media.DISPLAY_NAME, fileName);
                     values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
                     values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
                     values.put(MediaStore.Video.Media.IS_PENDING, 1);
-                    mImageUri = context.getContentResolver().insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
+                    entryUri = context.getContentResolver().insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
                 }
 
             }
@@ -194,7 +194,7 @@ public class DownloadTask extends AsyncTask {
             FileOutputStream output = null;
             try {
 
-                pfd = context.getContentResolver().openFileDescriptor(mImageUri, "w");
+                pfd = context.getContentResolver().openFileDescriptor(entryUri, "w");
                 output = new FileOutputStream(pfd.getFileDescriptor());
 
                 byte[] data = new byte[8192];
@@ -204,7 +204,7 @@ public class DownloadTask extends AsyncTask {
                     total = total + count;
 
                     // publishing the progress....
-                    int percentage = (int) (total * 100 / lenghtOfFile);
+                    int percentage = (int) (total * 100 / fileLength);
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -215,7 +215,7 @@ public class DownloadTask extends AsyncTask {
                         throw new NullPointerException();
                     }
 
-                    int progress = Math.min((int) percentage, 100);
+                    int progress = Math.min(percentage, 100);
 
                     // Called before the progress test, so its one-second window restarts even when
                     // the step is too small to show.
@@ -233,8 +233,8 @@ public class DownloadTask extends AsyncTask {
                 e.printStackTrace();
                 // A cancelled or failed copy is not published: its entry goes, and the null result
                 // removes the notification.
-                if (mImageUri != null) {
-                    context.getContentResolver().delete(mImageUri, null, null);
+                if (entryUri != null) {
+                    context.getContentResolver().delete(entryUri, null, null);
                 }
                 return null;
             } finally {
@@ -250,8 +250,8 @@ public class DownloadTask extends AsyncTask {
 
             values.clear();
             values.put(MediaStore.Images.Media.IS_PENDING, 0);
-            if (mImageUri != null) {
-                context.getContentResolver().update(mImageUri, values, null, null);
+            if (entryUri != null) {
+                context.getContentResolver().update(entryUri, values, null, null);
             }
 
             showCompletion(this.url);
@@ -259,7 +259,6 @@ public class DownloadTask extends AsyncTask {
 
         } catch (Exception e) {
             Log.e("Error: ", e.getMessage());
-            e.getMessage();
             // Nothing was downloaded: the null result removes the notification.
             return null;
         }
@@ -267,14 +266,14 @@ public class DownloadTask extends AsyncTask {
     }
 
     @Override
-    public void onPostExecute(Object url) {
-        String urlSource = (String) url;
+    public void onPostExecute(Object result) {
+        String resultUrl = (String) result;
         // A null or empty result removes the download notification.
-        if (urlSource == null || urlSource.isEmpty()) {
+        if (resultUrl == null || resultUrl.isEmpty()) {
             notificationManager.cancel(notificationId);
         } else {
 
-            showCompletion(urlSource);
+            showCompletion(resultUrl);
         }
 
     }
@@ -299,10 +298,10 @@ public class DownloadTask extends AsyncTask {
         builder.q = notificationId + "";
         builder.c(false);
 
-        Notification sound = builder.s;
+        Notification notification = builder.s;
         // Setting defaults to 0 turns off the default sound, vibration and lights on versions
         // without channels.
-        sound.defaults = 0;
+        notification.defaults = 0;
 
         builder.s.icon = R.drawable.ic_download;
 
@@ -322,16 +321,16 @@ public class DownloadTask extends AsyncTask {
 
         builder.f(100, 0, false);
 
-        Intent resultIntentD = new Intent(context, CancelReceiver.class);
-        resultIntentD.setAction("notification_cancelled");
+        Intent cancelIntent = new Intent(context, CancelReceiver.class);
+        cancelIntent.setAction("notification_cancelled");
 
-        resultIntentD.putExtra("DownloadNotificationID", notificationId);
-        resultIntentD.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        cancelIntent.putExtra("DownloadNotificationID", notificationId);
+        cancelIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Deleting the notification broadcasts its id to CancelReceiver, which marks this download
         // as cancelled.
-        PendingIntent resultPendingD = PendingIntent.getBroadcast(context, notificationId, resultIntentD, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.s.deleteIntent = resultPendingD;
+        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(context, notificationId, cancelIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        builder.s.deleteIntent = cancelPendingIntent;
 
         notificationManager.notify(notificationId, builder.a());
     }
