@@ -22,16 +22,16 @@ public final class ForegroundPackageTracker {
     /**
      * Synchronized so both fields update together; empty or null names are ignored.
      */
-    public synchronized void updateCurrentPackage(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public synchronized void updateCurrentPackage(String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
             return;
         }
-        if (!this.foregroundPackage.equalsIgnoreCase(str) && !str.equalsIgnoreCase("android") && !str.equalsIgnoreCase(this.appContext.getPackageName())) {
-            this.foregroundPackage = str;
+        if (!this.foregroundPackage.equalsIgnoreCase(packageName) && !packageName.equalsIgnoreCase("android") && !packageName.equalsIgnoreCase(this.appContext.getPackageName())) {
+            this.foregroundPackage = packageName;
         }
-        if (!this.lastUserPackage.equalsIgnoreCase(str) && !str.equalsIgnoreCase("android") && !str.contains("systemui") && !str.equalsIgnoreCase(this.appContext.getPackageName()) && !str.equalsIgnoreCase(AppSettings.getInstance(this.appContext).getExcludedPackage()) && !str.equalsIgnoreCase("com.google.android.googlequicksearchbox")) {
-            this.lastUserPackage = str;
+        if (!this.lastUserPackage.equalsIgnoreCase(packageName) && !packageName.equalsIgnoreCase("android") && !packageName.contains("systemui") && !packageName.equalsIgnoreCase(this.appContext.getPackageName()) && !packageName.equalsIgnoreCase(AppSettings.getInstance(this.appContext).getExcludedPackage()) && !packageName.equalsIgnoreCase("com.google.android.googlequicksearchbox")) {
+            this.lastUserPackage = packageName;
         }
-        n.a.a.a("Current package: %s", str);
+        n.a.a.a("Current package: %s", packageName);
     }
 }

@@ -7,7 +7,6 @@ public final class NullPackageDetector implements AppDetectService.PackageNamePr
 
     @Override
     public final String getPackageName() {
-        int level = AppDetectService.level;
         // Always returns an empty name, whatever the detection level.
         return "";
     }

@@ -18,6 +18,7 @@ import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
@@ -62,11 +63,11 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
     public static b.j.b.a tertiaryHandler;
 
     /**
-     * Throws IllegalStateException naming the class when t is null; otherwise does nothing.
+     * Throws IllegalStateException naming the class when value is null; otherwise does nothing.
      */
-    public static <T> void checkSet(T t, Class<T> cls) {
-        if (t == null) {
-            throw new IllegalStateException(cls.getCanonicalName() + " must be set");
+    public static <T> void checkSet(T value, Class<T> type) {
+        if (value == null) {
+            throw new IllegalStateException(type.getCanonicalName() + " must be set");
         }
     }
 
@@ -76,7 +77,7 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
      */
     public static final ArrayList<View> getChildViews(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        ArrayList<View> arrayList = new ArrayList<>();
+        ArrayList<View> children = new ArrayList<>();
         ViewGroup viewGroup = (ViewGroup) view;
         int childCount = viewGroup.getChildCount();
         // Indices 0 until childCount
@@ -89,47 +90,47 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
         }
         IntIterator it = range.iterator();
         while (it.hasNext()) {
-            arrayList.add(viewGroup.getChildAt(it.nextInt()));
+            children.add(viewGroup.getChildAt(it.nextInt()));
         }
-        return arrayList;
+        return children;
     }
 
     public static final void hideView(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     // Downloads the page and returns only its <head> section
-    public static String fetchHead(String str) throws IOException {
-        String str3 = "";
-        HttpURLConnection openConnection2 = openConnection2(str, 10000);
+    public static String fetchHead(String url) throws IOException {
+        String charset = "";
+        HttpURLConnection connection = openConnection(url, 10000);
         // Must be set before the first response access on the next line, which sends the request.
-        openConnection2.setInstanceFollowRedirects(true);
-        String contentEncoding = openConnection2.getContentEncoding();
+        connection.setInstanceFollowRedirects(true);
+        String contentEncoding = connection.getContentEncoding();
         InputStream inputStream;
         if (contentEncoding != null && contentEncoding.equalsIgnoreCase("gzip")) {
-            inputStream = new GZIPInputStream(openConnection2.getInputStream());
+            inputStream = new GZIPInputStream(connection.getInputStream());
         } else if (contentEncoding != null && contentEncoding.equalsIgnoreCase("deflate")) {
             // HTTP's deflate is zlib-wrapped, which the default Inflater expects.
-            inputStream = new InflaterInputStream(openConnection2.getInputStream(), new Inflater());
+            inputStream = new InflaterInputStream(connection.getInputStream(), new Inflater());
         } else {
-            inputStream = openConnection2.getInputStream();
+            inputStream = connection.getInputStream();
         }
-        String contentType = openConnection2.getContentType();
-        String[] strArr = new String[0];
+        String contentType = connection.getContentType();
+        String[] contentTypeParts = new String[0];
         if (contentType != null) {
-            strArr = contentType.split(";");
+            contentTypeParts = contentType.split(";");
         }
         // The last charset= parameter wins, lowercased, so "text/html; Charset=UTF-8" gives
         // "utf-8".
-        for (String str4 : strArr) {
-            String lowerCase = str4.trim().toLowerCase();
-            if (lowerCase.startsWith("charset=")) {
-                str3 = lowerCase.substring(8);
+        for (String part : contentTypeParts) {
+            String parameter = part.trim().toLowerCase();
+            if (parameter.startsWith("charset=")) {
+                charset = parameter.substring(8);
             }
         }
-        if (str3.length() == 0) {
-            str3 = "ISO-8859-1";
+        if (charset.length() == 0) {
+            charset = "ISO-8859-1";
         }
         StringBuilder sb = new StringBuilder();
         InputStreamReader inputStreamReader = null;
@@ -137,20 +138,20 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
         try {
             // An unknown charset name throws here; the catch below logs it and the method returns
             // "".
-            inputStreamReader = new InputStreamReader(inputStream, str3);
+            inputStreamReader = new InputStreamReader(inputStream, charset);
             bufferedReader = new BufferedReader(inputStreamReader);
             // Capture runs from the line containing "<head" through the line containing "</head>".
             // Lines are joined without line breaks, and a page with no "<head" yields "".
-            boolean z2 = false;
+            boolean inHead = false;
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
                     break;
                 }
                 if (readLine.contains("<head")) {
-                    z2 = true;
+                    inHead = true;
                 }
-                if (z2) {
+                if (inHead) {
                     sb.append(readLine);
                 }
                 if (readLine.contains("</head>")) {
@@ -175,95 +176,96 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
                 }
             }
         }
-        String str2 = sb.toString();
-        openConnection2.disconnect();
+        String head = sb.toString();
+        connection.disconnect();
         try {
             inputStream.close();
         } catch (Exception unused6) {
         }
-        return str2;
+        return head;
     }
 
     /**
-     * Each set bit in i2 replaces the matching argument with its default; obj is ignored. The same
+     * Each set bit in defaultMask replaces the matching argument with its default; the last
+     * argument is ignored. The same
      * scheme applies to the three methods below.
      */
-    public static void openTab(TabOpener tabOpener, Context context, Website website, boolean z, boolean z2, int i2, Object obj) {
-        if ((i2 & 4) != 0) {
-            z = false;
+    public static void openTab(TabOpener tabOpener, Context context, Website website, boolean newTab, boolean incognito, int defaultMask, Object unused) {
+        if ((defaultMask & 4) != 0) {
+            newTab = false;
         }
-        if ((i2 & 8) != 0) {
-            z2 = false;
+        if ((defaultMask & 8) != 0) {
+            incognito = false;
         }
-        ((BrowserController) tabOpener).openWebsite(context, website, z, z2);
+        ((BrowserController) tabOpener).openWebsite(context, website, newTab, incognito);
     }
 
-    public static void openTabWithList(TabOpener tabOpener, Context context, Website website, boolean z, boolean z2, List list, boolean z3, int i2, Object obj) {
-        if ((i2 & 4) != 0) {
-            z = false;
+    public static void openTabWithList(TabOpener tabOpener, Context context, Website website, boolean newTab, boolean incognito, List list, boolean webHead, int defaultMask, Object unused) {
+        if ((defaultMask & 4) != 0) {
+            newTab = false;
         }
-        if ((i2 & 16) != 0) {
+        if ((defaultMask & 16) != 0) {
             list = null;
         }
-        if ((i2 & 32) != 0) {
-            z3 = false;
+        if ((defaultMask & 32) != 0) {
+            webHead = false;
         }
-        ((BrowserController) tabOpener).openWebsiteWithList(context, website, z, z2, list, z3);
+        ((BrowserController) tabOpener).openWebsiteWithList(context, website, newTab, incognito, list, webHead);
     }
 
-    public static void openWebsite(TabOpener tabOpener, Context context, Website website, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, int i2, Object obj) {
-        if ((i2 & 4) != 0) {
-            z = true;
+    public static void openWebsite(TabOpener tabOpener, Context context, Website website, boolean trackTab, boolean newTab, boolean customTab, boolean article, boolean incognito, int defaultMask, Object unused) {
+        if ((defaultMask & 4) != 0) {
+            trackTab = true;
         }
-        if ((i2 & 8) != 0) {
-            z2 = false;
+        if ((defaultMask & 8) != 0) {
+            newTab = false;
         }
-        if ((i2 & 16) != 0) {
-            z3 = false;
+        if ((defaultMask & 16) != 0) {
+            customTab = false;
         }
-        if ((i2 & 32) != 0) {
-            z4 = false;
+        if ((defaultMask & 32) != 0) {
+            article = false;
         }
-        if ((i2 & 64) != 0) {
-            z5 = false;
+        if ((defaultMask & 64) != 0) {
+            incognito = false;
         }
-        ((BrowserController) tabOpener).launchWebsite(context, website, z, z2, z3, z4, z5);
+        ((BrowserController) tabOpener).launchWebsite(context, website, trackTab, newTab, customTab, article, incognito);
     }
 
-    public static void openUrl(TabOpener tabOpener, Context context, String str, boolean z, boolean z2, boolean z3, int i2, Object obj) {
-        if ((i2 & 4) != 0) {
-            z = false;
+    public static void openUrl(TabOpener tabOpener, Context context, String url, boolean newTab, boolean webHead, boolean incognito, int defaultMask, Object unused) {
+        if ((defaultMask & 4) != 0) {
+            newTab = false;
         }
-        if ((i2 & 8) != 0) {
-            z2 = false;
+        if ((defaultMask & 8) != 0) {
+            webHead = false;
         }
-        if ((i2 & 16) != 0) {
-            z3 = false;
+        if ((defaultMask & 16) != 0) {
+            incognito = false;
         }
-        ((BrowserController) tabOpener).openLink(context, str, z, z2, z3);
+        ((BrowserController) tabOpener).openLink(context, url, newTab, webHead, incognito);
     }
 
     @TargetApi(21)
-    public static void setRippleColor(Drawable drawable, int i2) {
+    public static void setRippleColor(Drawable drawable, int color) {
         // On API 21 and up, drawables that are not RippleDrawable are left unchanged.
         if (Build.VERSION.SDK_INT >= 21) {
             if (RippleDrawable.class.isInstance(drawable)) {
-                ((RippleDrawable) drawable).setColor(ColorStateList.valueOf(i2));
+                ((RippleDrawable) drawable).setColor(ColorStateList.valueOf(color));
             }
         } else {
-            d.i.b.d_2.w0(drawable, i2);
+            d.i.b.d_2.w0(drawable, color);
         }
     }
 
-    public static final void postSelectItem(BottomNavigation bottomNavigation, int i2) {
+    public static final void postSelectItem(BottomNavigation bottomNavigation, int index) {
         Intrinsics.checkNotNullParameter(bottomNavigation, "<this>");
         // Selection is queued on the view's message queue instead of being applied immediately.
-        bottomNavigation.post(new NavigationSelectRunnable(bottomNavigation, i2));
+        bottomNavigation.post(new NavigationSelectRunnable(bottomNavigation, index));
     }
 
     public static final void showView(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     public static final Bitmap toBitmap(Drawable drawable) {
@@ -292,37 +294,37 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
         return bitmap;
     }
 
-    public static final Uri toUri(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        Uri uri = Uri.parse(str);
+    public static final Uri toUri(String string) {
+        Intrinsics.checkNotNullParameter(string, "<this>");
+        Uri uri = Uri.parse(string);
         Intrinsics.checkNotNullExpressionValue(uri, "toUri");
         return uri;
     }
 
-    public static HttpURLConnection openConnection2(String str, int i2) throws IOException {
-        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+    public static HttpURLConnection openConnection(String url, int timeout) throws IOException {
+        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
         // Headers must be set before the connection is opened. Advertising gzip and deflate is why
         // fetchHead decodes both encodings.
         httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0 (iPad; CPU OS 6_0 like Mac OS X) AppleWebKit/536.26 (KHTML, like Gecko) Version/6.0 Mobile/10A5376e Safari/8536.25");
         httpURLConnection.setRequestProperty("Accept", "application/xml,application/xhtml+xml,text/html;q=0.9,text/plain;q=0.8,image/png,*/*;q=0.5");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip, deflate");
-        // i2 is in milliseconds and applies separately to connecting and to each read.
-        httpURLConnection.setConnectTimeout(i2);
-        httpURLConnection.setReadTimeout(i2);
+        // timeout is in milliseconds and applies separately to connecting and to each read.
+        httpURLConnection.setConnectTimeout(timeout);
+        httpURLConnection.setReadTimeout(timeout);
         return httpURLConnection;
     }
 
     @SuppressLint("RtlHardcoded")
-    public static boolean isRightGravity(int i2) {
-        return i2 == 5;
+    public static boolean isRightGravity(int gravity) {
+        return gravity == Gravity.RIGHT;
     }
 
-    public static Spanned htmlToSpanned(String str) {
+    public static Spanned htmlToSpanned(String html) {
         // Only API 24 and up accept a flags argument; older versions use the single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
-            return Html.fromHtml(str, 63);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT);
         }
-        return Html.fromHtml(str);
+        return Html.fromHtml(html);
     }
 
     public static Activity findActivity(Context context) {
@@ -340,11 +342,11 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
         return null;
     }
 
-    public static int resolveThemeAttribute(Context context, int i2) {
+    public static int resolveThemeAttribute(Context context, int attribute) {
         TypedValue typedValue = new TypedValue();
         // The true flag follows references to their final value. Only data is returned, which
         // stays 0 if the attribute is not found.
-        context.getTheme().resolveAttribute(i2, typedValue, true);
+        context.getTheme().resolveAttribute(attribute, typedValue, true);
         return typedValue.data;
     }
 
@@ -352,20 +354,20 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
     public static ActivityManager.RecentTaskInfo getRecentTaskInfo(ActivityManager.AppTask appTask) {
         try {
             return appTask.getTaskInfo();
-        } catch (Exception e2) {
-            n.a.a.a("Failed to retrieve task info: %s", e2.toString());
+        } catch (Exception e) {
+            n.a.a.a("Failed to retrieve task info: %s", e.toString());
             return null;
         }
     }
 
     // Follows at most three redirects using HEAD requests
-    public static String resolveRedirects(String str) {
+    public static String resolveRedirects(String url) {
         // At most three hops; if the third still redirects, its target is returned unchecked.
-        for (int i2 = 0; i2 < 3; i2++) {
+        for (int hop = 0; hop < 3; hop++) {
             HttpURLConnection httpURLConnection = null;
-            String str2;
+            String target;
             try {
-                httpURLConnection = openConnection2(str, 10000);
+                httpURLConnection = openConnection(url, 10000);
                 // Redirects are disabled so each Location header is seen and counted here. HEAD
                 // avoids downloading bodies.
                 httpURLConnection.setInstanceFollowRedirects(false);
@@ -375,12 +377,12 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
                 if (responseCode >= 300 && responseCode < 400) {
                     // A missing Location header makes resolveUrl throw; the catch keeps the
                     // current URL, which ends the walk.
-                    str2 = resolveUrl(str, httpURLConnection.getHeaderField("Location"));
+                    target = resolveUrl(url, httpURLConnection.getHeaderField("Location"));
                 } else {
-                    str2 = str;
+                    target = url;
                 }
             } catch (Exception unused) {
-                str2 = str;
+                target = url;
             } catch (Throwable th) {
                 if (httpURLConnection != null) {
                     httpURLConnection.disconnect();
@@ -390,80 +392,79 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
             if (httpURLConnection != null) {
                 httpURLConnection.disconnect();
             }
-            n.a.a.a("Redirect: %s", str2);
+            n.a.a.a("Redirect: %s", target);
             // Comparison ignores case, so a redirect differing only in letter case counts as no
             // change.
-            if (str2.equalsIgnoreCase(str)) {
-                return str;
+            if (target.equalsIgnoreCase(url)) {
+                return url;
             }
-            str = str2;
+            url = target;
         }
-        return str;
+        return url;
     }
 
-    public static String resolveUrl(String str, String str2) {
+    public static String resolveUrl(String baseUrl, String link) {
         // Any value starting with "http" is treated as absolute.
-        if (str2.startsWith("http")) {
-            return str2;
+        if (link.startsWith("http")) {
+            return link;
         }
         // A bare favicon name is treated as root-relative.
-        if ("favicon.ico".equals(str2)) {
-            str2 = "/favicon.ico";
+        if ("favicon.ico".equals(link)) {
+            link = "/favicon.ico";
         }
-        if (str2.startsWith("//")) {
+        if (link.startsWith("//")) {
             // Protocol-relative values get https only when the base URL itself starts with
             // "https:".
-            if (str.startsWith("https:")) {
-                return b.c.a.a.a.h("https:", str2);
+            if (baseUrl.startsWith("https:")) {
+                return b.c.a.a.a.h("https:", link);
             }
-            return b.c.a.a.a.h("http:", str2);
-        } else if (str2.startsWith("/")) {
+            return b.c.a.a.a.h("http:", link);
+        } else if (link.startsWith("/")) {
             // The base URL's scheme is kept, so an https page resolves to https.
-            StringBuilder q = b.c.a.a.a.q(str.startsWith("https://") ? "https://" : "http://");
-            if (str.startsWith("http://")) {
-                str = str.substring(7);
-            } else if (str.startsWith("https://")) {
-                str = str.substring(8);
+            StringBuilder builder = b.c.a.a.a.q(baseUrl.startsWith("https://") ? "https://" : "http://");
+            if (baseUrl.startsWith("http://")) {
+                baseUrl = baseUrl.substring(7);
+            } else if (baseUrl.startsWith("https://")) {
+                baseUrl = baseUrl.substring(8);
             }
-            int indexOf = str.indexOf("/");
+            int indexOf = baseUrl.indexOf("/");
             if (indexOf > 0) {
-                str = str.substring(0, indexOf);
+                baseUrl = baseUrl.substring(0, indexOf);
             }
-            return b.c.a.a.a.j(q, str, str2);
-        } else if (str2.startsWith("../")) {
-            int lastIndexOf = str.lastIndexOf("/");
-            if (lastIndexOf > 0 && lastIndexOf + 1 < str.length()) {
-                str = str.substring(0, lastIndexOf + 1);
+            return b.c.a.a.a.j(builder, baseUrl, link);
+        } else if (link.startsWith("../")) {
+            int lastIndexOf = baseUrl.lastIndexOf("/");
+            if (lastIndexOf > 0 && lastIndexOf + 1 < baseUrl.length()) {
+                baseUrl = baseUrl.substring(0, lastIndexOf + 1);
             }
-            return b.c.a.a.a.h(str, str2);
+            return b.c.a.a.a.h(baseUrl, link);
         } else {
             // Other relative forms, such as "img.png", are returned unresolved.
-            return str2;
+            return link;
         }
     }
 
-    public static void revealView(View view, Function0 function0, int i2) {
+    public static void revealView(View view, Function0 onEnd, int defaultMask) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // Shows the view without animation when reveal is unsupported, when the view has no layout
         // yet, or when its visibility already matches what showView sets.
-        if (!DeviceFeatures.supportsCircularReveal || !view.isLaidOut() || view.getVisibility() == 0) {
+        if (!DeviceFeatures.supportsCircularReveal || !view.isLaidOut() || view.getVisibility() == View.VISIBLE) {
             showView(view);
             return;
         }
         // The radius reaches the corners. For a 200x100 view it is hypot(100, 50), about 111.8;
         // odd sizes lose half a pixel to integer division.
-        Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(view, view.getWidth() / 2, view.getHeight() / 2, 0.0f, (float) Math.hypot(view.getWidth() / 2, view.getHeight() / 2));
-        createCircularReveal.addListener(new CallbackAnimatorListener(function0));
+        Animator reveal = ViewAnimationUtils.createCircularReveal(view, view.getWidth() / 2, view.getHeight() / 2, 0.0f, (float) Math.hypot(view.getWidth() / 2, view.getHeight() / 2));
+        reveal.addListener(new CallbackAnimatorListener(onEnd));
         // The view is made visible before the animation starts so the reveal can be seen.
         showView(view);
-        createCircularReveal.start();
+        reveal.start();
     }
 
-    public static <T> T requireNonNullWithMessage(T t, String str) {
-        if (t != null) {
-            return t;
+    public static <T> T requireNonNullWithMessage(T value, String message) {
+        if (value != null) {
+            return value;
         }
-        // str becomes the exception message.
-        throw new NullPointerException(str);
+        throw new NullPointerException(message);
     }
 }

@@ -60,7 +60,7 @@ public class WebsiteImageRepository extends WebsiteStore {
         Bitmap bitmap = null;
         String iconUrl = website.faviconUrl != null ? website.faviconUrl : WebUtilsKt.resolveUrl(website.url, "favicon.ico");
         try {
-            HttpURLConnection connection = WebUtilsKt.openConnection2(iconUrl, 10000);
+            HttpURLConnection connection = WebUtilsKt.openConnection(iconUrl, 10000);
             try (InputStream stream = connection.getInputStream()) {
                 bitmap = BitmapFactory.decodeStream(stream);
             } finally {
