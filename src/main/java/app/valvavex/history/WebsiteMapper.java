@@ -19,6 +19,6 @@ public final class WebsiteMapper implements e_2<Object, rx.Observable<Website>> 
 
   @Override
   public final rx.Observable<Website> a(Object website) {
-    return owner.historyRepository.process((Website) website);
+    return owner.historyRepository.deleteWebsite((Website) website);
   }
 }

@@ -94,7 +94,7 @@ public class HistoryRepository extends SQLiteOpenHelper {
     }
 
     /** Deletes the visit of this website; emits the website. */
-    public f_2<Website> process(Website website) {
+    public f_2<Website> deleteWebsite(Website website) {
         return f_2.p(() -> {
             getWritableDatabase().delete(TABLE, WebsiteColumns.columns[0] + " = ?", new String[]{website.url});
             return website;

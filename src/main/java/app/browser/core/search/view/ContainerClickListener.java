@@ -1,7 +1,6 @@
 package app.browser.core.search.view;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
 
@@ -21,8 +20,6 @@ public final class ContainerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Redirects the container's click to the search view itself, so the view's own registered
         // click listener runs.
-        RelativeLayout relativeLayout = this.view;
-        int stateFlag = MaterialSearchView.STATE_FLAG;
-        relativeLayout.performClick();
+        view.performClick();
     }
 }

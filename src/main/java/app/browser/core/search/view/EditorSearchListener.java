@@ -1,6 +1,7 @@
 package app.browser.core.search.view;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
@@ -22,12 +23,9 @@ public final class EditorSearchListener implements TextView.OnEditorActionListen
      */
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        MaterialSearchView view = this.view;
-        int stateFlag = MaterialSearchView.STATE_FLAG;
-
-        // 3 is EditorInfo.IME_ACTION_SEARCH. The search key opens the current URL and consumes the
-        // event. Other actions return false so the default handling runs.
-        if (actionId == 3) {
+        // The search key opens the current URL and consumes the event. Other actions return false
+        // so the default handling runs.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             view.openUrl(view.getUrl());
 
             return true;

@@ -23,9 +23,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
      */
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        MaterialSearchView view = this.view;
-        int stateFlag = MaterialSearchView.STATE_FLAG;
-
         if (hasFocus) {
             view.gainFocus();
         } else {

@@ -20,8 +20,6 @@ public final class HideOnClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        MaterialSearchView view = this.view;
-        int stateFlag = MaterialSearchView.STATE_FLAG;
         EditText editText = view.findViewById(R.id.msvEditText);
 
         // Focus is requested only when the edit text lacks it, so repeated clicks do not call

@@ -2,8 +2,6 @@ package app.browser.core.search.view;
 
 import app.input.text.events.SearchTextChange;
 
-import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
-
 import rx.functions.Func1;
 
 public final class ItemTextMapper implements Func1 {
@@ -12,8 +10,6 @@ public final class ItemTextMapper implements Func1 {
     @Override
     public final Object call(Object obj) {
         SearchTextChange textChange = (SearchTextChange) obj;
-
-        final int stateFlag = MaterialSearchView.STATE_FLAG;
 
         // A null entry or null text throws here.
         return textChange.text.toString();

@@ -2,8 +2,6 @@ package app.browser.core.search.view;
 
 import app.input.text.events.SearchTextChange;
 
-import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
-
 import rx.functions.Func1;
 
 /**
@@ -15,8 +13,6 @@ public final class NonNullItemFilter implements Func1 {
     @Override
     public final Object call(Object obj) {
         SearchTextChange textChange = (SearchTextChange) obj;
-
-        final int stateFlag = MaterialSearchView.STATE_FLAG;
 
         return textChange != null;
     }

@@ -1,7 +1,5 @@
 package app.browser.core.search.view;
 
-import com.ixvolix.unseenbasic.search.view.MaterialSearchView;
-
 import rx.functions.Func1;
 
 /**
@@ -13,8 +11,6 @@ public final class NonNullQueryFilter implements Func1 {
     @Override
     public final Object call(Object obj) {
         String query = (String) obj;
-
-        final int stateFlag = MaterialSearchView.STATE_FLAG;
 
         return query != null;
     }

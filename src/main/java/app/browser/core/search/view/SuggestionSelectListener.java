@@ -18,10 +18,8 @@ public final class SuggestionSelectListener implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        MaterialSearchView view = this.view;
         SuggestionItem item = (SuggestionItem) obj;
 
-        int stateFlag = MaterialSearchView.STATE_FLAG;
         // History items search by their subtitle and all other items by their title. The chosen
         // string becomes a search URL, which is opened.
         String searchUrl = BrowsingModeNavigator.getSearchUrl(item instanceof HistorySuggestionItem

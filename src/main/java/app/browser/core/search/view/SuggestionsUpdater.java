@@ -16,11 +16,10 @@ public final class SuggestionsUpdater implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        SuggestionsPresenter suggestionsPresenter = this.presenter;
         List<? extends SuggestionItem> suggestionItems = (List) obj;
 
         SuggestionListView queryListView;
-        WeakReference<SuggestionListView> queryViewRef = suggestionsPresenter.viewRef;
+        WeakReference<SuggestionListView> queryViewRef = presenter.viewRef;
 
         // The presenter holds the list view only weakly. If no reference is set or the view has
         // been collected, the suggestions are dropped without notice.
