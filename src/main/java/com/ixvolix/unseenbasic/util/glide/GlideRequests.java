@@ -44,11 +44,11 @@ public class GlideRequests extends i_2 {
 
     @SuppressWarnings("unchecked")
     @NonNull
-    public GlideRequest<Drawable> loadUri(@Nullable Uri bitmap) {
+    public GlideRequest<Drawable> loadUri(@Nullable Uri uri) {
         b.d.a.h_2 request = k();
         // The local is returned rather than G's result; GlideRequest.G returns the same object
         // anyway.
-        request.G(bitmap);
+        request.G(uri);
         return (GlideRequest<Drawable>) request;
     }
 
@@ -87,8 +87,8 @@ public class GlideRequests extends i_2 {
 
     @Override
     @CheckResult
-    public b.d.a.h_2 n(Uri bitmap) {
-        return (GlideRequest) k().G(bitmap);
+    public b.d.a.h_2 n(Uri uri) {
+        return (GlideRequest) k().G(uri);
     }
 
     @Override
