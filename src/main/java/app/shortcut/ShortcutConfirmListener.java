@@ -10,6 +10,7 @@ import android.content.pm.ShortcutManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.Icon;
 import android.net.Uri;
 import android.os.Build;
 import android.os.PersistableBundle;
@@ -43,49 +44,48 @@ public final class ShortcutConfirmListener implements g_2.d_2 {
     @Override
     public final void a(g_2 dialogInterface, b.b.a.b_2 action) {
 
-        HomeScreenShortcutCreatorActivity.AddShortcutDialog addShortcutDialog = dialog;
-        EditText shortcutName = addShortcutDialog.shortcutName;
+        EditText shortcutName = dialog.shortcutName;
         boolean emptyName = String.valueOf(shortcutName == null ? null : shortcutName.getText()).trim().length() == 0;
         // A blank or whitespace-only name returns without dismissing, so the dialog stays open.
         if (emptyName) {
             return;
         }
 
-        Activity activity = addShortcutDialog.activity;
+        Activity activity = dialog.activity;
         if (!d.i.c.b.a.a(activity)) {
             return;
         }
 
         Resources resources = activity.getResources();
-        ImageView imageView = addShortcutDialog.iconView;
+        ImageView imageView = dialog.iconView;
         Drawable iconDrawable = imageView == null ? null : imageView.getDrawable();
         Bitmap bitmap = iconDrawable == null ? null : WebUtilsKt.toBitmap(iconDrawable);
 
-        d.i.d.m.b_2 drawable;
+        d.i.d.m.b_2 roundedIcon;
         if (Build.VERSION.SDK_INT >= 21) {
-            drawable = new d.i.d.m.a(resources, bitmap);
+            roundedIcon = new d.i.d.m.a(resources, bitmap);
         } else {
-            drawable = new d.i.d.m.c_2(resources, bitmap);
+            roundedIcon = new d.i.d.m.c_2(resources, bitmap);
         }
 
         // Round the icon corners with a 20 px radius
-        if (drawable.g != 20.0F) {
-            drawable.d_5.setShader(drawable.e);
-            drawable.g = 20.0F;
-            drawable.invalidateSelf();
+        if (roundedIcon.g != 20.0F) {
+            roundedIcon.d_5.setShader(roundedIcon.e);
+            roundedIcon.g = 20.0F;
+            roundedIcon.invalidateSelf();
         }
 
         final Context context = activity;
-        final Context context2 = activity;
-        Website website = addShortcutDialog.website;
+        Website website = dialog.website;
         // The URL is used as the shortcut id, so adding the same site again reuses that id.
         final String id = website.url;
 
-        // Type 1 holds a bitmap in c. The broadcast path below reads it back as a Bitmap.
-        IconCompat icon = IconCompat.createWithBitmap(WebUtilsKt.toBitmap(drawable));
+        // A TYPE_BITMAP icon holds a bitmap in c. The broadcast path below reads it back as a
+        // Bitmap.
+        IconCompat icon = IconCompat.createWithBitmap(WebUtilsKt.toBitmap(roundedIcon));
 
         Intent intent = new Intent(activity, BrowserInterceptActivity.class);
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         // Together with CLEAR_TASK, the intercept activity starts in a fresh task, replacing any
         // existing task when launched from the home screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -103,7 +103,7 @@ public final class ShortcutConfirmListener implements g_2.d_2 {
         // From API 26 the launcher is asked to pin the shortcut through ShortcutManager.
         if (Build.VERSION.SDK_INT >= 26) {
             ShortcutManager manager = context.getSystemService(ShortcutManager.class);
-            ShortcutInfo.Builder builder = new ShortcutInfo.Builder(context2, id).setShortLabel(shortLabel)
+            ShortcutInfo.Builder builder = new ShortcutInfo.Builder(context, id).setShortLabel(shortLabel)
                     .setIntents(intents);
             builder.setIcon(icon.toIcon());
             if (!TextUtils.isEmpty(longLabel)) {
@@ -131,25 +131,25 @@ public final class ShortcutConfirmListener implements g_2.d_2 {
                     .putExtra("android.intent.extra.shortcut.NAME", shortLabel);
             // For resource icons the id is looked up again by name. A spec such as
             // "pkg:drawable/ic" splits into package "pkg", type "drawable" and name "ic".
-            icon.checkResource(context2);
+            icon.checkResource(context);
             int iconType = icon.mType;
             Bitmap shortcutIcon;
-            // Type 1 sends its bitmap unchanged, type 2 sends a resource reference, type 5 is
+            // A bitmap is sent unchanged, a resource as a reference, an adaptive bitmap is
             // converted to a bitmap first, and any other type throws.
-            if (iconType != 1) {
-                if (iconType == 2) {
+            if (iconType != Icon.TYPE_BITMAP) {
+                if (iconType == Icon.TYPE_RESOURCE) {
                     try {
                         addIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
-                                Intent.ShortcutIconResource.fromContext(context2.createPackageContext(icon.getResPackage(), 0),
+                                Intent.ShortcutIconResource.fromContext(context.createPackageContext(icon.getResPackage(), 0),
                                         icon.mInt1));
                     } catch (PackageManager.NameNotFoundException e) {
                         throw new IllegalArgumentException("Can't find package " + icon.getResPackage(), e);
                     }
                 } else {
-                    if (iconType != 5) {
+                    if (iconType != Icon.TYPE_ADAPTIVE_BITMAP) {
                         throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
                     }
-                    icon.addToShortcutIntent(addIntent, null, context2);
+                    icon.addToShortcutIntent(addIntent, null, context);
                 }
             } else {
                 shortcutIcon = icon.getBitmap();

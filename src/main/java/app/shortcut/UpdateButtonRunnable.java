@@ -19,10 +19,10 @@ public final class UpdateButtonRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        TextView btn = dialog.getPositiveButton();
-        if (btn != null) {
+        TextView positiveButton = dialog.getPositiveButton();
+        if (positiveButton != null) {
             ImageView iconView = dialog.iconView;
-            btn.setEnabled((iconView == null ? null : iconView.getDrawable()) != null);
+            positiveButton.setEnabled((iconView == null ? null : iconView.getDrawable()) != null);
         }
     }
 }

@@ -14,28 +14,28 @@ import app.browsing.BrowsingModeNavigator;
 
 public class OpenInChromeReceiver extends BroadcastReceiver {
     @Override
-    public void onReceive(Context context, Intent i) {
-        String urlString = i.getDataString();
+    public void onReceive(Context context, Intent received) {
+        String urlString = received.getDataString();
 
         // A null URL, a browser that isn't installed or no matching activity all end silently.
         if (urlString != null) {
-            String foundChrome = AppSettings.getInstance(context).getBrowserPackageName();
+            String browserPackage = AppSettings.getInstance(context).getBrowserPackageName();
 
-            if (BrowsingModeNavigator.isPackageInstalled(context, foundChrome)) {
+            if (BrowsingModeNavigator.isPackageInstalled(context, browserPackage)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlString));
                 // The lookup uses a fixed https link, so the configured package is found among
                 // general web handlers regardless of the received URL.
-                Intent dummyCheck = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/"));
+                Intent webProbe = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/"));
 
                 PackageManager pm = context.getApplicationContext().getPackageManager();
 
                 ComponentName component = null;
 
                 // If the package has several matching activities, the last one wins.
-                for (ResolveInfo info: pm.queryIntentActivities(dummyCheck, PackageManager.MATCH_ALL)) {
-                    if (info.activityInfo.packageName.equalsIgnoreCase(foundChrome)) {
+                for (ResolveInfo info: pm.queryIntentActivities(webProbe, PackageManager.MATCH_ALL)) {
+                    if (info.activityInfo.packageName.equalsIgnoreCase(browserPackage)) {
                         component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
-                        dummyCheck.setComponent(component);
+                        webProbe.setComponent(component);
                     }
                 }
 
