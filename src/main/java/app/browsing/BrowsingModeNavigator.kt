@@ -46,7 +46,7 @@ object BrowsingModeNavigator {
 
     // Opens the system screen that grants drawing over other apps.
     @JvmStatic
-    fun navigate(activity: Activity) {
+    fun openOverlayPermissionSettings(activity: Activity) {
         activity.startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:" + activity.packageName)))
     }

@@ -27,6 +27,6 @@ public final class BrowsingModeSnackbarListener implements android.view.View.OnC
   public final void onClick(View v) {
     snackbar.dismiss();
     // Navigation always runs after dismiss() on the snackbar, never before it.
-    BrowsingModeNavigator.navigate(activity);
+    BrowsingModeNavigator.openOverlayPermissionSettings(activity);
   }
 }

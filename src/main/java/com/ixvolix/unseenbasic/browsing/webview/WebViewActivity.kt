@@ -686,7 +686,6 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
     var pendingFlag = 0
 
     fun applyToolbarColor(color: Int) {
-        val toolbar = toolbar
         // Title, subtitle, progress bar and icons all share one foreground color derived from the
         // toolbar color.
         foregroundColor = ColorUtils.foregroundColor(color)

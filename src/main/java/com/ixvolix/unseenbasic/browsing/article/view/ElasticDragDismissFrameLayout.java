@@ -188,7 +188,7 @@ public class ElasticDragDismissFrameLayout extends FrameLayout
 
         totalDrag += dragBy;
 
-        View v = getChildAt(0);
+        View child = getChildAt(0);
 
         // Direction is fixed by the first nonzero drag: negative dy marks a top overscroll,
         // positive a bottom one, until totalDrag crosses back past zero.
@@ -211,7 +211,7 @@ public class ElasticDragDismissFrameLayout extends FrameLayout
             dragTo *= -1;
         }
 
-        v.setTranslationY(dragTo);
+        child.setTranslationY(dragTo);
         // Width is captured at the first drag; onSizeChanged keeps it up to date.
         if (overscrollRect == null) {
             overscrollRect = new RectF();
@@ -224,9 +224,9 @@ public class ElasticDragDismissFrameLayout extends FrameLayout
             // its last bounds because neither branch below runs.
             totalDrag = dragFraction = dragTo = 0;
             overscrollBottom = overscrollTop = false;
-            v.setTranslationY(0);
-            v.setScaleX(1);
-            v.setScaleY(1);
+            child.setTranslationY(0);
+            child.setScaleX(1);
+            child.setScaleY(1);
         }
         if (overscrollBottom) {
             overscrollRect.bottom = getHeight();
