@@ -14,8 +14,8 @@ public final class ArticleMapper implements e_2<d.i.i.b_2, f_2<WebArticle>> {
   public static final ArticleMapper instance = new ArticleMapper();
 
   @Override
-  public f_2<WebArticle> a(d.i.i.b_2 articleCall) {
-    final Object article = articleCall.b_4;
+  public f_2<WebArticle> a(d.i.i.b_2 urlAndArticle) {
+    final Object article = urlAndArticle.b_4;
     if (article != null) {
       // A payload of any other type throws ClassCastException here.
       return new i_2<>(WebArticle.fromArticle((b.e.a.a.a) article));

@@ -683,7 +683,6 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
     }
 
     var filePathCallback: ValueCallback<Array<Uri>>? = null
-    var pendingFlag = 0
 
     fun applyToolbarColor(color: Int) {
         // Title, subtitle, progress bar and icons all share one foreground color derived from the
@@ -828,7 +827,7 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
     var editMode = false
     lateinit var EditModeItem: MenuItem
     var scriptInjectionEnabled = false
-    var foregroundTint: ColorStateList = ColorStateList.valueOf(DEFAULT_ZERO)
+    var foregroundTint: ColorStateList = ColorStateList.valueOf(Color.TRANSPARENT)
     var hideSidePanels = false
 
     /**
@@ -857,7 +856,6 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
     var imageName: String = ""
     var mediaType: String = ""
 
-    private var unusedText: String = ""
     @JvmField
     var pageType: String = ""
 
@@ -906,8 +904,6 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
     var socialWorkerScript: String = ""
 
     companion object {
-        const val DEFAULT_ZERO = 0
-
         /**
          * The raw script file is read only on the first matching call, then cached in
          * socialWorkerScript. The injected line defines messengerScriptIsRunning only once per page
