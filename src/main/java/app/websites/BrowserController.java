@@ -85,11 +85,11 @@ public final class BrowserController implements TabOpener {
         }
     }
 
-    public boolean openWebsiteWithList(Context context, Website website, boolean newTab, boolean incognito, List list, boolean webHead) {
+    public boolean openWebsiteWithList(Context context, Website website, boolean newTab, boolean incognito, List activityNames, boolean webHead) {
         TabOpener.Tab tab = new TabOpener.Tab(website.url, 0L, website);
-        if (list != null && !list.isEmpty()) {
+        if (activityNames != null && !activityNames.isEmpty()) {
             // The list names the activities the tab may open in; the first one is used.
-            String name = (String) list.get(0);
+            String name = (String) activityNames.get(0);
             Intent intent = new Intent().setClassName(context, name).setData(Uri.parse(website.url)).putExtra(EXTRA_KEY_INCOGNITO, incognito);
             return start(context, intent, tab, newTab || webHead, true);
         }
@@ -131,17 +131,17 @@ public final class BrowserController implements TabOpener {
     /**
      * Closes the tab showing the website in one of the named activities, then runs onFinished.
      */
-    public void finishTabByUrl(Context context, Website website, List list, Function0 onFinished) {
+    public void finishTabByUrl(Context context, Website website, List activityNames, Function0 onFinished) {
         synchronized (tabs) {
             for (TabOpener.Tab tab : new ArrayList<>(tabs)) {
-                if (tab.url.equals(website.url) && list.contains(tab.getTargetActivityName())) {
+                if (tab.url.equals(website.url) && activityNames.contains(tab.getTargetActivityName())) {
                     tabs.remove(tab);
                 }
             }
         }
         for (Activity activity : new ArrayList<>(tabActivities)) {
             Uri data = activity.getIntent().getData();
-            if (data != null && data.toString().equals(website.url) && list.contains(activity.getClass().getName())) {
+            if (data != null && data.toString().equals(website.url) && activityNames.contains(activity.getClass().getName())) {
                 activity.finish();
             }
         }

@@ -17,7 +17,6 @@ public final class DismissFinishListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        Activity activity = this.activity;
         d_2.d(activity, "$activity");
         activity.finish();
     }

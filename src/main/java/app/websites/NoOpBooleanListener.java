@@ -9,6 +9,6 @@ public final class NoOpBooleanListener implements ArticleLoader.LoadCallback {
     public static final NoOpBooleanListener instance = new NoOpBooleanListener();
 
     @Override
-    public final void onResult(boolean z) {
+    public final void onResult(boolean loaded) {
     }
 }

@@ -16,16 +16,14 @@ public final class RestartAppListener implements b.b.a.g_2.d_2 {
     }
 
     @Override
-    public final void a(b.b.a.g_2 gVar, b.b.a.b_2 bVar) {
-        Activity activity = this.activity;
+    public final void a(b.b.a.g_2 dialog, b.b.a.b_2 which) {
         d_2.d(activity, "$activity");
-        d_2.d(gVar, "$noName_0");
-        d_2.d(bVar, "$noName_1");
+        d_2.d(dialog, "$noName_0");
+        d_2.d(which, "$noName_1");
         Intent launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
         // getLaunchIntentForPackage returns null when the package has no launcher activity.
         d_2.b(launchIntentForPackage);
-        // FLAG_ACTIVITY_CLEAR_TOP
-        launchIntentForPackage.addFlags(67108864);
+        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(launchIntentForPackage);
     }
 }

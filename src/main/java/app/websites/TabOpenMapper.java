@@ -13,23 +13,22 @@ import k.h.b.d_2;
  * website for the tab's target activity.
  */
 public final class TabOpenMapper implements m.r.e_2 {
-    public final BrowserController tabOpener;
+    public final BrowserController browserController;
 
     public TabOpenMapper(BrowserController browserController) {
-        this.tabOpener = browserController;
+        this.browserController = browserController;
     }
 
     @Override
     public final Object a(Object obj) {
-        BrowserController browserController = this.tabOpener;
         TabOpener.Tab tab = (TabOpener.Tab) obj;
         d_2.d(browserController, "this$0");
         Application application = browserController.application;
         Website website = new Website(tab.url);
-        List singletonListOf = i.a.a.a.b.a.f(tab.getTargetActivityName());
+        List activityNames = i.a.a.a.b.a.f(tab.getTargetActivityName());
         d_2.d(application, "context");
         d_2.d(website, "website");
-        browserController.finishTabByUrl(application, website, singletonListOf, new OpenWebsiteCallback(website));
+        browserController.finishTabByUrl(application, website, activityNames, new FinishedTabLogger(website));
         // Returns the same tab so later stages still receive it.
         return tab;
     }

@@ -27,7 +27,7 @@ interface TabOpener {
 
     data class MinimizeEvent(val tab: Tab)
 
-    fun openWebsite(context: Context, website: Website?, watchDomains: List<String?>?): Boolean
+    fun openWebsite(context: Context, website: Website?, activityNames: List<String?>?): Boolean
 
     fun onTabUpdated(url: String?, title: String?, isWebPDF: Boolean)
 

@@ -16,10 +16,8 @@ public final class AdapterBinder implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        TabsAdapter tabsAdapter = this.adapter;
-        d.x.c.o.c_2 cVar = (d.x.c.o.c_2) obj;
-        d_2.d(tabsAdapter, "this$0");
-        cVar.a(tabsAdapter);
+    public final void a(Object diffResult) {
+        d_2.d(adapter, "this$0");
+        ((d.x.c.o.c_2) diffResult).a(adapter);
     }
 }

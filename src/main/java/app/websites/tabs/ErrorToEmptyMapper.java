@@ -8,8 +8,7 @@ public final class ErrorToEmptyMapper implements m.r.e_2 {
 
     // any error yields an empty list
     @Override
-    public final Object a(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final Object a(Object error) {
         return k.g.d_2.k_3;
     }
 }

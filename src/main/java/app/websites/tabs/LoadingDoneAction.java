@@ -15,11 +15,9 @@ public final class LoadingDoneAction implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        TabsViewModel tabsViewModel = this.viewModel;
-        List list = (List) obj;
-        d_2.d(tabsViewModel, "this$0");
-        tabsViewModel.loading.j(Boolean.FALSE);
-        tabsViewModel.tabs.j(list);
+    public final void a(Object tabs) {
+        d_2.d(viewModel, "this$0");
+        viewModel.loading.j(Boolean.FALSE);
+        viewModel.tabs.j((List) tabs);
     }
 }

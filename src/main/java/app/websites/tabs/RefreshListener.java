@@ -11,18 +11,15 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final TabsFragment fragment;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public RefreshListener(TabsFragment tabsFragment, SwipeRefreshLayout swipeRefreshLayout) {
-        this.fragment = tabsFragment;
+    public RefreshListener(TabsFragment fragment, SwipeRefreshLayout swipeRefreshLayout) {
+        this.fragment = fragment;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
     @Override
     public final void onRefresh() {
-        TabsFragment tabsFragment = this.fragment;
-        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
-        int i = TabsFragment.tabsId;
-        d_2.d(tabsFragment, "this$0");
-        tabsFragment.refreshTabs();
+        d_2.d(fragment, "this$0");
+        fragment.refreshTabs();
         // The gesture's spinner is stopped at once. Further progress comes from the observed
         // loading flag.
         swipeRefreshLayout.setRefreshing(false);

@@ -19,16 +19,13 @@ public final class RefreshingObserver implements d.r.q {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        TabsFragment tabsFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
-        int i = TabsFragment.tabsId;
-        d_2.d(tabsFragment, "this$0");
-        d_2.b(bool);
-        boolean booleanValue = bool.booleanValue();
+    public final void onChanged(Object value) {
+        Boolean loading = (Boolean) value;
+        d_2.d(fragment, "this$0");
+        d_2.b(loading);
         // If the fragment has no view, the cast yields null and setRefreshing throws
         // NullPointerException.
-        View view = tabsFragment.getView();
-        ((SwipeRefreshLayout) (view == null ? null : view.findViewById(R.id.swipeRefreshLayout))).setRefreshing(booleanValue);
+        View view = fragment.getView();
+        ((SwipeRefreshLayout) (view == null ? null : view.findViewById(R.id.swipeRefreshLayout))).setRefreshing(loading);
     }
 }

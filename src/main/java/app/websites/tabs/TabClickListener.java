@@ -3,6 +3,8 @@ package app.websites.tabs;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.websites.TabOpener;
 
 import com.ixvolix.unseenbasic.data.website.model.Website;
@@ -27,23 +29,17 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TabsAdapter.TabsViewHolder tabsViewHolder = this.holder;
-        TabsAdapter tabsAdapter = this.adapter;
-        View view2 = this.itemView;
-        d_2.d(tabsViewHolder, "this$0");
-        d_2.d(tabsAdapter, "this$1");
-        d_2.d(view2, "$itemView");
-        // -1 means the holder has no adapter position
-        if (tabsViewHolder.getAdapterPosition() != -1) {
+        d_2.d(holder, "this$0");
+        d_2.d(adapter, "this$1");
+        d_2.d(itemView, "$itemView");
+        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             // The position is read at click time rather than at bind time. That way, clicks after
             // inserts or removals still resolve to the tab now shown there.
-            TabOpener.Tab tab = (TabOpener.Tab) tabsAdapter.tabs.get(tabsViewHolder.getAdapterPosition());
+            TabOpener.Tab tab = adapter.tabs.get(holder.getAdapterPosition());
             d_2.c(tab, "tabs[adapterPosition]");
-            TabOpener.Tab tab2 = tab;
-            String str = tab2.url;
-            Context context = view2.getContext();
+            Context context = itemView.getContext();
             d_2.c(context, "itemView.context");
-            tabsAdapter.browserController.openWebsite(context, new Website(str), i.a.a.a.b.a.f(tab2.getTargetActivityName()));
+            adapter.browserController.openWebsite(context, new Website(tab.url), i.a.a.a.b.a.f(tab.getTargetActivityName()));
         }
     }
 }

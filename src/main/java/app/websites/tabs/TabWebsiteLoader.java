@@ -16,9 +16,8 @@ public final class TabWebsiteLoader implements m.r.e_2 {
 
     @Override
     public final Object a(Object obj) {
-        TabsViewModel tabsViewModel = this.viewModel;
         TabOpener.Tab tab = (TabOpener.Tab) obj;
-        d_2.d(tabsViewModel, "this$0");
-        return tabsViewModel.preferences.filterWebsites(tab.url).q(new TabWebsiteAssigner(tab));
+        d_2.d(viewModel, "this$0");
+        return viewModel.websiteRepository.filterWebsites(tab.url).q(new TabWebsiteAssigner(tab));
     }
 }

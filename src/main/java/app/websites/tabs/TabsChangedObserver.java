@@ -25,43 +25,41 @@ public final class TabsChangedObserver implements d.r.q {
 
     @Override
     public final void onChanged(Object obj) {
-        TabsFragment tabsFragment = this.fragment;
         List list = (List) obj;
-        int i = TabsFragment.tabsId;
-        d_2.d(tabsFragment, "this$0");
+        d_2.d(fragment, "this$0");
         d_2.b(list);
-        TabsAdapter tabsAdapter = tabsFragment.getTabsAdapter();
+        TabsAdapter tabsAdapter = fragment.getTabsAdapter();
         d_2.d(list, "tabs");
         // The adapter receives the list even when it is empty, so rows from the previous list go
         // away.
         tabsAdapter.tabsSubject.l.f(list);
-        View view = tabsFragment.getView();
-        View view2 = null;
+        View view = fragment.getView();
+        View swipeRefreshLayout = null;
         d.d0.n_2.a((ViewGroup) (view == null ? null : view.findViewById(R.id.fragmentTabsRoot)), null);
         // An empty list shows the error view and hides the swipe-refresh list. A non-empty list
         // does the reverse. Exactly one of the two is visible afterwards.
         if (list.isEmpty()) {
-            View view3 = tabsFragment.getView();
+            View view3 = fragment.getView();
             View errorView = view3 == null ? null : view3.findViewById(R.id.error);
             d_2.c(errorView, "error");
             WebUtilsKt.showView(errorView);
-            View view4 = tabsFragment.getView();
+            View view4 = fragment.getView();
             if (view4 != null) {
-                view2 = view4.findViewById(R.id.swipeRefreshLayout);
+                swipeRefreshLayout = view4.findViewById(R.id.swipeRefreshLayout);
             }
-            d_2.c(view2, "swipeRefreshLayout");
-            WebUtilsKt.hideView(view2);
+            d_2.c(swipeRefreshLayout, "swipeRefreshLayout");
+            WebUtilsKt.hideView(swipeRefreshLayout);
         } else {
-            View view3 = tabsFragment.getView();
+            View view3 = fragment.getView();
             View errorView = view3 == null ? null : view3.findViewById(R.id.error);
             d_2.c(errorView, "error");
             WebUtilsKt.hideView(errorView);
-            View view4 = tabsFragment.getView();
+            View view4 = fragment.getView();
             if (view4 != null) {
-                view2 = view4.findViewById(R.id.swipeRefreshLayout);
+                swipeRefreshLayout = view4.findViewById(R.id.swipeRefreshLayout);
             }
-            d_2.c(view2, "swipeRefreshLayout");
-            WebUtilsKt.showView(view2);
+            d_2.c(swipeRefreshLayout, "swipeRefreshLayout");
+            WebUtilsKt.showView(swipeRefreshLayout);
         }
     }
 }

@@ -1,10 +1,7 @@
 package app.websites.tabs;
 
-import app.websites.TabOpener;
-
 import com.ixvolix.unseenbasic.tabs.ui.TabsAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import k.h.b.d_2;
@@ -22,17 +19,15 @@ public final class TabsDiffMapper implements m.r.e_2 {
 
     @Override
     public final Object a(Object obj) {
-        TabsAdapter tabsAdapter = this.adapter;
         List list = (List) obj;
-        d_2.d(tabsAdapter, "this$0");
-        ArrayList<TabOpener.Tab> arrayList = tabsAdapter.tabs;
+        d_2.d(adapter, "this$0");
         d_2.c(list, "it");
         // The old tabs are passed by reference, so clearing them before this call would leave
         // nothing to compare against.
-        d.x.c.o.c_2 diffResult = d.x.c.o.a(tabsAdapter.new TabsDiff(arrayList, list), true);
+        d.x.c.o.c_2 diffResult = d.x.c.o.a(adapter.new TabsDiff(adapter.tabs, list), true);
         d_2.c(diffResult, "calculateDiff(TabsDiff(tabs, it))");
-        tabsAdapter.tabs.clear();
-        tabsAdapter.tabs.addAll(list);
+        adapter.tabs.clear();
+        adapter.tabs.addAll(list);
         return diffResult;
     }
 }

@@ -63,11 +63,4 @@ class TabsFragment : BaseFragment()
     {
         viewModel?.refreshSubject?.l?.f(0)
     }
-
-    companion object
-    {
-        // Read by the listeners as the class-init marker; it carries no state.
-        @JvmField
-        val tabsId = 0
-    }
 }

@@ -24,12 +24,10 @@ public final class TabsLoader implements m.r.e_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
-        TabsViewModel tabsViewModel = this.viewModel;
-        Integer integer = (Integer) obj;
-        d_2.d(tabsViewModel, "this$0");
-        BrowserController repository = tabsViewModel.repository;
-        m.l_2.b_2 activeTabs = new ActiveTabsFunction(repository);
+    public final Object a(Object request) {
+        d_2.d(viewModel, "this$0");
+        BrowserController browserController = viewModel.browserController;
+        m.l_2.b_2 activeTabs = new ActiveTabsFunction(browserController);
         // a globally installed hook may wrap the new source
         m.r.e_2<m.l_2.b_2, m.l_2.b_2> createHook = m.v.q.c;
         m.l_2.b_2 hookedActiveTabs = createHook != null ? createHook.a(activeTabs) : activeTabs;
@@ -38,8 +36,8 @@ public final class TabsLoader implements m.r.e_2 {
         // LoadingDoneAction and clears the loading flag.
         z0 errorHandled = new z0<>(hookedActiveTabs, errorMapper);
         m.l_2 ioSingle = new m.l_2<>(errorHandled).b(Schedulers.io());
-        m.f_2 tabsWithWebsites = m.s.a.l_2.b(m.f_2.B(new a1<>(ioSingle.a_4)), ListCastMapper.instance, m.s.e.g_2.k).i(new TabWebsiteLoader(tabsViewModel));
+        m.f_2 tabsWithWebsites = m.s.a.l_2.b(m.f_2.B(new a1<>(ioSingle.a_4)), ListCastMapper.instance, m.s.e.g_2.k).i(new TabWebsiteLoader(viewModel));
         r0 toListOperator = r0.a.a;
-        return m.f_2.B(new m.s.a.p<>(tabsWithWebsites.k, toListOperator)).r(a.a()).k(new LoadingDoneAction(tabsViewModel));
+        return m.f_2.B(new m.s.a.p<>(tabsWithWebsites.k, toListOperator)).r(a.a()).k(new LoadingDoneAction(viewModel));
     }
 }

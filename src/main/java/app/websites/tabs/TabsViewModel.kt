@@ -8,7 +8,7 @@ import d.r.p
 import m.w.a
 import m.x.b_2
 
-class TabsViewModel(@JvmField val repository: BrowserController, @JvmField val preferences: WebsiteStyleSource) : ViewModel()
+class TabsViewModel(@JvmField val browserController: BrowserController, @JvmField val websiteRepository: WebsiteStyleSource) : ViewModel()
 {
     @JvmField val subscriptions = b_2()
     @JvmField val refreshSubject: a<Int> = a.D()
@@ -20,7 +20,7 @@ class TabsViewModel(@JvmField val repository: BrowserController, @JvmField val p
         // Each refresh request loads the active tabs with their websites.
         subscriptions.b(refreshSubject
                 .a()
-                .k(ErrorMessageAction(this))
+                .k(LoadingStartAction(this))
                 .i(TabsLoader(this))
                 .v())
     }

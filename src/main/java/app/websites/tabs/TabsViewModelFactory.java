@@ -10,17 +10,16 @@ import j.a.a;
  * time.
  */
 public final class TabsViewModelFactory implements a {
-    public final a<BrowserController> repository;
-    public final a<WebsiteStyleSource> preferences;
+    public final a<BrowserController> browserController;
+    public final a<WebsiteStyleSource> websiteRepository;
 
-    public TabsViewModelFactory(a<BrowserController> aVar, a<WebsiteStyleSource> aVar2) {
-        this.repository = aVar;
-        this.preferences = aVar2;
+    public TabsViewModelFactory(a<BrowserController> browserController, a<WebsiteStyleSource> websiteRepository) {
+        this.browserController = browserController;
+        this.websiteRepository = websiteRepository;
     }
 
     @Override
     public Object get() {
-        TabsViewModel tabsViewModel = new TabsViewModel(this.repository.get(), this.preferences.get());
-        return tabsViewModel;
+        return new TabsViewModel(this.browserController.get(), this.websiteRepository.get());
     }
 }

@@ -51,7 +51,7 @@ import app.website.image.WebsiteStyleSource;
 import app.website.image.repository.WebsiteImageRepository;
 import app.website.image.store.WebsiteStore;
 import app.websites.BrowserController;
-import app.websites.TabsRepositoryFactory;
+import app.websites.BrowserControllerFactory;
 import app.websites.tabs.TabsFragment;
 import app.websites.tabs.TabsViewModel;
 import app.websites.tabs.TabsViewModelFactory;
@@ -126,7 +126,7 @@ public final class AppComponentImpl implements AppComponent {
         this.articleLoader = provider(new ArticleLoaderProvider(articleRepository));
         this.appRepository = singleton(() -> new AppRepository(application.get()));
         this.packageTracker = singleton(() -> new ForegroundPackageTracker(application.get()));
-        this.browserController = singleton(new TabsRepositoryFactory(application, preferences, packageTracker,
+        this.browserController = singleton(new BrowserControllerFactory(application, preferences, packageTracker,
                 appRepository, websiteStyleSource, articleLoader, rxEventBus));
         this.recentsAdapter = provider(new RecentsAdapterProvider(browserController));
         viewModels.put(HomeViewModel.class, new HomeViewModelFactory(historyRepository));

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import app.core.common.di.activity.ActivityComponent
 import app.core.common.ui.base.activity.BaseActivity
-import app.websites.tabs.RefreshTabsAction
+import app.websites.tabs.CloseAllTabsAction
 import app.websites.tabs.TabsFragment
 import b.b.a.MaterialDialog
 import butterknife.ButterKnife
@@ -52,7 +52,7 @@ class TabsActivity : BaseActivity()
                 .content(R.string.tabs_close_all_content)
                 .positiveText(android.R.string.ok)
                 .negativeText(android.R.string.cancel)
-                .onPositive(RefreshTabsAction(tabsFragment))
+                .onPositive(CloseAllTabsAction(tabsFragment))
                 .show()
     }
 

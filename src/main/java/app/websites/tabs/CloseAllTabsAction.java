@@ -19,32 +19,30 @@ import rx.schedulers.Schedulers;
  * Dialog button handler that finishes every active tab, then asks the view model for a fresh tab
  * load.
  */
-public final class RefreshTabsAction implements b.b.a.g_2.d_2 {
+public final class CloseAllTabsAction implements b.b.a.g_2.d_2 {
     public final TabsFragment fragment;
 
-    public RefreshTabsAction(TabsFragment tabsFragment) {
+    public CloseAllTabsAction(TabsFragment tabsFragment) {
         this.fragment = tabsFragment;
     }
 
     @Override
-    public final void a(b.b.a.g_2 gVar, b.b.a.b_2 bVar) {
-        TabsFragment tabsFragment = this.fragment;
-        int i = TabsFragment.tabsId;
-        d_2.d(tabsFragment, "this$0");
-        d_2.d(gVar, "$noName_0");
-        d_2.d(bVar, "$noName_1");
-        TabsViewModel tabsViewModel = tabsFragment.viewModel;
+    public final void a(b.b.a.g_2 dialog, b.b.a.b_2 which) {
+        d_2.d(fragment, "this$0");
+        d_2.d(dialog, "$noName_0");
+        d_2.d(which, "$noName_1");
+        TabsViewModel tabsViewModel = fragment.viewModel;
         // Does nothing if the fragment has no view model yet.
         if (tabsViewModel != null) {
             m.x.b_2 subscriptions = tabsViewModel.subscriptions;
-            BrowserController repository = tabsViewModel.repository;
-            m.l_2.b_2 activeTabs = new ActiveTabsFunction(repository);
+            BrowserController browserController = tabsViewModel.browserController;
+            m.l_2.b_2 activeTabs = new ActiveTabsFunction(browserController);
             // a globally installed hook may wrap the new source
             m.r.e_2<m.l_2.b_2, m.l_2.b_2> createHook = m.v.q.c;
             m.l_2.b_2 hookedActiveTabs = createHook != null ? createHook.a(activeTabs) : activeTabs;
             // Each active tab is finished for its own target activity and passed on unchanged. The
             // tabs are then collected back into a single list.
-            m.f_2 finishedTabs = m.s.a.l_2.b(m.f_2.B(new a1<>(hookedActiveTabs)), CastToListMapper.instance, m.s.e.g_2.k).q(new TabOpenMapper(repository));
+            m.f_2 finishedTabs = m.s.a.l_2.b(m.f_2.B(new a1<>(hookedActiveTabs)), CastToListMapper.instance, m.s.e.g_2.k).q(new TabOpenMapper(browserController));
             r0 toListOperator = r0.a.a;
             m.f_2 tabsObservable = m.f_2.B(new m.s.a.p<>(finishedTabs.k, toListOperator));
             m.l_2 tabsSingle = new m.l_2<>(new m.s.a.s<>(tabsObservable));
@@ -65,9 +63,9 @@ public final class RefreshTabsAction implements b.b.a.g_2.d_2 {
                 y0 observeOnMain = new y0<>(ioSingle.a_4, mainScheduler);
                 mainSingle = new m.l_2<>(observeOnMain);
             }
-            // On success, TabsListAction requests a reload of the tab list. Errors are only passed
+            // On success, ReloadTabsAction requests a reload of the tab list. Errors are only passed
             // to errorLogger.
-            TabsListAction listAction = new TabsListAction(tabsViewModel);
+            ReloadTabsAction listAction = new ReloadTabsAction(tabsViewModel);
             m.r.c_2.a emptyAction = m.r.c_2.a;
             v0 onSuccess = new v0<>(mainSingle, listAction, emptyAction);
             m.l_2 refreshingSingle = new m.l_2<>(onSuccess);

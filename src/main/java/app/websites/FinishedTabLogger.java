@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * finishTabByUrl's default onFinished: logs the closed website.
  */
-public final class OpenWebsiteCallback implements Function0<Unit> {
+public final class FinishedTabLogger implements Function0<Unit> {
     public final Website website;
 
-    public OpenWebsiteCallback(Website website) {
+    public FinishedTabLogger(Website website) {
         this.website = website;
     }
 
