@@ -1,15 +1,15 @@
 package app.website.image;
 
-import app.website.image.model.WebsiteCount;
+import app.website.image.model.HostColor;
 
 import m.r.e_2;
 
 import rx.schedulers.Schedulers;
 
 /**
- * Starts a background filter and theme-color update when a count is -1.
+ * Starts a background filter and theme-color update when the stored color is -1.
  */
-public final class WebsiteRefreshMapper implements e_2<WebsiteCount, WebsiteCount> {
+public final class WebsiteRefreshMapper implements e_2<HostColor, HostColor> {
 
   public final WebsiteRepository repository;
   public final String url;
@@ -20,11 +20,11 @@ public final class WebsiteRefreshMapper implements e_2<WebsiteCount, WebsiteCoun
   }
 
   /**
-   * Returns the count unchanged, so the caller still sees -1 this time. A null count throws.
+   * Returns the color unchanged, so the caller still sees -1 this time. A null color throws.
    */
-  @Override public WebsiteCount a(WebsiteCount count) {
-    // If Count is Empty, Search Websites to Force an Update
-    if (count.value == -1) {
+  @Override public HostColor a(HostColor color) {
+    // If No Color is Stored, Search Websites to Force an Update
+    if (color.value == -1) {
       repository
           .filterWebsites(url)
           .r(Schedulers.io())
@@ -34,7 +34,7 @@ public final class WebsiteRefreshMapper implements e_2<WebsiteCount, WebsiteCoun
 
     }
 
-    return count;
+    return color;
   }
 
 }

@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import app.browser.core.data.history.HistoryRepository;
 
-import app.website.image.model.WebsiteCount;
+import app.website.image.model.HostColor;
 import app.website.image.store.WebsiteStore;
 
 import com.ixvolix.unseenbasic.data.website.model.Website;
@@ -77,14 +77,14 @@ public class WebsiteRepository implements WebsiteStyleSource {
         .r(m.q.c.a.a());
   }
 
-  // Website Count - Search Websites if Empty
+  // Host Color - Search Websites if None is Stored
 
-  @Override public int countWebsites(String url) {
-    // Count Websites Matching Query
-    final f_2<WebsiteCount> counter = localStore.countMatches(url)
+  @Override public int getHostColor(String url) {
+    // The Color Stored for the URL's Host
+    final f_2<HostColor> hostColor = localStore.readHostColor(url)
         .q(new WebsiteRefreshMapper(this, url));
 
-    return ((WebsiteCount) new m.t.b_2<>(counter).a()).value;
+    return new m.t.b_2<>(hostColor).a().value;
   }
 
   // Website Filter

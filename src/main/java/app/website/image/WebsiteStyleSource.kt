@@ -17,7 +17,7 @@ interface WebsiteStyleSource {
 
     fun searchWebsites(query : String) : f_2<Website>
 
-    fun countWebsites(query : String) : Int
+    fun getHostColor(url : String) : Int
 
     fun filterWebsites(query : String)  : f_2<Website>
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Pair;
 
-import app.website.image.model.WebsiteCount;
+import app.website.image.model.HostColor;
 
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
@@ -44,8 +44,8 @@ public class WebsiteStore {
     }
 
     /** Emits the theme colour stored for the URL's host, -1 when none. */
-    public f_2<WebsiteCount> countMatches(String url) {
-        return f_2.p(() -> new WebsiteCount(Paper.book("colors").read(key(Uri.parse(url).getHost()), -1)));
+    public f_2<HostColor> readHostColor(String url) {
+        return f_2.p(() -> new HostColor(Paper.book("colors").read(key(Uri.parse(url).getHost()), -1)));
     }
 
     public f_2<Integer> saveThemeColor(String host, int color) {
