@@ -35,10 +35,10 @@ public class HistoryRepository extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String[] c = WebsiteColumns.columns;
-        db.execSQL("CREATE TABLE " + TABLE + " (" + c[0] + " TEXT PRIMARY KEY, " + c[1] + " TEXT, " + c[2] + " TEXT, "
-                + c[3] + " TEXT, " + c[4] + " INTEGER, " + c[5] + " TEXT, " + c[6] + " INTEGER, " + c[7] + " INTEGER, "
-                + c[8] + " INTEGER)");
+        String[] columns = WebsiteColumns.columns;
+        db.execSQL("CREATE TABLE " + TABLE + " (" + columns[0] + " TEXT PRIMARY KEY, " + columns[1] + " TEXT, "
+                + columns[2] + " TEXT, " + columns[3] + " TEXT, " + columns[4] + " INTEGER, " + columns[5] + " TEXT, "
+                + columns[6] + " INTEGER, " + columns[7] + " INTEGER, " + columns[8] + " INTEGER)");
     }
 
     @Override
@@ -129,30 +129,30 @@ public class HistoryRepository extends SQLiteOpenHelper {
     }
 
     public static Website fromCursor(Cursor cursor) {
-        String[] c = WebsiteColumns.columns;
-        Website website = new Website(cursor.getString(cursor.getColumnIndexOrThrow(c[0])));
-        website.title = cursor.getString(cursor.getColumnIndexOrThrow(c[1]));
-        website.faviconUrl = cursor.getString(cursor.getColumnIndexOrThrow(c[2]));
-        website.canonicalUrl = cursor.getString(cursor.getColumnIndexOrThrow(c[3]));
-        website.color = cursor.getInt(cursor.getColumnIndexOrThrow(c[4]));
-        website.ampUrl = cursor.getString(cursor.getColumnIndexOrThrow(c[5]));
-        website.bookmarked = cursor.getInt(cursor.getColumnIndexOrThrow(c[6])) != 0;
-        website.created = cursor.getLong(cursor.getColumnIndexOrThrow(c[7]));
-        website.visited = cursor.getLong(cursor.getColumnIndexOrThrow(c[8]));
+        String[] columns = WebsiteColumns.columns;
+        Website website = new Website(cursor.getString(cursor.getColumnIndexOrThrow(columns[0])));
+        website.title = cursor.getString(cursor.getColumnIndexOrThrow(columns[1]));
+        website.faviconUrl = cursor.getString(cursor.getColumnIndexOrThrow(columns[2]));
+        website.canonicalUrl = cursor.getString(cursor.getColumnIndexOrThrow(columns[3]));
+        website.color = cursor.getInt(cursor.getColumnIndexOrThrow(columns[4]));
+        website.ampUrl = cursor.getString(cursor.getColumnIndexOrThrow(columns[5]));
+        website.bookmarked = cursor.getInt(cursor.getColumnIndexOrThrow(columns[6])) != 0;
+        website.created = cursor.getLong(cursor.getColumnIndexOrThrow(columns[7]));
+        website.visited = cursor.getLong(cursor.getColumnIndexOrThrow(columns[8]));
         return website;
     }
 
     /** The columns a visit writes (CREATED and VISITED are set by saveWebsite). */
     public static ContentValues toValues(Website website) {
-        String[] c = WebsiteColumns.columns;
+        String[] columns = WebsiteColumns.columns;
         ContentValues values = new ContentValues();
-        values.put(c[0], website.url);
-        values.put(c[1], website.title);
-        values.put(c[2], website.faviconUrl);
-        values.put(c[3], website.canonicalUrl);
-        values.put(c[4], website.color);
-        values.put(c[5], website.ampUrl);
-        values.put(c[6], website.bookmarked ? 1 : 0);
+        values.put(columns[0], website.url);
+        values.put(columns[1], website.title);
+        values.put(columns[2], website.faviconUrl);
+        values.put(columns[3], website.canonicalUrl);
+        values.put(columns[4], website.color);
+        values.put(columns[5], website.ampUrl);
+        values.put(columns[6], website.bookmarked ? 1 : 0);
         return values;
     }
 }
