@@ -8,7 +8,7 @@ import com.ixvolix.unseenbasic.data.website.model.Website;
 import k.h.b.Intrinsics;
 
 /**
- * Wraps each emitted URL string in a Website and opens it through the activity's web utilities,
+ * Wraps each emitted URL string in a Website and opens it through the activity's tab opener,
  * with every boolean option false.
  */
 public final class ArticleWebsiteOpener implements m.r.b_2 {
@@ -17,7 +17,7 @@ public final class ArticleWebsiteOpener implements m.r.b_2 {
     @Override
     public final void a(Object url) {
         Intrinsics.d(activity, "this$0");
-        WebUtilsKt.openWebsite(activity.getWebUtils(), activity, new Website((String) url), false, false, false, false, false, 124, null);
+        WebUtilsKt.openWebsite(activity.getTabOpener(), activity, new Website((String) url), false, false, false, false, false, 124, null);
     }
 
     public ArticleWebsiteOpener(ArticleActivity articleActivity) {

@@ -49,7 +49,7 @@ public class ArticleActivity extends AppCompatActivity {
     public ArticleImageAdapter adapter;
     public ArticlePresenter presenter;
     public AppSettings preferences;
-    public TabOpener webUtils;
+    public TabOpener tabOpener;
     public final m.x.b_2 subscriptions = new m.x.b_2();
 
     @Override
@@ -91,15 +91,15 @@ public class ArticleActivity extends AppCompatActivity {
         AppComponentImpl component = (AppComponentImpl) ((Valvavex) getApplication()).appComponents;
         presenter = (ArticlePresenter) new ArticlePresenterProvider(component.articleRepository).get();
         preferences = component.preferences.get();
-        webUtils = component.browserController.get();
+        tabOpener = component.browserController.get();
     }
 
     public AppSettings getPreferences() {
         return preferences;
     }
 
-    public TabOpener getWebUtils() {
-        return webUtils;
+    public TabOpener getTabOpener() {
+        return tabOpener;
     }
 
     public void showState(LoadResult<WebArticle> state) {
