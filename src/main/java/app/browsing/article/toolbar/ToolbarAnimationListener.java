@@ -15,8 +15,7 @@ public final class ToolbarAnimationListener implements ValueAnimator.AnimatorUpd
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        ToolbarScrollListener toolbarScrollListener = this.owner;
-        toolbarScrollListener.toolbar.setBackgroundColor(((Integer) valueAnimator.getAnimatedValue()).intValue());
-        toolbarScrollListener.scrim.setBackgroundColor(((Integer) valueAnimator.getAnimatedValue()).intValue());
+        owner.toolbar.setBackgroundColor(((Integer) valueAnimator.getAnimatedValue()).intValue());
+        owner.scrim.setBackgroundColor(((Integer) valueAnimator.getAnimatedValue()).intValue());
     }
 }
