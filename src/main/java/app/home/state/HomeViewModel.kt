@@ -16,7 +16,7 @@ class HomeViewModel(@JvmField val historyRepository : HistoryRepository) : ViewM
     val disposables = m.x.b_2()
 
     init {
-        disposables.b(pageSubject.a().t().i(LoadSitesFunction(this)).r(m.q.c.a.a()).x(RecentsPresenterUpdater(this)))
+        disposables.b(pageSubject.a().t().i(LoadSitesFunction(this)).r(m.q.c.a.a()).x(RecentsStateUpdater(this)))
     }
 
     /**

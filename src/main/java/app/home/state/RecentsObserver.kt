@@ -10,7 +10,7 @@ import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.data.website.model.Website
 import com.ixvolix.unseenbasic.home.fragment.HomeFragment
 
-class RecentsObserver<T>(val fragment: HomeFragment) : Observer<LoadResult<List<Website?>>> {
+class RecentsObserver(val fragment: HomeFragment) : Observer<LoadResult<List<Website?>>> {
     override fun onChanged(recentsState: LoadResult<List<Website?>>?) = when (recentsState) {
             is LoadResult.Loading -> {
             }

@@ -16,8 +16,8 @@ public final class ClearRowsCallback implements m.r.b_2 {
     public final void a(Object rows) {
         Intrinsics.d(viewModel, "this$0");
         Intrinsics.d(onSuccess, "$onSuccess");
-        // The deleted count is reset before onSuccess receives the number of cleared rows.
-        viewModel.resetDeletedCount();
+        // The history is reloaded before onSuccess receives the number of cleared rows.
+        viewModel.reloadHistory();
         Intrinsics.c(rows, "rows");
         onSuccess.invoke(rows);
     }

@@ -92,8 +92,8 @@ class HistoryFragment : BaseFragment(), Snackable, Clearable {
     /**
      * Pushing a value re-runs the history query. Nothing happens while viewModel is still null.
      */
-    fun resetCount() {
-        viewModel?.resetDeletedCount()
+    fun reloadHistory() {
+        viewModel?.reloadHistory()
     }
 
     /**
@@ -109,7 +109,7 @@ class HistoryFragment : BaseFragment(), Snackable, Clearable {
         viewModel?.historyCursor?.observe(this,
                 HistoryCursorObserver(this))
         // This triggers the first history query.
-        resetCount()
+        reloadHistory()
     }
 
     override fun onHiddenChanged(isHidden: Boolean) {
@@ -124,7 +124,7 @@ class HistoryFragment : BaseFragment(), Snackable, Clearable {
         // History is re-queried on every resume. Setting the switch below fires
         // IncognitoCheckListener whenever the stored value differs from the switch's current
         // state.
-        resetCount()
+        reloadHistory()
         // The history switch is on while incognito mode is off
         requireView().findViewById<Switch>(R.id.historySwitch)!!.isChecked = !preferences.sharedPreferences.getBoolean("incognito_mode_pref", false)
     }

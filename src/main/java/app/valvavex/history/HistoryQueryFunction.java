@@ -13,7 +13,7 @@ public final class HistoryQueryFunction implements m.r.e_2<Object, rx.Observable
     }
 
     @Override
-    public final rx.Observable<android.database.Cursor> a(Object count) {
+    public final rx.Observable<android.database.Cursor> a(Object request) {
         Intrinsics.d(viewModel, "this$0");
         // Each incoming number starts a fresh loadHistory query on the io scheduler. The number
         // itself does not change the query.

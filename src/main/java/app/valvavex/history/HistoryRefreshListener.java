@@ -13,10 +13,10 @@ public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefres
     }
 
     /**
-     * Called on a swipe-to-refresh gesture. Its only effect is resetCount on the fragment.
+     * Called on a swipe-to-refresh gesture. Its only effect is reloadHistory on the fragment.
      */
     @Override public final void onRefresh() {
         Intrinsics.d(fragment, "this$0");
-        fragment.resetCount();
+        fragment.reloadHistory();
     }
 }

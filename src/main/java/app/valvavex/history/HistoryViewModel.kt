@@ -12,24 +12,24 @@ class HistoryViewModel(@JvmField val historyRepository: HistoryRepository) : Vie
     val refreshing: MutableLiveData<Boolean> = MutableLiveData()
     val historyCursor: MutableLiveData<Cursor> = MutableLiveData()
     /**
-     * A PublishSubject holds no value, so only counts pushed after the init subscription are seen.
+     * A PublishSubject holds no value, so only requests pushed after the init subscription are seen.
      */
-    private val deletedCount: PublishSubject<Int> = PublishSubject.create()
+    private val reloadRequests: PublishSubject<Int> = PublishSubject.create()
     @JvmField val subscriptions: CompositeSubscription = CompositeSubscription()
 
     init {
-        // switchMap drops an in-flight query when a new count arrives, so only the newest cursor
+        // switchMap drops an in-flight query when a new request arrives, so only the newest cursor
         // reaches historyCursor.
-        subscriptions.add(deletedCount
-                .doOnNext(ClearedObserver(this))
+        subscriptions.add(reloadRequests
+                .doOnNext(LoadingStartConsumer(this))
                 .switchMap(HistoryQueryFunction(this))
                 .doOnNext(LoadingResetConsumer(this))
                 .doOnNext(historyCursor::setValue)
                 .subscribe())
     }
 
-    fun resetDeletedCount() {
-        deletedCount.onNext(0)
+    fun reloadHistory() {
+        reloadRequests.onNext(0)
     }
 
     override fun onCleared() {

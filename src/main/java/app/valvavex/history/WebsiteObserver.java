@@ -13,7 +13,7 @@ public final class WebsiteObserver implements m.r.b_2 {
     @Override
     public final void a(Object website) {
         Intrinsics.d(viewModel, "this$0");
-        // Any emitted website, even null, only resets the deleted count.
-        viewModel.resetDeletedCount();
+        // Any emitted website, even null, only reloads the history.
+        viewModel.reloadHistory();
     }
 }

@@ -75,7 +75,7 @@ public class HomeFragment extends BaseFragment {
         RecyclerView recents = view.findViewById(R.id.recentsList);
         recents.setLayoutManager(new LinearLayoutManager(requireContext()));
         recents.setAdapter(recentsAdapter);
-        viewModel.websitesState.observe(getViewLifecycleOwner(), (Observer) new RecentsObserver<Object>(this));
+        viewModel.websitesState.observe(getViewLifecycleOwner(), (Observer) new RecentsObserver(this));
 
         // the banner: adsHolder shows only once an ad has loaded
         MobileAds.initialize(requireContext(), IgnoringListener.instance);

@@ -6,16 +6,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes each emitted recents result into the view model's websites state.
  */
-public final class RecentsPresenterUpdater implements m.r.b_2 {
+public final class RecentsStateUpdater implements m.r.b_2 {
     public final HomeViewModel viewModel;
 
-    public RecentsPresenterUpdater(HomeViewModel homeViewModel) {
+    public RecentsStateUpdater(HomeViewModel homeViewModel) {
         this.viewModel = homeViewModel;
     }
 
     @Override
     public final void a(Object obj) {
-        HomeViewModel viewModel = this.viewModel;
         // Anything emitted that is not a LoadResult fails here with ClassCastException.
         LoadResult state = (LoadResult) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
