@@ -1,6 +1,5 @@
 package app.download;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -20,9 +19,9 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.ixvolix.unseenbasic.R;
+import androidx.core.app.NotificationCompat;
 
-import d.i.b.m_2;
+import com.ixvolix.unseenbasic.R;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -57,7 +56,7 @@ public class DownloadTask extends AsyncTask {
      */
     public int notificationId = 99874;
     public NotificationManager notificationManager;
-    public m_2 builder;
+    public NotificationCompat.Builder builder;
     public int lastProgress = 0;
     public ProgressThrottle throttle;
     public static String TYPE_IMAGE = "fileTypeImage";
@@ -79,10 +78,10 @@ public class DownloadTask extends AsyncTask {
             return;
         }
 
-        builder.e(context.getResources().getString(R.string.download_complete));
-        builder.d(fileName);
-        builder.f(0, 0, false);
-        builder.c(true);
+        builder.setContentTitle(context.getResources().getString(R.string.download_complete));
+        builder.setContentText(fileName);
+        builder.setProgress(0, 0, false);
+        builder.setAutoCancel(true);
 
         MediaScannerConnection.scanFile(context, new String[]{sourceUrl}, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {
@@ -111,14 +110,13 @@ public class DownloadTask extends AsyncTask {
         // download's pending intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        builder.g = pendingIntent;
+        builder.setContentIntent(pendingIntent);
 
-        Notification notification = builder.s;
         // Cleared so that dismissing the finished notification no longer sends the cancel
         // broadcast for this id.
-        notification.deleteIntent = null;
+        builder.setDeleteIntent(null);
 
-        notificationManager.notify(notificationId, builder.a());
+        notificationManager.notify(notificationId, builder.build());
 
         // Posted to the main looper because this path runs from doInBackground on a worker thread.
         new Handler(Looper.getMainLooper())
@@ -223,8 +221,8 @@ public class DownloadTask extends AsyncTask {
                     // Needs a gain of at least 2 points, so 40 to 42 is shown but 40 to 41 is not.
                     if (shouldUpdate && ((progress - lastProgress) > 1)) {
                         lastProgress = progress;
-                        builder.f(100, progress, false);
-                        notificationManager.notify(notificationId, builder.a());
+                        builder.setProgress(100, progress, false);
+                        notificationManager.notify(notificationId, builder.build());
                     }
 
                 }
@@ -291,19 +289,18 @@ public class DownloadTask extends AsyncTask {
         notificationId = Integer.parseInt(new SimpleDateFormat("ddHHmmss", Locale.US).format(now));
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        builder = new m_2(context, String.valueOf(notificationId));
-        builder.e(context.getResources().getString(R.string.downloading_file));
-        builder.d(fileName);
+        builder = new NotificationCompat.Builder(context, String.valueOf(notificationId));
+        builder.setContentTitle(context.getResources().getString(R.string.downloading_file));
+        builder.setContentText(fileName);
 
-        builder.q = notificationId + "";
-        builder.c(false);
+        builder.setChannelId(notificationId + "");
+        builder.setAutoCancel(false);
 
-        Notification notification = builder.s;
         // Setting defaults to 0 turns off the default sound, vibration and lights on versions
         // without channels.
-        notification.defaults = 0;
+        builder.setDefaults(0);
 
-        builder.s.icon = R.drawable.ic_download;
+        builder.setSmallIcon(R.drawable.ic_download);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
@@ -319,7 +316,7 @@ public class DownloadTask extends AsyncTask {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        builder.f(100, 0, false);
+        builder.setProgress(100, 0, false);
 
         Intent cancelIntent = new Intent(context, CancelReceiver.class);
         cancelIntent.setAction("notification_cancelled");
@@ -330,8 +327,8 @@ public class DownloadTask extends AsyncTask {
         // Deleting the notification broadcasts its id to CancelReceiver, which marks this download
         // as cancelled.
         PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(context, notificationId, cancelIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.s.deleteIntent = cancelPendingIntent;
+        builder.setDeleteIntent(cancelPendingIntent);
 
-        notificationManager.notify(notificationId, builder.a());
+        notificationManager.notify(notificationId, builder.build());
     }
 }

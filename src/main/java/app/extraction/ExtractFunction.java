@@ -1,5 +1,7 @@
 package app.extraction;
 
+import androidx.core.util.Pair;
+
 import java.io.IOException;
 
 import m.r.e_2;
@@ -7,13 +9,13 @@ import m.r.e_2;
 /**
  * Maps a URL to the pair (URL, extracted article). A page that can't be fetched fails the stream.
  */
-public final class ExtractFunction implements e_2<String, d.i.i.b_2<String, b.e.a.a.a>> {
+public final class ExtractFunction implements e_2<String, Pair<String, b.e.a.a.a>> {
     public static final ExtractFunction instance = new ExtractFunction();
 
     @Override
-    public d.i.i.b_2<String, b.e.a.a.a> a(String url) {
+    public Pair<String, b.e.a.a.a> a(String url) {
         try {
-            return new d.i.i.b_2<>(url, ArticleExtractor.extract(url));
+            return new Pair<>(url, ArticleExtractor.extract(url));
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -19,7 +19,10 @@ import android.util.Log;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import b.b.a.g_2;
 
@@ -52,7 +55,7 @@ public final class ShortcutConfirmListener implements g_2.d_2 {
         }
 
         Activity activity = dialog.activity;
-        if (!d.i.c.b.a.a(activity)) {
+        if (!ShortcutManagerCompat.isRequestPinShortcutSupported(activity)) {
             return;
         }
 
@@ -61,19 +64,10 @@ public final class ShortcutConfirmListener implements g_2.d_2 {
         Drawable iconDrawable = imageView == null ? null : imageView.getDrawable();
         Bitmap bitmap = iconDrawable == null ? null : WebUtilsKt.toBitmap(iconDrawable);
 
-        d.i.d.m.b_2 roundedIcon;
-        if (Build.VERSION.SDK_INT >= 21) {
-            roundedIcon = new d.i.d.m.a(resources, bitmap);
-        } else {
-            roundedIcon = new d.i.d.m.c_2(resources, bitmap);
-        }
+        RoundedBitmapDrawable roundedIcon = RoundedBitmapDrawableFactory.create(resources, bitmap);
 
         // Round the icon corners with a 20 px radius
-        if (roundedIcon.g != 20.0F) {
-            roundedIcon.d_5.setShader(roundedIcon.e);
-            roundedIcon.g = 20.0F;
-            roundedIcon.invalidateSelf();
-        }
+        roundedIcon.setCornerRadius(20.0F);
 
         final Context context = activity;
         Website website = dialog.website;
@@ -122,7 +116,7 @@ public final class ShortcutConfirmListener implements g_2.d_2 {
                 builder.setExtras(persistableBundle);
             }
             manager.requestPinShortcut(builder.build(), null);
-        } else if (d.i.c.b.a.a(context)) {
+        } else if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             // Older launchers install the shortcut through a broadcast
             final Intent addIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
             // Legacy extras carry the launch intent and name. The icon is added below as either a

@@ -1,5 +1,7 @@
 package app.article.remote;
 
+import androidx.core.util.Pair;
+
 import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 
 import m.f_2;
@@ -7,15 +9,15 @@ import m.r.e_2;
 import m.s.e.i_2;
 
 /**
- * Turns the payload in b_4 into a WebArticle, or an i_2 holding null.
+ * Turns the pair's second value into a WebArticle, or an i_2 holding null.
  */
-public final class ArticleMapper implements e_2<d.i.i.b_2, f_2<WebArticle>> {
+public final class ArticleMapper implements e_2<Pair, f_2<WebArticle>> {
 
   public static final ArticleMapper instance = new ArticleMapper();
 
   @Override
-  public f_2<WebArticle> a(d.i.i.b_2 urlAndArticle) {
-    final Object article = urlAndArticle.b_4;
+  public f_2<WebArticle> a(Pair urlAndArticle) {
+    final Object article = urlAndArticle.second;
     if (article != null) {
       // A payload of any other type throws ClassCastException here.
       return new i_2<>(WebArticle.fromArticle((b.e.a.a.a) article));

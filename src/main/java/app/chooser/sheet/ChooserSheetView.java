@@ -18,11 +18,11 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import app.browsing.BrowsingModeNavigator;
 
 import com.ixvolix.unseenbasic.R;
-
-import d.i.j.r;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,7 +83,7 @@ public class ChooserSheetView extends FrameLayout {
 
         grid.setOnItemClickListener(new ItemClickListener(this, listener));
 
-        r.J(this, BrowsingModeNavigator.dp(16.0));
+        ViewCompat.setElevation(this, BrowsingModeNavigator.dp(16.0));
     }
 
     /**

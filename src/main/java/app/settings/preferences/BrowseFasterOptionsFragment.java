@@ -3,6 +3,8 @@ package app.settings.preferences;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.settings.widgets.IconSwitchPreference;
@@ -34,7 +36,7 @@ public class BrowseFasterOptionsFragment extends BaseSettingsFragment implements
     if (articleMode != null) {
       b.j.b.a mercuryIcon = new b.j.b.a(getActivity());
       mercuryIcon.f(CommunityMaterial.Icon.cmd_file_document);
-      mercuryIcon.b(d.i.c.a.b(getActivity(), R.color.android_green));
+      mercuryIcon.b(ContextCompat.getColor(getActivity(), R.color.android_green));
       mercuryIcon.k(24);
       articleMode.setIcon(mercuryIcon);
       articleMode.setOnPreferenceClickListener(ArticleModeClickListener.INSTANCE);

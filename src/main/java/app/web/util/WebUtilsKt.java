@@ -23,6 +23,8 @@ import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import app.device.DeviceFeatures;
 import app.ui.CallbackAnimatorListener;
 import app.ui.NavigationSelectRunnable;
@@ -253,7 +255,7 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
                 ((RippleDrawable) drawable).setColor(ColorStateList.valueOf(color));
             }
         } else {
-            d.i.b.d_2.w0(drawable, color);
+            DrawableCompat.setTint(drawable, color);
         }
     }
 

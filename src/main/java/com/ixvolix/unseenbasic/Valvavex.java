@@ -62,7 +62,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import d.u.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDexApplication;
 
 import io.paperdb.Paper;
 
@@ -72,7 +73,7 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
-public class Valvavex extends f_2
+public class Valvavex extends MultiDexApplication
         implements ForceUpdateChecker.OnUpdateNeededListener {
 
     public SharedPreferences prefs;
@@ -279,7 +280,7 @@ public class Valvavex extends f_2
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return true;
         }
-        int permissionCheckResult = d.i.c.a.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheckResult = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return permissionCheckResult ==  PackageManager.PERMISSION_GRANTED;
     }
 

@@ -10,12 +10,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvolix.unseenbasic.R;
-
-import d.i.c.ContextCompat;
 
 /**
  * Slides the toolbar away on downward scroll and back on upward scroll, cross-fading its colour
@@ -36,7 +35,7 @@ public final class ToolbarScrollListener extends RecyclerView.OnScrollListener {
         this.toolbar = toolbar;
         this.scrim = scrim;
         this.targetColor = targetColor;
-        this.defaultColor = ContextCompat.b(toolbar.getContext(), R.color.article_toolbarBackground);
+        this.defaultColor = ContextCompat.getColor(toolbar.getContext(), R.color.article_toolbarBackground);
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,8 +33,6 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial
 import com.ixvolix.unseenbasic.Valvavex
 import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.data.website.model.Website
-
-import d.i.c.a
 
 class GeneralSettingsFragment : Fragment() {
 
@@ -83,7 +82,7 @@ class GeneralSettingsFragment : Fragment() {
                     itemHolder.subtitle!!.setText(R.string.summary_backupaccount)
                     itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
                         f(CommunityMaterial.Icon.cmd_backup_restore)
-                        b(a.b(activity!!, R.color.play_store_green))
+                        b(ContextCompat.getColor(activity!!, R.color.play_store_green))
                         k(24)
                     }
                 }
@@ -92,7 +91,7 @@ class GeneralSettingsFragment : Fragment() {
                     itemHolder.subtitle!!.setText(R.string.summary_removeaccount)
                     itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
                         f(CommunityMaterial.Icon.cmd_delete_forever)
-                        b(a.b(activity!!, R.color.md_red_900))
+                        b(ContextCompat.getColor(activity!!, R.color.md_red_900))
                         k(24)
                     }
                 }
@@ -101,7 +100,7 @@ class GeneralSettingsFragment : Fragment() {
                     itemHolder.subtitle!!.setText(R.string.summary_remove_browsing_data)
                     itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
                         f(CommunityMaterial.Icon.cmd_logout)
-                        b(a.b(activity!!, R.color.md_red_400))
+                        b(ContextCompat.getColor(activity!!, R.color.md_red_400))
                         k(24)
                     }
                 }
@@ -156,7 +155,7 @@ class GeneralSettingsFragment : Fragment() {
 
         override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
             val itemHolder = viewHolder as ItemHolder
-            val accent = a.b(activity!!, R.color.accent)
+            val accent = ContextCompat.getColor(activity!!, R.color.accent)
             itemHolder.subtitle!!.visibility = View.VISIBLE
             when (position) {
                 0 -> {

@@ -1,5 +1,0 @@
-package d.u;
-
-/** androidx.multidex.MultiDexApplication. */
-public class f_2 extends androidx.multidex.MultiDexApplication {
-}
