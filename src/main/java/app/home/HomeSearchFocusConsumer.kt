@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import app.web.util.WebUtilsKt.hideView
 import app.web.util.WebUtilsKt.showView
@@ -12,7 +13,7 @@ import m.r.b_2
 
 class HomeSearchFocusConsumer(val activity: HomeActivity) : b_2<Boolean> {
     override fun a(hasFocus: Boolean) {
-        val transitionAlpha = d.d0.d_2()
+        val transitionAlpha = Fade()
         transitionAlpha.addTarget(activity.findViewById(R.id.shadowView))
         transitionAlpha.addTarget(activity.findViewById(R.id.bottomNavigation))
         // The transition must start before the visibility changes below so the shadow and bottom

@@ -20,6 +20,6 @@ public final class AppsLoadedObserver implements m.r.b_2 {
         List list = (List) value;
         Intrinsics.d(viewModel, "this$0");
         a.a(Intrinsics.g("Apps loaded ", Integer.valueOf(list.size())), new Object[0]);
-        viewModel.apps.j(list);
+        viewModel.apps.postValue(list);
     }
 }

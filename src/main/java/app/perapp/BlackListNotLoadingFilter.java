@@ -16,7 +16,7 @@ public final class BlackListNotLoadingFilter implements m.r.e_2 {
     @Override
     public final Object a(Object value) {
         Intrinsics.d(viewModel, "this$0");
-        Boolean loading = viewModel.loading.d();
+        Boolean loading = viewModel.loading.getValue();
         Intrinsics.b(loading);
         return Boolean.valueOf(!loading.booleanValue());
     }

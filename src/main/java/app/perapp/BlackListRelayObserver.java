@@ -16,6 +16,6 @@ public final class BlackListRelayObserver implements m.r.b_2 {
     public final void a(Object value) {
         k.Pair selection = (k.Pair) value;
         Intrinsics.d(viewModel, "this$0");
-        viewModel.updatedApp.j(selection);
+        viewModel.updatedApp.postValue(selection);
     }
 }

@@ -21,7 +21,7 @@ public final class IncognitoAppIndexMapper implements m.r.e_2 {
     public final Object a(Object value) {
         App app = (App) value;
         Intrinsics.d(viewModel, "this$0");
-        List<App> list = viewModel.apps.d();
+        List<App> list = viewModel.apps.getValue();
         Intrinsics.b(list);
         // Position of the app in the current list, or -1 when it is not there.
         int index = 0;

@@ -1,9 +1,9 @@
 package app.perapp
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.di.repository.AppRepository
 import com.ixvolix.unseenbasic.data.common.App
-import d.r.p
 import k.Pair
 import m.r.e_2
 import m.w.a
@@ -18,10 +18,10 @@ class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
     @JvmField val blackListSelections: a<Pair<String, Boolean>> = a.D()
     @JvmField val incognitoSelections: a<Pair<String, Boolean>> = a.D()
 
-    @JvmField val apps = p<List<App>>()
-    @JvmField val loading = p<Boolean>(false)
+    @JvmField val apps = MutableLiveData<List<App>>()
+    @JvmField val loading = MutableLiveData<Boolean>(false)
     // (index in apps, app) of the row to redraw
-    @JvmField val updatedApp = p<Pair<Int, App>>()
+    @JvmField val updatedApp = MutableLiveData<Pair<Int, App>>()
 
     init
     {
@@ -54,7 +54,7 @@ class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
 
     fun setLoading(loading: Boolean)
     {
-        this.loading.k(loading)
+        this.loading.value = loading
     }
 
     override fun onCleared()

@@ -3,11 +3,13 @@ package app.valvavex.history;
 import android.database.Cursor;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.ixvolix.unseenbasic.R;
 
 import k.h.b.Intrinsics;
 
-public final class HistoryCursorObserver implements d.r.q {
+public final class HistoryCursorObserver implements Observer<Object> {
 
     public final HistoryFragment fragment;
 

@@ -2,13 +2,14 @@ package app.valvavex.history;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvolix.unseenbasic.R;
 
 import k.h.b.Intrinsics;
 
-public final class RefreshingObserver implements d.r.q {
+public final class RefreshingObserver implements Observer<Object> {
 
     public final HistoryFragment fragment;
 

@@ -17,7 +17,7 @@ public final class LoadingDoneAction implements m.r.b_2 {
     @Override
     public final void a(Object tabs) {
         d_2.d(viewModel, "this$0");
-        viewModel.loading.j(Boolean.FALSE);
-        viewModel.tabs.j((List) tabs);
+        viewModel.loading.postValue(Boolean.FALSE);
+        viewModel.tabs.postValue((List) tabs);
     }
 }

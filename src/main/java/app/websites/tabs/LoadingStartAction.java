@@ -15,6 +15,6 @@ public final class LoadingStartAction implements m.r.b_2 {
     @Override
     public final void a(Object request) {
         d_2.d(viewModel, "this$0");
-        viewModel.loading.j(Boolean.TRUE);
+        viewModel.loading.postValue(Boolean.TRUE);
     }
 }

@@ -2,6 +2,7 @@ package app.websites.tabs;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvolix.unseenbasic.R;
@@ -11,7 +12,7 @@ import k.h.b.d_2;
 /**
  * Mirrors each loading value from the view model onto the swipe-refresh spinner.
  */
-public final class RefreshingObserver implements d.r.q {
+public final class RefreshingObserver implements Observer<Object> {
     public final TabsFragment fragment;
 
     public RefreshingObserver(TabsFragment tabsFragment) {

@@ -3,6 +3,9 @@ package app.websites.tabs;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Observer;
+import androidx.transition.TransitionManager;
+
 import app.web.util.WebUtilsKt;
 
 import com.ixvolix.unseenbasic.R;
@@ -16,7 +19,7 @@ import k.h.b.d_2;
  * Pushes each new tab list to the adapter. It also switches between the error view and the
  * swipe-refresh list.
  */
-public final class TabsChangedObserver implements d.r.q {
+public final class TabsChangedObserver implements Observer<Object> {
     public final TabsFragment fragment;
 
     public TabsChangedObserver(TabsFragment tabsFragment) {
@@ -35,7 +38,7 @@ public final class TabsChangedObserver implements d.r.q {
         tabsAdapter.tabsSubject.l.f(list);
         View view = fragment.getView();
         View swipeRefreshLayout = null;
-        d.d0.n_2.a((ViewGroup) (view == null ? null : view.findViewById(R.id.fragmentTabsRoot)), null);
+        TransitionManager.beginDelayedTransition((ViewGroup) (view == null ? null : view.findViewById(R.id.fragmentTabsRoot)), null);
         // An empty list shows the error view and hides the swipe-refresh list. A non-empty list
         // does the reverse. Exactly one of the two is visible afterwards.
         if (list.isEmpty()) {

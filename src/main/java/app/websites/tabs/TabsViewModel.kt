@@ -1,10 +1,10 @@
 package app.websites.tabs
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.website.image.WebsiteStyleSource
 import app.websites.BrowserController
 import app.websites.TabOpener
-import d.r.p
 import m.w.a
 import m.x.b_2
 
@@ -12,8 +12,8 @@ class TabsViewModel(@JvmField val browserController: BrowserController, @JvmFiel
 {
     @JvmField val subscriptions = b_2()
     @JvmField val refreshSubject: a<Int> = a.D()
-    @JvmField val loading = p<Boolean>()
-    @JvmField val tabs = p<List<TabOpener.Tab>>()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val tabs = MutableLiveData<List<TabOpener.Tab>>()
 
     init
     {

@@ -67,7 +67,7 @@ public class PerAppSettingsTest {
 
     private PerAppSettingsActivity open() throws Exception {
         PerAppSettingsActivity activity = Launcher.openFromSettings(2, PerAppSettingsActivity.class);
-        await(() -> activity.getAdapter().getItemCount() > 0 && !activity.perAppViewModel.loading.d());
+        await(() -> activity.getAdapter().getItemCount() > 0 && !activity.perAppViewModel.loading.getValue());
         return activity;
     }
 
@@ -89,7 +89,7 @@ public class PerAppSettingsTest {
     private void toggleAndCheck(int switchId) throws Exception {
         PerAppSettingsActivity activity = open();
         row(activity, "Bravo").findViewById(switchId).performClick();
-        await(() -> !activity.perAppViewModel.loading.d() && checked(activity, "Bravo", switchId));
+        await(() -> !activity.perAppViewModel.loading.getValue() && checked(activity, "Bravo", switchId));
         assertFalse(checked(activity, "Alpha", switchId));
         assertFalse(checked(activity, "Charlie", switchId));
 
@@ -97,7 +97,7 @@ public class PerAppSettingsTest {
         assertTrue(checked(reopened, "Bravo", switchId));
         assertFalse(checked(reopened, "Alpha", switchId));
         row(reopened, "Bravo").findViewById(switchId).performClick();
-        await(() -> !reopened.perAppViewModel.loading.d() && !checked(reopened, "Bravo", switchId));
+        await(() -> !reopened.perAppViewModel.loading.getValue() && !checked(reopened, "Bravo", switchId));
         assertFalse(checked(open(), "Bravo", switchId));
     }
 

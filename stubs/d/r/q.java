@@ -1,5 +1,0 @@
-package d.r;
-
-/** androidx.lifecycle.Observer. */
-public interface q extends androidx.lifecycle.Observer<Object> {
-}
