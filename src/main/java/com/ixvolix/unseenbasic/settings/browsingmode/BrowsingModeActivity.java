@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +29,6 @@ import butterknife.ButterKnife;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.ixvolix.unseenbasic.R;
-
-import d.o.b.e0;
 
 public class BrowsingModeActivity extends BaseActivity implements BrowsingModeAdapter.ItemClickListener {
 
@@ -58,14 +57,14 @@ public class BrowsingModeActivity extends BaseActivity implements BrowsingModeAd
         adapter.itemClickListener = this;
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        e0 fragmentTransaction = new d.o.b.a(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         Fragment browseFasterPreferencesFragment = new BrowseFasterOptionsFragment();
         // The options fragment gets an empty argument bundle.
         Bundle bundle = new Bundle();
         browseFasterPreferencesFragment.setArguments(bundle);
-        fragmentTransaction.e(R.id.browse_faster_preferences_container, browseFasterPreferencesFragment);
-        fragmentTransaction.c();
+        fragmentTransaction.replace(R.id.browse_faster_preferences_container, browseFasterPreferencesFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
