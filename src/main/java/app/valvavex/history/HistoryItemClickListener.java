@@ -32,7 +32,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
         // If the position is NO_POSITION or no website exists there, the click does nothing.
         int position = holder.getAdapterPosition();
         // NO_POSITION is checked first: the lookup throws for it
-        Website website = position == RecyclerView.NO_POSITION ? null : adapter.listUtil.a(position);
+        Website website = position == RecyclerView.NO_POSITION ? null : adapter.listUtil.getItem(position);
         if (website != null && position != RecyclerView.NO_POSITION) {
             BrowserController browserController = adapter.browserController;
             // The Context comes from the clicked item view when the click happens, not from a

@@ -1,5 +1,7 @@
 package app.websites.tabs;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.ixvolix.unseenbasic.tabs.ui.TabsAdapter;
 
 import k.h.b.d_2;
@@ -18,6 +20,6 @@ public final class AdapterBinder implements m.r.b_2 {
     @Override
     public final void a(Object diffResult) {
         d_2.d(adapter, "this$0");
-        ((d.x.c.o.c_2) diffResult).a(adapter);
+        ((DiffUtil.DiffResult) diffResult).dispatchUpdatesTo(adapter);
     }
 }

@@ -1,5 +1,7 @@
 package app.websites.tabs;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.ixvolix.unseenbasic.tabs.ui.TabsAdapter;
 
 import java.util.List;
@@ -24,7 +26,7 @@ public final class TabsDiffMapper implements m.r.e_2 {
         d_2.c(list, "it");
         // The old tabs are passed by reference, so clearing them before this call would leave
         // nothing to compare against.
-        d.x.c.o.c_2 diffResult = d.x.c.o.a(adapter.new TabsDiff(adapter.tabs, list), true);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(adapter.new TabsDiff(adapter.tabs, list), true);
         d_2.c(diffResult, "calculateDiff(TabsDiff(tabs, it))");
         adapter.tabs.clear();
         adapter.tabs.addAll(list);

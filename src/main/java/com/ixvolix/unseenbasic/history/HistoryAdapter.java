@@ -31,7 +31,7 @@ import java.util.Set;
  */
 public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
 
-    public final d.x.c.c_2<Website> listUtil;
+    public final AsyncListUtil<Website> listUtil;
     public final Items items = new Items();
     public final BrowserController browserController;
     public final LinearLayoutManager layoutManager;
@@ -42,7 +42,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     public HistoryAdapter(Context context, LinearLayoutManager layoutManager) {
         this.browserController = ((AppComponentImpl) ((Valvavex) context.getApplicationContext()).appComponents).browserController.get();
         this.layoutManager = layoutManager;
-        this.listUtil = new d.x.c.c_2<>(Website.class, 20, new AsyncListUtil.DataCallback<Website>() {
+        this.listUtil = new AsyncListUtil<>(Website.class, 20, new AsyncListUtil.DataCallback<Website>() {
             @Override
             public int refreshData() {
                 // emptied, a row bound before its new tile arrives is blank and reloaded, not the old cursor's row
@@ -97,7 +97,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
 
     @Override
     public void onBindViewHolder(HistoryViewHolder holder, int position) {
-        holder.bind(listUtil.a(position));
+        holder.bind(listUtil.getItem(position));
     }
 
     @Override
@@ -117,13 +117,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         }
 
         public Website getItem(int position) {
-            return listUtil.a(position);
+            return listUtil.getItem(position);
         }
 
         /** The rows before the first one in view still without its data; all of them when every row in view has it. */
         public int getLoadedCount() {
             for (int i = Math.max(layoutManager.findFirstVisibleItemPosition(), 0); i <= layoutManager.findLastVisibleItemPosition(); i++) {
-                if (listUtil.a(i) == null) {
+                if (listUtil.getItem(i) == null) {
                     return i;
                 }
             }
