@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.settings.widgets.IconSwitchPreference;
 
@@ -34,10 +35,10 @@ public class BrowseFasterOptionsFragment extends BaseSettingsFragment implements
 
     IconSwitchPreference articleMode = (IconSwitchPreference) findPreference("article_mode_pref");
     if (articleMode != null) {
-      b.j.b.a mercuryIcon = new b.j.b.a(getActivity());
-      mercuryIcon.f(CommunityMaterial.Icon.cmd_file_document);
-      mercuryIcon.b(ContextCompat.getColor(getActivity(), R.color.android_green));
-      mercuryIcon.k(24);
+      IconicsDrawable mercuryIcon = new IconicsDrawable(getActivity());
+      mercuryIcon.icon(CommunityMaterial.Icon.cmd_file_document);
+      mercuryIcon.color(ContextCompat.getColor(getActivity(), R.color.android_green));
+      mercuryIcon.sizeDp(24);
       articleMode.setIcon(mercuryIcon);
       articleMode.setOnPreferenceClickListener(ArticleModeClickListener.INSTANCE);
       articleMode.setOnPreferenceChangeListener(new ArticleModeChangeListener(this));

@@ -33,6 +33,7 @@ import app.websites.TabOpener;
 
 import com.ixvolix.unseenbasic.appdetect.AppDetectService;
 import com.ixvolix.unseenbasic.data.website.model.Website;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
 
@@ -58,11 +59,11 @@ import kotlin.ranges.IntRange;
  * static state.
  */
 public final class WebUtilsKt implements g.a<AppDetectService> {
-    public static b.j.b.a fallbackHandler;
-    public static b.j.b.a primaryHandler;
-    public static b.j.b.a quaternaryHandler;
-    public static b.j.b.a secondaryHandler;
-    public static b.j.b.a tertiaryHandler;
+    public static IconicsDrawable fallbackHandler;
+    public static IconicsDrawable primaryHandler;
+    public static IconicsDrawable quaternaryHandler;
+    public static IconicsDrawable secondaryHandler;
+    public static IconicsDrawable tertiaryHandler;
 
     /**
      * Throws IllegalStateException naming the class when value is null; otherwise does nothing.

@@ -60,6 +60,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
@@ -159,10 +160,10 @@ public class Valvavex extends MultiDexApplication
         View view = View.inflate(context, R.layout.rate_app, null);
         final RatingBar ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
 
-        final b.j.b.a icon = new b.j.b.a(context);
-        icon.f(CommunityMaterial.Icon.cmd_star);
-        icon.c(R.color.accent);
-        icon.k(24);
+        final IconicsDrawable icon = new IconicsDrawable(context);
+        icon.icon(CommunityMaterial.Icon.cmd_star);
+        icon.colorRes(R.color.accent);
+        icon.sizeDp(24);
 
 
         final g_2.a builder = new g_2.a(context);
@@ -469,10 +470,10 @@ public class Valvavex extends MultiDexApplication
     public static void onRatingSubmitted(View ratingBar, Context context) {
         if (((RatingBar) ratingBar).getRating() == 5.0) {
 
-            final b.j.b.a icon = new b.j.b.a(context);
-            icon.f(CommunityMaterial.Icon.cmd_star);
-            icon.c(R.color.accent);
-            icon.k(24);
+            final IconicsDrawable icon = new IconicsDrawable(context);
+            icon.icon(CommunityMaterial.Icon.cmd_star);
+            icon.colorRes(R.color.accent);
+            icon.sizeDp(24);
 
             final g_2.a builder = new g_2.a(context);
             builder.g(icon);
@@ -482,10 +483,10 @@ public class Valvavex extends MultiDexApplication
             builder.q();
         } else {
 
-            final b.j.b.a icon = new b.j.b.a(context);
-            icon.f(CommunityMaterial.Icon.cmd_email);
-            icon.c(R.color.accent);
-            icon.k(24);
+            final IconicsDrawable icon = new IconicsDrawable(context);
+            icon.icon(CommunityMaterial.Icon.cmd_email);
+            icon.colorRes(R.color.accent);
+            icon.sizeDp(24);
 
             final g_2.a builder = new g_2.a(context);
             builder.g(icon);
@@ -524,10 +525,10 @@ public class Valvavex extends MultiDexApplication
 
         try {
 
-        final b.j.b.a icon = new b.j.b.a(this);
-            icon.f(CommunityMaterial.Icon.cmd_update);
-            icon.c(R.color.accent);
-            icon.k(24);
+        final IconicsDrawable icon = new IconicsDrawable(this);
+            icon.icon(CommunityMaterial.Icon.cmd_update);
+            icon.colorRes(R.color.accent);
+            icon.sizeDp(24);
 
             if (upToDate) {
                 if (updateCheckPending) {

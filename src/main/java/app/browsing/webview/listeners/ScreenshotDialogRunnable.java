@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
 
@@ -29,10 +30,10 @@ public final class ScreenshotDialogRunnable implements Runnable {
         // on the same capture.
         Bitmap screenshot = rootView.getDrawingCache();
 
-        b.j.b.a icon = new b.j.b.a(activity);
-        icon.f(CommunityMaterial.Icon.cmd_file_image);
-        icon.c(R.color.accent);
-        icon.k(24);
+        IconicsDrawable icon = new IconicsDrawable(activity);
+        icon.icon(CommunityMaterial.Icon.cmd_file_image);
+        icon.colorRes(R.color.accent);
+        icon.sizeDp(24);
 
         b.b.a.g_2.a builder = new b.b.a.g_2.a(activity);
         builder.b_4 = activity.getResources().getString(R.string.ShareScreenShot_St);

@@ -5,6 +5,7 @@ import android.webkit.URLUtil
 import android.widget.EditText
 import b.b.a.g_2
 import com.mikepenz.community_material_typeface_library.CommunityMaterial
+import com.mikepenz.iconics.IconicsDrawable
 import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.browsing.webview.NestedWebView
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity
@@ -15,10 +16,10 @@ class WebDownloadListener(private val webView: NestedWebView, private val activi
     {
         val filename = URLUtil.guessFileName(url, contentDisposition, mimetype)
 
-        val icon = b.j.b.a(webView.context)
-        icon.f(CommunityMaterial.Icon.cmd_file)
-        icon.c(R.color.accent)
-        icon.k(24)
+        val icon = IconicsDrawable(webView.context)
+        icon.icon(CommunityMaterial.Icon.cmd_file)
+        icon.colorRes(R.color.accent)
+        icon.sizeDp(24)
 
         val filenameInput = EditText(webView.context)
 

@@ -70,6 +70,7 @@ import app.browsing.ColorUtils
 import app.download.DownloadTask
 
 import com.mikepenz.community_material_typeface_library.CommunityMaterial
+import com.mikepenz.iconics.IconicsDrawable
 import com.ixvolix.unseenbasic.Valvavex
 import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.browsing.BrowsingActivity
@@ -245,10 +246,10 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
     }
 
     fun showDownloadImageDialog(url: String, fileName: String) {
-        val icon = b.j.b.a(this).apply {
-            f(CommunityMaterial.Icon.cmd_file_image)
-            c(R.color.accent)
-            k(24)
+        val icon = IconicsDrawable(this).apply {
+            icon(CommunityMaterial.Icon.cmd_file_image)
+            colorRes(R.color.accent)
+            sizeDp(24)
         }
 
         val edittext = EditText(this)
@@ -393,10 +394,10 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
                     val fileName = imageName
                     val edittext = EditText(this)
                     edittext.setText(fileName)
-                    val icon = b.j.b.a(this).apply {
-                        f(CommunityMaterial.Icon.cmd_file_video)
-                        c(R.color.accent)
-                        k(24)
+                    val icon = IconicsDrawable(this).apply {
+                        icon(CommunityMaterial.Icon.cmd_file_video)
+                        colorRes(R.color.accent)
+                        sizeDp(24)
                     }
                     b.b.a.g_2.a(this).apply {
                         b_4 = resources.getString(R.string.askForDownloadvideo)

@@ -30,6 +30,7 @@ import butterknife.Unbinder
 import com.google.ads.consent.ConsentInformation
 import com.google.android.material.textfield.TextInputEditText
 import com.mikepenz.community_material_typeface_library.CommunityMaterial
+import com.mikepenz.iconics.IconicsDrawable
 import com.ixvolix.unseenbasic.Valvavex
 import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.data.website.model.Website
@@ -80,28 +81,28 @@ class GeneralSettingsFragment : Fragment() {
                 0 -> {
                     itemHolder.title!!.setText(R.string.BackupAccount)
                     itemHolder.subtitle!!.setText(R.string.summary_backupaccount)
-                    itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
-                        f(CommunityMaterial.Icon.cmd_backup_restore)
-                        b(ContextCompat.getColor(activity!!, R.color.play_store_green))
-                        k(24)
+                    itemHolder.imageView!!.background = IconicsDrawable(activity!!).apply {
+                        icon(CommunityMaterial.Icon.cmd_backup_restore)
+                        color(ContextCompat.getColor(activity!!, R.color.play_store_green))
+                        sizeDp(24)
                     }
                 }
                 1 -> {
                     itemHolder.title!!.setText(R.string.RemoveAccount)
                     itemHolder.subtitle!!.setText(R.string.summary_removeaccount)
-                    itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
-                        f(CommunityMaterial.Icon.cmd_delete_forever)
-                        b(ContextCompat.getColor(activity!!, R.color.md_red_900))
-                        k(24)
+                    itemHolder.imageView!!.background = IconicsDrawable(activity!!).apply {
+                        icon(CommunityMaterial.Icon.cmd_delete_forever)
+                        color(ContextCompat.getColor(activity!!, R.color.md_red_900))
+                        sizeDp(24)
                     }
                 }
                 2 -> {
                     itemHolder.title!!.setText(R.string.remove_browsing_data)
                     itemHolder.subtitle!!.setText(R.string.summary_remove_browsing_data)
-                    itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
-                        f(CommunityMaterial.Icon.cmd_logout)
-                        b(ContextCompat.getColor(activity!!, R.color.md_red_400))
-                        k(24)
+                    itemHolder.imageView!!.background = IconicsDrawable(activity!!).apply {
+                        icon(CommunityMaterial.Icon.cmd_logout)
+                        color(ContextCompat.getColor(activity!!, R.color.md_red_400))
+                        sizeDp(24)
                     }
                 }
             }
@@ -161,19 +162,19 @@ class GeneralSettingsFragment : Fragment() {
                 0 -> {
                     itemHolder.title!!.setText(R.string.SetAppPassword)
                     itemHolder.subtitle!!.text = getString(R.string.summary_set_password)
-                    itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
-                        f(CommunityMaterial.Icon.cmd_account_key)
-                        b(accent)
-                        k(24)
+                    itemHolder.imageView!!.background = IconicsDrawable(activity!!).apply {
+                        icon(CommunityMaterial.Icon.cmd_account_key)
+                        color(accent)
+                        sizeDp(24)
                     }
                 }
                 1 -> {
                     itemHolder.title!!.setText(R.string.StartCheckUpdateButton)
                     itemHolder.subtitle!!.text = "1.50"
-                    itemHolder.imageView!!.background = b.j.b.a(activity!!).apply {
-                        f(CommunityMaterial.Icon.cmd_update)
-                        b(accent)
-                        k(24)
+                    itemHolder.imageView!!.background = IconicsDrawable(activity!!).apply {
+                        icon(CommunityMaterial.Icon.cmd_update)
+                        color(accent)
+                        sizeDp(24)
                     }
                 }
             }
