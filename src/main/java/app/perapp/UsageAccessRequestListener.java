@@ -2,6 +2,8 @@ package app.perapp;
 
 import android.content.Intent;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
 
 import k.h.b.Intrinsics;
@@ -9,7 +11,7 @@ import k.h.b.Intrinsics;
 /**
  * Dialog button handler that opens the system usage access settings screen.
  */
-public final class UsageAccessRequestListener implements b.b.a.g_2.d_2 {
+public final class UsageAccessRequestListener implements MaterialDialog.SingleButtonCallback {
     public final PerAppSettingsActivity activity;
 
     public UsageAccessRequestListener(PerAppSettingsActivity activity) {
@@ -17,7 +19,7 @@ public final class UsageAccessRequestListener implements b.b.a.g_2.d_2 {
     }
 
     @Override
-    public final void a(b.b.a.g_2 dialog, b.b.a.b_2 action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         Intrinsics.d(activity, "this$0");
         Intrinsics.d(dialog, "$noName_0");
         Intrinsics.d(action, "$noName_1");

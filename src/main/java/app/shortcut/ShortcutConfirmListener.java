@@ -24,7 +24,8 @@ import androidx.core.graphics.drawable.IconCompat;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import b.b.a.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.web.util.WebUtilsKt;
 
@@ -36,7 +37,7 @@ import com.ixvolix.unseenbasic.shortcuts.HomeScreenShortcutCreatorActivity;
  * Builds a home-screen shortcut from the dialog's name and icon. The shortcut opens the website's
  * preferred URL through BrowserInterceptActivity.
  */
-public final class ShortcutConfirmListener implements g_2.d_2 {
+public final class ShortcutConfirmListener implements MaterialDialog.SingleButtonCallback {
 
     public final HomeScreenShortcutCreatorActivity.AddShortcutDialog dialog;
 
@@ -45,7 +46,7 @@ public final class ShortcutConfirmListener implements g_2.d_2 {
     }
 
     @Override
-    public final void a(g_2 dialogInterface, b.b.a.b_2 action) {
+    public final void onClick(MaterialDialog dialogInterface, DialogAction action) {
 
         EditText shortcutName = dialog.shortcutName;
         boolean emptyName = String.valueOf(shortcutName == null ? null : shortcutName.getText()).trim().length() == 0;

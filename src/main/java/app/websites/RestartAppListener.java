@@ -5,10 +5,13 @@ import android.content.Intent;
 
 import k.h.b.d_2;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Dialog button handler that relaunches the app's own launch activity.
  */
-public final class RestartAppListener implements b.b.a.g_2.d_2 {
+public final class RestartAppListener implements MaterialDialog.SingleButtonCallback {
     public final Activity activity;
 
     public RestartAppListener(Activity activity) {
@@ -16,7 +19,7 @@ public final class RestartAppListener implements b.b.a.g_2.d_2 {
     }
 
     @Override
-    public final void a(b.b.a.g_2 dialog, b.b.a.b_2 which) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         d_2.d(activity, "$activity");
         d_2.d(dialog, "$noName_0");
         d_2.d(which, "$noName_1");

@@ -4,8 +4,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import app.settings.ui.AppSettings;
 
-import b.b.a.b_2;
-import b.b.a.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
@@ -15,11 +15,11 @@ import k.h.b.Intrinsics;
 /**
  * Dialog button handler that saves the seekbar's current progress as the article text size.
  */
-public final class ArticleTextSizePrefSaver implements g_2.d_2 {
+public final class ArticleTextSizePrefSaver implements MaterialDialog.SingleButtonCallback {
     public final ArticleActivity activity;
 
     @Override
-    public final void a(g_2 dialog, b_2 action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         Intrinsics.d(activity, "this$0");
         Intrinsics.d(dialog, "$noName_0");
         Intrinsics.d(action, "$noName_1");

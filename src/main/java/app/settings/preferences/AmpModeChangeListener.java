@@ -2,6 +2,7 @@ package app.settings.preferences;
 
 import androidx.preference.Preference;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.R;
 
 import app.settings.ui.AppSettings;
@@ -22,12 +23,12 @@ public final class AmpModeChangeListener implements Preference.OnPreferenceChang
     // The warning shows only when AMP is being switched on and the skip setting is off. Turning
     // AMP off never warns.
     if (!AppSettings.getInstance(fragment.getContext()).shouldSkipAmpWarning() && (boolean) newValue) {
-      b.b.a.g_2.a dialogBuilder = new b.b.a.g_2.a(fragment.getActivity());
-      dialogBuilder.r(R.string.amp_warning_title);
-      dialogBuilder.c(R.string.amp_warning_content, true);
-      dialogBuilder.o(android.R.string.ok);
-      dialogBuilder.h(R.drawable.ic_action_amp_icon);
-      dialogBuilder.q();
+      MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(fragment.getActivity());
+      dialogBuilder.title(R.string.amp_warning_title);
+      dialogBuilder.content(R.string.amp_warning_content, true);
+      dialogBuilder.positiveText(android.R.string.ok);
+      dialogBuilder.iconRes(R.drawable.ic_action_amp_icon);
+      dialogBuilder.show();
     }
     // Runs whether or not the warning was shown, so both dialogs can appear. Article state comes
     // from stored settings.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.ixvolix.unseenbasic.R;
@@ -18,7 +19,7 @@ import app.browser.core.settings.base.BaseSettingsFragment;
  */
 public class BrowseFasterOptionsFragment extends BaseSettingsFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-  public b.b.a.g_2 dialog;
+  public MaterialDialog dialog;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -66,13 +67,13 @@ public class BrowseFasterOptionsFragment extends BaseSettingsFragment implements
     if (dialog != null) dialog.dismiss();
 
     if (ampEnabled && articleEnabled) {
-      b.b.a.g_2.a dialogBuilder = new b.b.a.g_2.a(getActivity());
-      dialogBuilder.h(R.drawable.ic_action_amp_icon);
-      dialogBuilder.r(R.string.attention);
-      dialogBuilder.c(R.string.amp_article_combined_explanation, true);
-      dialogBuilder.o(android.R.string.ok);
+      MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(getActivity());
+      dialogBuilder.iconRes(R.drawable.ic_action_amp_icon);
+      dialogBuilder.title(R.string.attention);
+      dialogBuilder.content(R.string.amp_article_combined_explanation, true);
+      dialogBuilder.positiveText(android.R.string.ok);
       // Keeps the shown dialog so the next call can dismiss it.
-      dialog = dialogBuilder.q();
+      dialog = dialogBuilder.show();
     }
   }
 

@@ -1,6 +1,6 @@
 package app.valvavex.dialog;
 
-import b.b.a.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dismisses the given {@link MaterialDialog} when run

@@ -1,18 +1,18 @@
 package app.valvavex.dialog;
 
-import b.b.a.MaterialDialog;
-import b.b.a.b_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Exits the app.
  */
-public final class ExitListener implements MaterialDialog.d_2 {
+public final class ExitListener implements MaterialDialog.SingleButtonCallback {
     public static final ExitListener INSTANCE = new ExitListener();
 
     /**
      * Ends the whole process with status 0, whichever dialog button was pressed.
      */
-    @Override public final void a(MaterialDialog dialog, b_2 which) {
+    @Override public final void onClick(MaterialDialog dialog, DialogAction which) {
         System.exit(0);
     }
 }

@@ -2,15 +2,15 @@ package app.valvavex.dialog;
 
 import android.content.Context;
 
-import b.b.a.MaterialDialog;
-import b.b.a.b_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ixvolix.unseenbasic.Valvavex;
 
 /**
  * Calls {@link Valvavex#sendFeedbackEmail(Context)} with the supplied Context when invoked
  */
-public final class FeedbackEmailListener implements MaterialDialog.d_2 {
+public final class FeedbackEmailListener implements MaterialDialog.SingleButtonCallback {
     public final Context context;
 
     public FeedbackEmailListener(Context context) {
@@ -22,7 +22,7 @@ public final class FeedbackEmailListener implements MaterialDialog.d_2 {
      * ignored.
      */
     @Override
-    public final void a(MaterialDialog dialog, b_2 which) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         Valvavex.sendFeedbackEmail(context);
     }
 }

@@ -12,13 +12,13 @@ import com.ixvolix.unseenbasic.R;
 
 import java.io.UnsupportedEncodingException;
 
-import b.b.a.MaterialDialog;
-import b.b.a.b_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Validates the new and old passwords and stores the new one
  */
-public final class PasswordChangeListener implements MaterialDialog.d_2 {
+public final class PasswordChangeListener implements MaterialDialog.SingleButtonCallback {
     public final TextInputEditText oldPasswordInput;
     public final TextInputEditText newPasswordInput;
     public final boolean oldPasswordOptional;
@@ -36,7 +36,7 @@ public final class PasswordChangeListener implements MaterialDialog.d_2 {
     }
 
     @Override
-    public final void a(MaterialDialog dialog, b_2 which) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         boolean unlocked = Valvavex.unlocked;
         // Both fields are read as plain text each time the button is pressed.
         final String oldPassword = oldPasswordInput.getText().toString();

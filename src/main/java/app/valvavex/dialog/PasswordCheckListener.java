@@ -9,13 +9,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.R;
 
-import b.b.a.MaterialDialog;
-import b.b.a.b_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Checks the entered password against the expected one
  */
-public final class PasswordCheckListener implements MaterialDialog.d_2 {
+public final class PasswordCheckListener implements MaterialDialog.SingleButtonCallback {
     public final TextInputEditText passwordInput;
     public final String expectedPassword;
     public final Context context;
@@ -29,7 +29,7 @@ public final class PasswordCheckListener implements MaterialDialog.d_2 {
     }
 
     @Override
-    public final void a(MaterialDialog dialog, b_2 which) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         boolean unlocked = Valvavex.unlocked;
         String enteredPassword = passwordInput.getText().toString();
         // The error goes on the field's grandparent, which must be a TextInputLayout or the cast

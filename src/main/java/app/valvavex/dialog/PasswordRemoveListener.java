@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.ixvolix.unseenbasic.Valvavex;
 
-import b.b.a.MaterialDialog;
-import b.b.a.b_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Removes the stored app password
  */
-public final class PasswordRemoveListener implements MaterialDialog.d_2 {
+public final class PasswordRemoveListener implements MaterialDialog.SingleButtonCallback {
     public final SharedPreferences prefs;
     public final Context context;
     public final View rootView;
@@ -24,7 +24,7 @@ public final class PasswordRemoveListener implements MaterialDialog.d_2 {
     }
 
     @Override
-    public final void a(MaterialDialog dialog, b_2 which) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         // Cookies are cleared, the password is removed, then the app is unlocked and reloaded
         // before the dialog closes.
         Valvavex.clearCookies();

@@ -2,8 +2,8 @@ package app.valvavex.dialog;
 
 import android.content.Context;
 
-import b.b.a.MaterialDialog;
-import b.b.a.b_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ixvolix.unseenbasic.Valvavex;
 
@@ -11,14 +11,14 @@ import com.ixvolix.unseenbasic.Valvavex;
  * Calls {@link Valvavex#openPlayStore(String, Context)} with
  * the supplied Context
  */
-public final class RateAppListener implements MaterialDialog.d_2 {
+public final class RateAppListener implements MaterialDialog.SingleButtonCallback {
     public final Context context;
 
     public RateAppListener(Context context) {
         this.context = context;
     }
 
-    @Override public final void a(MaterialDialog dialog, b_2 which) {
+    @Override public final void onClick(MaterialDialog dialog, DialogAction which) {
         // Opens the store page for this app's own package name, read from the Context at click
         // time.
         Valvavex.openPlayStore(context.getPackageName(), context);

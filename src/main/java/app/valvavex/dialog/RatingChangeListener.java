@@ -7,7 +7,7 @@ import android.widget.RatingBar;
 
 import com.ixvolix.unseenbasic.Valvavex;
 
-import b.b.a.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Handles changes in the star rating and dismisses the dialog a second later

@@ -2,15 +2,15 @@ package app.valvavex.dialog;
 
 import android.content.Context;
 
-import b.b.a.MaterialDialog;
-import b.b.a.b_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ixvolix.unseenbasic.Valvavex;
 
 /**
  * Same as {@link RateAppListener}, but with an additional packageName property
  */
-public final class UpdateAppListener implements MaterialDialog.d_2 {
+public final class UpdateAppListener implements MaterialDialog.SingleButtonCallback {
     public final String packageName;
     public final Context context;
 
@@ -23,7 +23,7 @@ public final class UpdateAppListener implements MaterialDialog.d_2 {
      * Opens the store page for the given package name rather than this app's own package.
      */
     @Override
-    public final void a(MaterialDialog dialog, b_2 which) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         Valvavex.openPlayStore(packageName, context);
     }
 }

@@ -2,12 +2,12 @@ package app.valvavex.history;
 
 import rx.schedulers.Schedulers;
 
-import b.b.a.MaterialDialog;
-import b.b.a.b_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import k.h.b.Intrinsics;
 
-public final class ClearHistoryListener implements MaterialDialog.d_2 {
+public final class ClearHistoryListener implements MaterialDialog.SingleButtonCallback {
 
     public final HistoryFragment fragment;
 
@@ -16,7 +16,7 @@ public final class ClearHistoryListener implements MaterialDialog.d_2 {
     }
 
     @Override
-    public final void a(MaterialDialog dialog, b_2 which) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         Intrinsics.d(fragment, "this$0");
         Intrinsics.d(dialog, "$noName_0");
         Intrinsics.d(which, "$noName_1");

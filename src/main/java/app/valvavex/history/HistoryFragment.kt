@@ -23,7 +23,7 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial
 import com.mikepenz.iconics.IconicsDrawable
 import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.history.HistoryAdapter
-import b.b.a.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 
 /**

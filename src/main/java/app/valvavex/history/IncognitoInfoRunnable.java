@@ -1,6 +1,6 @@
 package app.valvavex.history;
 
-import b.b.a.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ixvolix.unseenbasic.R;
 
@@ -23,14 +23,14 @@ public final class IncognitoInfoRunnable implements Runnable {
             androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
             Intrinsics.b(activity);
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
-            dialogBuilder.r(R.string.incognito_mode);
-            dialogBuilder.c(R.string.full_incognito_mode_explanation, false);
-            dialogBuilder.o(android.R.string.ok);
+            dialogBuilder.title(R.string.incognito_mode);
+            dialogBuilder.content(R.string.full_incognito_mode_explanation, false);
+            dialogBuilder.positiveText(android.R.string.ok);
             // The incognito image is read through its getter and attached to the dialog builder.
             com.mikepenz.iconics.IconicsDrawable icon = fragment.getIncognitoImg();
             Intrinsics.c(icon, "<get-incognitoImg>(...)");
-            dialogBuilder.H = icon;
-            new MaterialDialog(dialogBuilder).show();
+            dialogBuilder.icon(icon);
+            dialogBuilder.build().show();
         }
     }
 }

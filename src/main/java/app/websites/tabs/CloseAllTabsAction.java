@@ -11,6 +11,9 @@ import app.websites.BrowserController;
 import app.websites.CastToListMapper;
 import app.websites.TabOpenMapper;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import k.h.b.d_2;
 
 import rx.schedulers.Schedulers;
@@ -19,7 +22,7 @@ import rx.schedulers.Schedulers;
  * Dialog button handler that finishes every active tab, then asks the view model for a fresh tab
  * load.
  */
-public final class CloseAllTabsAction implements b.b.a.g_2.d_2 {
+public final class CloseAllTabsAction implements MaterialDialog.SingleButtonCallback {
     public final TabsFragment fragment;
 
     public CloseAllTabsAction(TabsFragment tabsFragment) {
@@ -27,7 +30,7 @@ public final class CloseAllTabsAction implements b.b.a.g_2.d_2 {
     }
 
     @Override
-    public final void a(b.b.a.g_2 dialog, b.b.a.b_2 which) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         d_2.d(fragment, "this$0");
         d_2.d(dialog, "$noName_0");
         d_2.d(which, "$noName_1");

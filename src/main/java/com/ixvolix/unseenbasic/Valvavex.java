@@ -47,7 +47,8 @@ import app.valvavex.dialog.inject.component.ContextModule;
 import app.valvavex.dialog.inject.component.DaggerAppComponent;
 import app.valvavex.dialog.update.ForceUpdateChecker;
 import app.websites.BrowserController;
-import b.b.a.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -166,10 +167,10 @@ public class Valvavex extends MultiDexApplication
         icon.sizeDp(24);
 
 
-        final g_2.a builder = new g_2.a(context);
-        builder.g(icon);
-        builder.f(view, false);
-        final g_2 dialog = builder.q();
+        final MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.icon(icon);
+        builder.customView(view, false);
+        final MaterialDialog dialog = builder.show();
 
         ratingBar.setOnRatingBarChangeListener
                 (new RatingChangeListener(context, dialog));
@@ -187,18 +188,18 @@ public class Valvavex extends MultiDexApplication
             final View passwordView = LayoutInflater.from(context).inflate(R.layout.start_password, null);
             final TextInputEditText passwordET = (TextInputEditText) passwordView.findViewById(R.id.edit_text_enterP);
 
-            final g_2.a mdEnterPass = new g_2.a(context);
-            mdEnterPass.f(passwordView, false);
-            mdEnterPass.p(context.getResources().getString(R.string.Enter));
+            final MaterialDialog.Builder mdEnterPass = new MaterialDialog.Builder(context);
+            mdEnterPass.customView(passwordView, false);
+            mdEnterPass.positiveText(context.getResources().getString(R.string.Enter));
 
             final PasswordCheckListener enterPasswordListener = new PasswordCheckListener(passwordET, expectedPassword, context, view);
-            mdEnterPass.n(enterPasswordListener);
-            mdEnterPass.j(context.getResources().getString(R.string.ResetPassword));
-            mdEnterPass.l(new PasswordRemoveListener(prefs, context, view));
-            mdEnterPass.b(false);
-            mdEnterPass.a(false);
+            mdEnterPass.onPositive(enterPasswordListener);
+            mdEnterPass.negativeText(context.getResources().getString(R.string.ResetPassword));
+            mdEnterPass.onNegative(new PasswordRemoveListener(prefs, context, view));
+            mdEnterPass.cancelable(false);
+            mdEnterPass.autoDismiss(false);
 
-            final g_2 dialog = mdEnterPass.q();
+            final MaterialDialog dialog = mdEnterPass.show();
 
             passwordET.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -306,7 +307,7 @@ public class Valvavex extends MultiDexApplication
        return isStateConnected;
     }
 
-    private void skipThisUpdate(g_2 dialog, b.b.a.b_2 which) {
+    private void skipThisUpdate(MaterialDialog dialog, DialogAction which) {
         prefs.edit()
                 .putBoolean("SkipThisUpdate_"
                         + FirebaseRemoteConfig.getInstance().getString("basic_force_update_current_version"), true)
@@ -475,12 +476,12 @@ public class Valvavex extends MultiDexApplication
             icon.colorRes(R.color.accent);
             icon.sizeDp(24);
 
-            final g_2.a builder = new g_2.a(context);
-            builder.g(icon);
-            builder.d(context.getResources().getString(R.string.thanks_for_5));
-            builder.p(context.getResources().getString(R.string.rate));
-            builder.n(new RateAppListener(context));
-            builder.q();
+            final MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+            builder.icon(icon);
+            builder.content(context.getResources().getString(R.string.thanks_for_5));
+            builder.positiveText(context.getResources().getString(R.string.rate));
+            builder.onPositive(new RateAppListener(context));
+            builder.show();
         } else {
 
             final IconicsDrawable icon = new IconicsDrawable(context);
@@ -488,12 +489,12 @@ public class Valvavex extends MultiDexApplication
             icon.colorRes(R.color.accent);
             icon.sizeDp(24);
 
-            final g_2.a builder = new g_2.a(context);
-            builder.g(icon);
-            builder.d(context.getResources().getString(R.string.why_not_5));
-            builder.p(context.getResources().getString(R.string.contact_US));
-            builder.n(new FeedbackEmailListener(context));
-            builder.q();
+            final MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+            builder.icon(icon);
+            builder.content(context.getResources().getString(R.string.why_not_5));
+            builder.positiveText(context.getResources().getString(R.string.contact_US));
+            builder.onPositive(new FeedbackEmailListener(context));
+            builder.show();
         }
     }
 
@@ -534,11 +535,11 @@ public class Valvavex extends MultiDexApplication
                 if (updateCheckPending) {
                     updateCheckPending = false;
                     try {
-                        final g_2.a builder = new g_2.a(context);
-                        builder.g(icon);
-                        builder.d(context.getResources().getString(R.string.NoNewUpdates));
-                        builder.o(android.R.string.ok);
-                        builder.q();
+                        final MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+                        builder.icon(icon);
+                        builder.content(context.getResources().getString(R.string.NoNewUpdates));
+                        builder.positiveText(android.R.string.ok);
+                        builder.show();
                     } catch (Exception ignored) {
                     }
                 }
@@ -548,28 +549,28 @@ public class Valvavex extends MultiDexApplication
                 return;
             }
 
-            final g_2.a updateDialogBuilder = new g_2.a(context);
-            updateDialogBuilder.s(title);
-            updateDialogBuilder.g(icon);
-            updateDialogBuilder.d(updateMessage);
-            updateDialogBuilder.p(context.getResources().getString(R.string.Update));
-            updateDialogBuilder.n(new UpdateAppListener(appStoreUrl, context));
+            final MaterialDialog.Builder updateDialogBuilder = new MaterialDialog.Builder(context);
+            updateDialogBuilder.title(title);
+            updateDialogBuilder.icon(icon);
+            updateDialogBuilder.content(updateMessage);
+            updateDialogBuilder.positiveText(context.getResources().getString(R.string.Update));
+            updateDialogBuilder.onPositive(new UpdateAppListener(appStoreUrl, context));
 
             if (!updateRequired) {
-                updateDialogBuilder.j(context.getResources().getString(R.string.NoThanks));
-                updateDialogBuilder.k(context.getResources().getString(R.string.SkipThisUpdate));
+                updateDialogBuilder.negativeText(context.getResources().getString(R.string.NoThanks));
+                updateDialogBuilder.neutralText(context.getResources().getString(R.string.SkipThisUpdate));
 
-                updateDialogBuilder.m((materialDialog, which) -> {
+                updateDialogBuilder.onNeutral((materialDialog, which) -> {
                     skipThisUpdate(materialDialog, which);
                 });
             } else {
-                updateDialogBuilder.j(context.getResources().getString(R.string.Quit));
-                updateDialogBuilder.l(ExitListener.INSTANCE);
-                updateDialogBuilder.a(false);
+                updateDialogBuilder.negativeText(context.getResources().getString(R.string.Quit));
+                updateDialogBuilder.onNegative(ExitListener.INSTANCE);
+                updateDialogBuilder.autoDismiss(false);
             }
-            updateDialogBuilder.b(!updateRequired);
+            updateDialogBuilder.cancelable(!updateRequired);
             try {
-                updateDialogBuilder.q();
+                updateDialogBuilder.show();
             } catch (Exception ignored) {
             }
         } catch (Resources.NotFoundException mE) {

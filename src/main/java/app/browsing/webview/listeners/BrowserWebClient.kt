@@ -13,6 +13,7 @@ import android.webkit.WebViewClient
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.afollestad.materialdialogs.MaterialDialog
 import com.mikepenz.community_material_typeface_library.CommunityMaterial
 import com.mikepenz.iconics.IconicsDrawable
 import com.ixvolix.unseenbasic.R
@@ -489,15 +490,15 @@ class BrowserWebClient (
             icon.icon(CommunityMaterial.Icon.cmd_alert)
             icon.colorRes(R.color.accent)
             icon.sizeDp(24)
-            val builder = b.b.a.g_2.a(webView.context)
-            builder.b_4 = webView.context.resources.getString(R.string.warning)
-            builder.H = icon
-            builder.d(webView.resources.getString(R.string.Redirect_to_free))
-            builder.m = webView.resources.getString(R.string.Redirect_continue)
-            builder.v = ReloadDialogListener(activity)
-            builder.o = webView.resources.getString(R.string.ExitButton)
-            builder.w = FinishActivityListener(activity)
-            builder.q()
+            val builder = MaterialDialog.Builder(webView.context)
+            builder.title(webView.context.resources.getString(R.string.warning))
+            builder.icon(icon)
+            builder.content(webView.resources.getString(R.string.Redirect_to_free))
+            builder.positiveText(webView.resources.getString(R.string.Redirect_continue))
+            builder.onPositive(ReloadDialogListener(activity))
+            builder.negativeText(webView.resources.getString(R.string.ExitButton))
+            builder.onNegative(FinishActivityListener(activity))
+            builder.show()
         }
 
         else if (url.contains("youtube.", true) && url.contains("watch?v=", true)) {

@@ -2,6 +2,8 @@ package app.browsing.webview.listeners;
 
 import android.widget.EditText;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
 
@@ -13,7 +15,7 @@ import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
  * @param activity - The WebViewActivity where the download originates.
  * @param url - The url of the target file that will be downloaded.
  **/
-public final class DownloadFilenameListener implements b.b.a.g_2.d_2 {
+public final class DownloadFilenameListener implements MaterialDialog.SingleButtonCallback {
     public final EditText editText;
     public final WebViewActivity activity;
     public final String url;
@@ -23,7 +25,7 @@ public final class DownloadFilenameListener implements b.b.a.g_2.d_2 {
      * the user can edit it and press again.
      */
     @Override
-    public final void a(b.b.a.g_2 dialog, b.b.a.b_2 action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         // All three must hold. The k.j.f_2.a call must return true, and the trim test rejects a
         // name made only of spaces, such as "   ".
         if (

@@ -1,5 +1,7 @@
 package app.browsing.webview.listeners;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
 
 /**
@@ -7,11 +9,11 @@ import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
  *
  * @param activity - The WebViewActivity that is being used for messenger.
  **/
-public final class FinishActivityListener implements b.b.a.g_2.d_2 {
+public final class FinishActivityListener implements MaterialDialog.SingleButtonCallback {
     public final WebViewActivity activity;
 
     @Override
-    public final void a(b.b.a.g_2 dialog, b.b.a.b_2 action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         // The dialog is not dismissed here. Finishing the activity is the only action taken.
         activity.finish();
     }

@@ -3,6 +3,8 @@ package app.browsing.webview.listeners;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
 
@@ -12,12 +14,12 @@ import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
  * @param url - The url of the video.
  * @param activity - The WebViewActivity being used to view messenger webpages.
  **/
-public final class OpenVideoWithListener implements b.b.a.g_2.d_2 {
+public final class OpenVideoWithListener implements MaterialDialog.SingleButtonCallback {
     public final String url;
     public final WebViewActivity activity;
 
     @Override
-    public final void a(b.b.a.g_2 dialog, b.b.a.b_2 action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         Intent intent = new Intent(Intent.ACTION_VIEW)
             .setDataAndType(Uri.parse(url), "video/*");
 

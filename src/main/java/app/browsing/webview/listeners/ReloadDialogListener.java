@@ -1,5 +1,7 @@
 package app.browsing.webview.listeners;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.browsing.webview.NestedWebView;
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
@@ -9,11 +11,11 @@ import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
  *
  * @param activity - The WebViewActivity that is being used for messenger.
  **/
-public final class ReloadDialogListener implements b.b.a.g_2.d_2 {
+public final class ReloadDialogListener implements MaterialDialog.SingleButtonCallback {
     public final WebViewActivity activity;
 
     @Override
-    public final void a(b.b.a.g_2 dialog, b.b.a.b_2 action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         ((NestedWebView) activity.findViewById(R.id.webView)).reload();
         // reload() only queues the load, so the state is already "False" by the time the page
         // starts loading again.

@@ -2,6 +2,8 @@ package app.browsing.webview.listeners;
 
 import android.graphics.Bitmap;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.browsing.webview.NestedWebView;
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
@@ -13,12 +15,12 @@ import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
  * @param activity - The WebViewActivity that is being used for messenger.
  * @param bitmap - The screenshot bitmap to be saved and shared.
  **/
-public final class SaveAndShareBitmapListener implements b.b.a.g_2.d_2 {
+public final class SaveAndShareBitmapListener implements MaterialDialog.SingleButtonCallback {
     public final WebViewActivity activity;
     public final Bitmap bitmap;
 
     @Override
-    public final void a(b.b.a.g_2 dialog, b.b.a.b_2 action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         // Save runs before share, both on the same bitmap. The drawing cache it came from stays
         // enabled until both calls have returned.
         activity.saveBitmap(bitmap);

@@ -3,6 +3,7 @@ package app.browsing.webview.listeners;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.ixvolix.unseenbasic.R;
@@ -35,19 +36,19 @@ public final class ScreenshotDialogRunnable implements Runnable {
         icon.colorRes(R.color.accent);
         icon.sizeDp(24);
 
-        b.b.a.g_2.a builder = new b.b.a.g_2.a(activity);
-        builder.b_4 = activity.getResources().getString(R.string.ShareScreenShot_St);
-        builder.H = icon;
-        builder.d(activity.createTimestampFileName(".png?"));
-        builder.m = activity.getResources().getString(R.string.bitmap_share);
-        builder.v = new ShareBitmapListener(activity, screenshot);
-        builder.o = activity.getResources().getString(R.string.bitmap_save);
-        builder.w = new SaveBitmapListener(activity, screenshot);
-        builder.n = activity.getResources().getString(R.string.bitmap_save_share);
-        builder.x = new SaveAndShareBitmapListener(activity, screenshot);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.title(activity.getResources().getString(R.string.ShareScreenShot_St));
+        builder.icon(icon);
+        builder.content(activity.createTimestampFileName(".png?"));
+        builder.positiveText(activity.getResources().getString(R.string.bitmap_share));
+        builder.onPositive(new ShareBitmapListener(activity, screenshot));
+        builder.negativeText(activity.getResources().getString(R.string.bitmap_save));
+        builder.onNegative(new SaveBitmapListener(activity, screenshot));
+        builder.neutralText(activity.getResources().getString(R.string.bitmap_save_share));
+        builder.onNeutral(new SaveAndShareBitmapListener(activity, screenshot));
         // Without this, cancelling would leave the root view's drawing cache enabled.
-        builder.M = new DrawingCacheCancelListener(activity);
-        builder.q();
+        builder.cancelListener(new DrawingCacheCancelListener(activity));
+        builder.show();
     }
 
     public ScreenshotDialogRunnable(WebViewActivity activity) {

@@ -2,6 +2,8 @@ package app.browsing.webview.listeners;
 
 import android.widget.EditText;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.browsing.webview.NestedWebView;
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Filename dialog handler; the dialog closes only once a usable name is accepted.
  */
-public final class WebDownloadFilenameListener implements b.b.a.g_2.d_2 {
+public final class WebDownloadFilenameListener implements MaterialDialog.SingleButtonCallback {
 
 
     public final EditText editText;
@@ -31,7 +33,7 @@ public final class WebDownloadFilenameListener implements b.b.a.g_2.d_2 {
     }
 
     @Override
-    public final void a(b.b.a.g_2 dialog, b.b.a.b_2 which) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         boolean isEmptyName = false;
         // An empty field, or one failing the check against ".", is refused untrimmed.
         if (!Intrinsics.areEqual(editText.getText().toString(), "") && k.j.f_2.a(editText.getText().toString(), ".", true)) {

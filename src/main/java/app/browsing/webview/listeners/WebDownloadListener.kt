@@ -3,7 +3,7 @@ package app.browsing.webview.listeners
 import android.webkit.DownloadListener
 import android.webkit.URLUtil
 import android.widget.EditText
-import b.b.a.g_2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.mikepenz.community_material_typeface_library.CommunityMaterial
 import com.mikepenz.iconics.IconicsDrawable
 import com.ixvolix.unseenbasic.R
@@ -25,15 +25,15 @@ class WebDownloadListener(private val webView: NestedWebView, private val activi
 
         filenameInput.setText(filename)
 
-        val dialogBuilder = g_2.a(webView.context)
-        dialogBuilder.b_4 = webView.context.resources.getString(R.string.askForDownloadfile)
-        dialogBuilder.H = icon
-        dialogBuilder.f(filenameInput, false)
-        dialogBuilder.m = webView.resources.getString(R.string.ExitConfirme_Yes)
-        dialogBuilder.v = WebDownloadFilenameListener(filenameInput, webView, activity, url, userAgent, mimetype)
-        dialogBuilder.o = webView.resources.getString(R.string.ExitConfirme_No)
-        dialogBuilder.w = DismissDialogListener.INSTANCE
-        dialogBuilder.E = false
-        dialogBuilder.q()
+        val dialogBuilder = MaterialDialog.Builder(webView.context)
+        dialogBuilder.title(webView.context.resources.getString(R.string.askForDownloadfile))
+        dialogBuilder.icon(icon)
+        dialogBuilder.customView(filenameInput, false)
+        dialogBuilder.positiveText(webView.resources.getString(R.string.ExitConfirme_Yes))
+        dialogBuilder.onPositive(WebDownloadFilenameListener(filenameInput, webView, activity, url, userAgent, mimetype))
+        dialogBuilder.negativeText(webView.resources.getString(R.string.ExitConfirme_No))
+        dialogBuilder.onNegative(DismissDialogListener.INSTANCE)
+        dialogBuilder.autoDismiss(false)
+        dialogBuilder.show()
     }
 }

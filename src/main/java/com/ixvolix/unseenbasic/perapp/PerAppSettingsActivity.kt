@@ -17,7 +17,7 @@ import app.perapp.IncognitoSelectionObserver
 import app.perapp.PerAppViewModel
 import app.perapp.RefreshListener
 import app.perapp.UsageAccessRequestListener
-import b.b.a.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import com.ixvolix.unseenbasic.R
 import m.x.b_2
 import app.perapp.PerAppSettingsObserver

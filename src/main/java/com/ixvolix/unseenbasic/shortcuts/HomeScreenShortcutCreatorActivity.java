@@ -15,6 +15,7 @@ import app.shortcut.ShortcutConfirmListener;
 import app.shortcut.UpdateButtonRunnable;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
@@ -39,7 +40,7 @@ public class HomeScreenShortcutCreatorActivity extends AppCompatActivity {
         public final Website website;
         public EditText shortcutName;
         public ImageView iconView;
-        public b.b.a.MaterialDialog dialog;
+        public MaterialDialog dialog;
 
         public AddShortcutDialog(Activity activity, Website website) {
             this.activity = activity;
@@ -51,16 +52,16 @@ public class HomeScreenShortcutCreatorActivity extends AppCompatActivity {
             shortcutName = view.findViewById(R.id.shortcutName);
             iconView = view.findViewById(R.id.shortcutIcon);
             shortcutName.setText(website.safeLabel());
-            b.b.a.g_2.a dialogBuilder = new b.b.a.g_2.a(activity);
-            dialogBuilder.r(R.string.shortcut_add_title);
-            dialogBuilder.f(view, false);
-            dialogBuilder.o(R.string.shortcut_add);
-            dialogBuilder.j(activity.getString(R.string.shortcut_cancel));
-            dialogBuilder.v = new ShortcutConfirmListener(this);
-            dialogBuilder.w = (dialog, action) -> dialog.dismiss();
+            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
+            dialogBuilder.title(R.string.shortcut_add_title);
+            dialogBuilder.customView(view, false);
+            dialogBuilder.positiveText(R.string.shortcut_add);
+            dialogBuilder.negativeText(activity.getString(R.string.shortcut_cancel));
+            dialogBuilder.onPositive(new ShortcutConfirmListener(this));
+            dialogBuilder.onNegative((dialog, action) -> dialog.dismiss());
             // The confirm listener dismisses the dialog itself, and keeps it open for a blank name.
-            dialogBuilder.E = false;
-            dialog = dialogBuilder.q();
+            dialogBuilder.autoDismiss(false);
+            dialog = dialogBuilder.show();
             dialog.setOnDismissListener(dialogInterface -> activity.finish());
             iconView.setImageResource(R.drawable.ic_shortcut_site);
             iconView.post(new UpdateButtonRunnable(this));

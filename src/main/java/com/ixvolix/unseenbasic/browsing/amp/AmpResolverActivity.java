@@ -10,6 +10,7 @@ import app.browsing.amp.AmpResolveRunnable;
 import app.core.common.di.app.AppComponentImpl;
 import app.settings.ui.AppSettings;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.data.website.model.Website;
@@ -36,13 +37,13 @@ public class AmpResolverActivity extends AppCompatActivity {
         if (AppSettings.getInstance(this).shouldSkipAmpWarning()) {
             findViewById(R.id.ampProgress).post(new AmpResolveRunnable(this));
         } else {
-            b.b.a.g_2.a dialogBuilder = new b.b.a.g_2.a(this);
-            dialogBuilder.r(R.string.amp_warning_title);
-            dialogBuilder.c(R.string.amp_warning_content, true);
-            dialogBuilder.o(android.R.string.ok);
-            dialogBuilder.v = new AmpResolveListener(this);
-            dialogBuilder.M = dialog -> finish();
-            dialogBuilder.q();
+            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
+            dialogBuilder.title(R.string.amp_warning_title);
+            dialogBuilder.content(R.string.amp_warning_content, true);
+            dialogBuilder.positiveText(android.R.string.ok);
+            dialogBuilder.onPositive(new AmpResolveListener(this));
+            dialogBuilder.cancelListener(dialog -> finish());
+            dialogBuilder.show();
         }
     }
 

@@ -27,6 +27,7 @@ import app.di.LoadResult;
 import app.settings.ui.AppSettings;
 import app.websites.TabOpener;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.Valvavex;
 import com.ixvolix.unseenbasic.browsing.article.view.ElasticDragDismissFrameLayout;
@@ -125,12 +126,12 @@ public class ArticleActivity extends AppCompatActivity {
         if (item.getItemId() == R.id.menu_article_text_size) {
             AppCompatSeekBar seekBar = (AppCompatSeekBar) LayoutInflater.from(this).inflate(R.layout.dialog_article_text_size, null);
             seekBar.setProgress(adapter.textSize);
-            b.b.a.g_2.a dialogBuilder = new b.b.a.g_2.a(this);
-            dialogBuilder.r(R.string.article_text_size);
-            dialogBuilder.f(seekBar, false);
-            dialogBuilder.o(R.string.article_text_size_save);
-            dialogBuilder.v = new ArticleTextSizePrefSaver(this);
-            dialogBuilder.q();
+            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
+            dialogBuilder.title(R.string.article_text_size);
+            dialogBuilder.customView(seekBar, false);
+            dialogBuilder.positiveText(R.string.article_text_size_save);
+            dialogBuilder.onPositive(new ArticleTextSizePrefSaver(this));
+            dialogBuilder.show();
             subscriptions.b(RxSeekBar.changes(seekBar).subscribe(new ArticleSizeConsumer(this)));
             return true;
         }

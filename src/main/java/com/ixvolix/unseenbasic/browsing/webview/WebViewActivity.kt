@@ -69,6 +69,7 @@ import app.browsing.BrowsingModeNavigator
 import app.browsing.ColorUtils
 import app.download.DownloadTask
 
+import com.afollestad.materialdialogs.MaterialDialog
 import com.mikepenz.community_material_typeface_library.CommunityMaterial
 import com.mikepenz.iconics.IconicsDrawable
 import com.ixvolix.unseenbasic.Valvavex
@@ -254,15 +255,15 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
 
         val edittext = EditText(this)
         edittext.setText(fileName)
-        b.b.a.g_2.a(this).apply {
+        MaterialDialog.Builder(this).apply {
 
-            b_4 = resources.getString(R.string.askForDownloadimage)
-            H = icon
-            f(edittext, false)
-            m = resources.getString(R.string.Download)
-            v = DownloadFilenameListener(edittext, this@WebViewActivity, url)
-            E = false
-        }.q()
+            title(resources.getString(R.string.askForDownloadimage))
+            icon(icon)
+            customView(edittext, false)
+            positiveText(resources.getString(R.string.Download))
+            onPositive(DownloadFilenameListener(edittext, this@WebViewActivity, url))
+            autoDismiss(false)
+        }.show()
     }
 
     // Locale.US keeps the digits ASCII on every device. A URL needs ".jpg?" with a query string to
@@ -399,16 +400,16 @@ class WebViewActivity : BrowsingActivity(), MenuItem.OnMenuItemClickListener {
                         colorRes(R.color.accent)
                         sizeDp(24)
                     }
-                    b.b.a.g_2.a(this).apply {
-                        b_4 = resources.getString(R.string.askForDownloadvideo)
-                        H = icon
-                        f(edittext, false)
-                        m = resources.getString(R.string.Download)
-                        v = VideoDownloadFilenameListener(edittext, this@WebViewActivity, url)
-                        o = resources.getString(R.string.Open_With)
-                        w = OpenVideoWithListener(url, this@WebViewActivity)
-                        E = false
-                    }.q()
+                    MaterialDialog.Builder(this).apply {
+                        title(resources.getString(R.string.askForDownloadvideo))
+                        icon(icon)
+                        customView(edittext, false)
+                        positiveText(resources.getString(R.string.Download))
+                        onPositive(VideoDownloadFilenameListener(edittext, this@WebViewActivity, url))
+                        negativeText(resources.getString(R.string.Open_With))
+                        onNegative(OpenVideoWithListener(url, this@WebViewActivity))
+                        autoDismiss(false)
+                    }.show()
                 }
                 return true
             }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.valvavex.dialog.PasswordChangeListener
 import app.valvavex.dialog.util.openWebsite
 
-import b.b.a.g_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -218,12 +218,12 @@ class GeneralSettingsFragment : Fragment() {
                             passwordHolder!!.getChildAt(0).visibility = View.GONE
                         }
 
-                        val builder = g_2.a(context)
-                        builder.f(passwordView, false)
-                        builder.a(false)
-                        builder.p(context.getString(R.string.save_new_password))
-                        builder.n(PasswordChangeListener(oldPw, newPw, oldPasswordOptional, currentPassword, context, prefs))
-                        builder.q()
+                        val builder = MaterialDialog.Builder(context)
+                        builder.customView(passwordView, false)
+                        builder.autoDismiss(false)
+                        builder.positiveText(context.getString(R.string.save_new_password))
+                        builder.onPositive(PasswordChangeListener(oldPw, newPw, oldPasswordOptional, currentPassword, context, prefs))
+                        builder.show()
                     }
                 }
             }

@@ -7,7 +7,7 @@ import app.core.common.di.activity.ActivityComponent
 import app.core.common.ui.base.activity.BaseActivity
 import app.websites.tabs.CloseAllTabsAction
 import app.websites.tabs.TabsFragment
-import b.b.a.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import butterknife.ButterKnife
 import com.ixvolix.unseenbasic.R
 
