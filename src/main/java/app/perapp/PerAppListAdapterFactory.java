@@ -2,6 +2,7 @@ package app.perapp;
 
 import android.app.Activity;
 
+import com.bumptech.glide.RequestManager;
 import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
 
 import j.a.a;
@@ -12,9 +13,9 @@ import j.a.a;
  */
 public final class PerAppListAdapterFactory implements a {
     public final a<Activity> activityProvider;
-    public final a<b.d.a.i_2> adapterProvider;
+    public final a<RequestManager> adapterProvider;
 
-    public PerAppListAdapterFactory(a<Activity> activityProvider, a<b.d.a.i_2> adapterProvider) {
+    public PerAppListAdapterFactory(a<Activity> activityProvider, a<RequestManager> adapterProvider) {
         this.activityProvider = activityProvider;
         this.adapterProvider = adapterProvider;
     }

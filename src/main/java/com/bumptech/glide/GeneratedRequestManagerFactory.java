@@ -4,10 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import b.d.a.c_2;
-
 import com.bumptech.glide.manager.Lifecycle;
-import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.ixvolix.unseenbasic.util.glide.GlideRequests;
@@ -21,16 +18,6 @@ final class GeneratedRequestManagerFactory implements RequestManagerRetriever.Re
     @NonNull
     public RequestManager build(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
                                 @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
-        return new GlideRequests(new c_2(glide), new b.d.a.n.h_2() {
-            @Override
-            public void addListener(@NonNull LifecycleListener listener) {
-                lifecycle.addListener(listener);
-            }
-
-            @Override
-            public void removeListener(@NonNull LifecycleListener listener) {
-                lifecycle.removeListener(listener);
-            }
-        }, treeNode::getDescendants, context);
+        return new GlideRequests(glide, lifecycle, treeNode, context);
     }
 }

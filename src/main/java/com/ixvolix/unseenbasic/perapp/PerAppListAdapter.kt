@@ -11,12 +11,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.perapp.BlackListToggleListener
 import app.perapp.IncognitoToggleListener
+import com.bumptech.glide.RequestManager
 import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.data.common.App
 import k.Pair
 import m.w.a
 
-class PerAppListAdapter(val activity: Activity, val requestManager: b.d.a.i_2) : RecyclerView.Adapter<PerAppListAdapter.AppItemViewHolder>()
+class PerAppListAdapter(val activity: Activity, val requestManager: RequestManager) : RecyclerView.Adapter<PerAppListAdapter.AppItemViewHolder>()
 {
     @JvmField val items = ArrayList<App>()
     // (package name, new flag) of each toggled row

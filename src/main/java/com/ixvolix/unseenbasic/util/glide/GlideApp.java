@@ -2,7 +2,7 @@ package com.ixvolix.unseenbasic.util.glide;
 
 import android.content.Context;
 
-import b.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Entry point that hands out the app's {@link GlideRequests}.
@@ -12,6 +12,6 @@ public final class GlideApp {
 
     public static GlideRequests with(Context context) {
         // Throws ClassCastException if the returned manager is not a GlideRequests.
-        return (GlideRequests) c_2.d(context);
+        return (GlideRequests) Glide.with(context);
     }
 }

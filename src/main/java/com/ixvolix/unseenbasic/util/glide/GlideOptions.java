@@ -1,26 +1,27 @@
 package com.ixvolix.unseenbasic.util.glide;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
-import b.d.a.m.j_2;
-import b.d.a.m.p;
-import b.d.a.m.r.k_2;
-import b.d.a.m.t.c.l_2;
-import b.d.a.q.a;
-import b.d.a.q.h_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose builder methods hand back {@link GlideOptions}.
  */
-public final class GlideOptions extends h_2 implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
   /**
-   * This is a public alias for a(other). GlideRequests uses it to copy other options into a
+   * This is a public alias for apply(other). GlideRequests uses it to copy other options into a
    * GlideOptions.
    */
-  public GlideOptions applyOptions(a<?> other) {
-    return (GlideOptions) super.a(other);
+  public GlideOptions applyOptions(BaseRequestOptions<?> other) {
+    return (GlideOptions) super.apply(other);
   }
 
   /**
@@ -28,111 +29,103 @@ public final class GlideOptions extends h_2 implements Cloneable {
    * other class would throw ClassCastException.
    */
   @Override
-  public a a(a<?> options) {
-    return (GlideOptions) super.a(options);
+  public GlideOptions apply(BaseRequestOptions<?> options) {
+    return (GlideOptions) super.apply(options);
   }
 
   @Override
-  public a b() {
-    return (GlideOptions) super.b();
-  }
-
-  @Override
-  public a c_4() {
-    return (GlideOptions) super.c_4();
+  public GlideOptions autoClone() {
+    return (GlideOptions) super.autoClone();
   }
 
   @Override
   public GlideOptions clone() {
-    // clone goes through c_4, so both return the same result; change them together.
-    return (GlideOptions) super.c_4();
+    return (GlideOptions) super.clone();
   }
 
   @Override
-  public a d(Class resourceClass) {
-    return (GlideOptions) super.d(resourceClass);
+  public GlideOptions decode(Class<?> resourceClass) {
+    return (GlideOptions) super.decode(resourceClass);
   }
 
   @Override
-  public a e(k_2 diskCacheStrategy) {
-    return (GlideOptions) super.e(diskCacheStrategy);
+  public GlideOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public a f(l_2 strategy) {
-    return (GlideOptions) super.f(strategy);
+  public GlideOptions downsample(DownsampleStrategy strategy) {
+    return (GlideOptions) super.downsample(strategy);
   }
 
   @Override
-  public a g(Drawable placeholderDrawable) {
-    return (GlideOptions) super.g(placeholderDrawable);
+  public GlideOptions placeholder(Drawable placeholderDrawable) {
+    return (GlideOptions) super.placeholder(placeholderDrawable);
   }
 
   @Override
-  public a h(DecodeFormat format) {
-    return (GlideOptions) super.h(format);
+  public GlideOptions format(DecodeFormat format) {
+    return (GlideOptions) super.format(format);
   }
 
   @Override
-  public a j() {
-    super.j();
+  public GlideOptions lock() {
+    super.lock();
     return this;
   }
 
   @Override
-  public a k() {
-    return (GlideOptions) super.k();
+  public GlideOptions optionalCenterCrop() {
+    return (GlideOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public a l() {
-    return (GlideOptions) super.l();
+  public GlideOptions optionalCenterInside() {
+    return (GlideOptions) super.optionalCenterInside();
   }
 
   @Override
-  public a m() {
-    return (GlideOptions) super.m();
+  public GlideOptions optionalFitCenter() {
+    return (GlideOptions) super.optionalFitCenter();
   }
 
   @Override
-  public a o(int width, int height) {
-    return (GlideOptions) super.o(width, height);
+  public GlideOptions override(int width, int height) {
+    return (GlideOptions) super.override(width, height);
   }
 
   @Override
-  public a p(int size) {
-    return (GlideOptions) super.p(size);
+  public GlideOptions override(int size) {
+    return (GlideOptions) super.override(size);
   }
 
   @Override
-  public a q(Priority priority) {
-    return (GlideOptions) super.q(priority);
+  public GlideOptions priority(Priority priority) {
+    return (GlideOptions) super.priority(priority);
   }
 
   @Override
-  public a s(com.bumptech.glide.load.Option option, Object value) {
-    return (GlideOptions) super.s(option, value);
+  public <Y> GlideOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+    return (GlideOptions) super.set(option, value);
   }
 
   @Override
-  public a t(j_2 key) {
-    return (GlideOptions) super.t(key);
+  public GlideOptions signature(Key key) {
+    return (GlideOptions) super.signature(key);
   }
 
   @Override
-  public a u(boolean flag) {
-    return (GlideOptions) super.u(flag);
+  public GlideOptions skipMemoryCache(boolean flag) {
+    return (GlideOptions) super.skipMemoryCache(flag);
   }
 
   @Override
-  public a v(p transformation) {
-    // This goes through w with true rather than super.v, as GlideRequest.v does; keep the two in
-    // step.
-    return (GlideOptions) w(transformation, true);
+  public GlideOptions transform(Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.transform(transformation);
   }
 
   @Override
-  public a z(boolean flag) {
-    return (GlideOptions) super.z(flag);
+  public GlideOptions useAnimationPool(boolean flag) {
+    return (GlideOptions) super.useAnimationPool(flag);
   }
 }

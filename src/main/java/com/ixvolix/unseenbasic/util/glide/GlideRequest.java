@@ -1,21 +1,22 @@
 package com.ixvolix.unseenbasic.util.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.d.a.c_2;
-import b.d.a.h_2;
-import b.d.a.i_2;
-import b.d.a.m.j_2;
-import b.d.a.m.p;
-import b.d.a.m.r.k_2;
-import b.d.a.m.t.c.l_2;
-import b.d.a.q.a;
-import b.d.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose builder methods hand back {@link GlideRequest}.
@@ -23,10 +24,10 @@ import b.d.a.q.g_2;
  * @param <TranscodeType> The type of resource that will be transcoded. For example, {@link
  *     android.graphics.Bitmap} or {@link android.graphics.drawable.Drawable}.
  */
-public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     public GlideRequest(
-            c_2 glide,
-            i_2 requestManager,
+            Glide glide,
+            RequestManager requestManager,
             Class<TranscodeType> transcodeClass,
             Context context) {
         super(glide, requestManager, transcodeClass, context);
@@ -34,152 +35,134 @@ public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements C
 
     @NonNull
     @Override
-    public h_2<TranscodeType> A(g_2 priority) {
-        // The result of super.A is dropped and this builder is returned.
-        super.A(priority);
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        // The result of super.listener is dropped and this builder is returned.
+        super.listener(listener);
         return this;
     }
 
     @Override
     @NonNull
-    public h_2<TranscodeType> B_2(a<?> options) {
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
         // Each override casts the base result to GlideRequest. A base method returning another
         // class would throw ClassCastException.
-        return (GlideRequest<TranscodeType>) super.B_2(options);
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> c_4() {
-        return (GlideRequest<TranscodeType>) super.c_4();
-    }
-
-    @NonNull
-    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable placeholderDrawable) {
-        // This is a typed alias for g that needs no cast at the call site.
-        return (GlideRequest<TranscodeType>) super.g(placeholderDrawable);
-    }
-
-    @NonNull
-    @Override
-    public h_2<TranscodeType> G(@Nullable Uri uri) {
-        super.G(uri);
-        return this;
-    }
-
-    @NonNull
-    @Override
-    public h_2<TranscodeType> H(@Nullable Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.H(resourceId);
-    }
-
-    @NonNull
-    @Override
-    public h_2<TranscodeType> I(@Nullable Object model) {
-        super.I(model);
-        return this;
-    }
-
-    @NonNull
-    @Override
-    public h_2<TranscodeType> J(@Nullable String string) {
-        super.J(string);
-        return this;
-    }
-
-    /**
-     * This does the same as J but is typed as GlideRequest, so callers can chain without a cast.
-     */
-    public GlideRequest<TranscodeType> loadString(String string) {
-        super.J(string);
-        return this;
-    }
-
-    @Override
-    public a a(a options) {
-        // This routes through B_2 rather than super.a, so a and B_2 apply options identically.
-        return (GlideRequest<TranscodeType>) super.B_2(options);
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     @Override
     public GlideRequest<TranscodeType> clone() {
-        // clone delegates to c_4, so both return the same result.
-        return c_4();
+        return (GlideRequest<TranscodeType>) super.clone();
+    }
+
+    @NonNull
+    @Override
+    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable placeholderDrawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(placeholderDrawable);
+    }
+
+    @NonNull
+    @Override
+    public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+        super.load(uri);
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public GlideRequest<TranscodeType> load(@Nullable Integer resourceId) {
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
+    }
+
+    @NonNull
+    @Override
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        super.load(model);
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public GlideRequest<TranscodeType> load(@Nullable String string) {
+        super.load(string);
+        return this;
+    }
+
+    /**
+     * This does the same as load(String).
+     */
+    public GlideRequest<TranscodeType> loadString(String string) {
+        super.load(string);
+        return this;
     }
 
     @Override
-    public a d(Class resourceClass) {
-        return (GlideRequest<TranscodeType>) super.d(resourceClass);
+    public GlideRequest<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequest<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public a e(k_2 diskCacheStrategy) {
-        return (GlideRequest<TranscodeType>) super.e(diskCacheStrategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public a f(l_2 downsampleStrategy) {
-        return (GlideRequest<TranscodeType>) super.f(downsampleStrategy);
+    public GlideRequest<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public a g(Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.g(drawable);
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public a k() {
-        return (GlideRequest<TranscodeType>) super.k();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public a l() {
-        return (GlideRequest<TranscodeType>) super.l();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public a m() {
-        return (GlideRequest<TranscodeType>) super.m();
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public a o(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.o(width, height);
+    public GlideRequest<TranscodeType> override(int size) {
+        return (GlideRequest<TranscodeType>) super.override(size);
     }
 
     @Override
-    public a p(int size) {
-        return (GlideRequest<TranscodeType>) super.p(size);
+    public GlideRequest<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public a q(com.bumptech.glide.Priority priority) {
-        return (GlideRequest<TranscodeType>) super.q(priority);
+    public <Y> GlideRequest<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public a s(com.bumptech.glide.load.Option option, Object value) {
-        return (GlideRequest<TranscodeType>) super.s(option, value);
+    public GlideRequest<TranscodeType> signature(Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public a t(j_2 key) {
-        return (GlideRequest<TranscodeType>) super.t(key);
-    }
-
-    @Override
-    public a u(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.u(flag);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @Override
     @NonNull
-    public a v(p transformation) {
-        // This uses w with true rather than super.v, matching GlideOptions.v.
-        return (GlideRequest<TranscodeType>) w(transformation, true);
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public a z(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.z(flag);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
     }
 }
