@@ -8,20 +8,20 @@ import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
 import j.a.a;
 
 /**
- * Provider that builds a new list adapter on every get call, from the activity and the second
- * provider's value.
+ * Provider that builds a new list adapter on every get call, from the activity and the request
+ * manager provider's value.
  */
 public final class PerAppListAdapterFactory implements a {
     public final a<Activity> activityProvider;
-    public final a<RequestManager> adapterProvider;
+    public final a<RequestManager> requestManagerProvider;
 
-    public PerAppListAdapterFactory(a<Activity> activityProvider, a<RequestManager> adapterProvider) {
+    public PerAppListAdapterFactory(a<Activity> activityProvider, a<RequestManager> requestManagerProvider) {
         this.activityProvider = activityProvider;
-        this.adapterProvider = adapterProvider;
+        this.requestManagerProvider = requestManagerProvider;
     }
 
     @Override
     public Object get() {
-        return new PerAppListAdapter(this.activityProvider.get(), this.adapterProvider.get());
+        return new PerAppListAdapter(this.activityProvider.get(), this.requestManagerProvider.get());
     }
 }
