@@ -1,7 +1,7 @@
 package app.browsing;
 
-import m.s.a.p;
-import m.s.a.u;
+import rx.Observable;
+import rx.internal.util.InternalObservableUtils;
 
 public class TypedEventBus {
     /**
@@ -9,12 +9,11 @@ public class TypedEventBus {
      */
     public final m.w.a<Object> subject = m.w.a.D();
 
-    public <T> m.f_2<T> ofType(final Class<T> type) {
+    public <T> Observable<T> ofType(final Class<T> type) {
         // keep only events of the given type, then cast them to it
-        m.f_2<Object> filtered = subject
+        Observable<Object> filtered = subject
                 .a()
-                .l(new m.s.e.e_2.b_2(type));
-        u cast = new u<>(type);
-        return m.f_2.B(new p<>(filtered.k, cast));
+                .filter(InternalObservableUtils.isInstanceOf(type));
+        return filtered.cast(type);
     }
 }

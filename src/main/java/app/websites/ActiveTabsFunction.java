@@ -1,11 +1,12 @@
 package app.websites;
 
+import rx.Single;
 import rx.SingleSubscriber;
 
 /**
  * getActiveTabs() as a Single: emits the controller's open tabs once subscribed.
  */
-public final class ActiveTabsFunction implements m.l_2.b_2 {
+public final class ActiveTabsFunction implements Single.OnSubscribe {
     public final BrowserController browserController;
 
     public ActiveTabsFunction(BrowserController browserController) {
@@ -13,7 +14,7 @@ public final class ActiveTabsFunction implements m.l_2.b_2 {
     }
 
     @Override
-    public final void a(Object subscriber) {
+    public final void call(Object subscriber) {
         ((SingleSubscriber) subscriber).onSuccess(browserController.getActiveTabs());
     }
 }
