@@ -1,6 +1,7 @@
 package m;
 
 import java.util.concurrent.Callable;
+
 import rx.Observable;
 import rx.Scheduler;
 import rx.Subscription;
@@ -40,9 +41,4 @@ public class f_2<T> extends Observable<T> {
     public final Subscription y(Action1<? super T> a, Action1<Throwable> e) { return subscribe(a, e); }
     public final f_2<T> z(Scheduler s) { return wrap(subscribeOn(s)); }
     public final f_2<?> A(Func1<? super T, ?> f) { return wrap(switchMap((Func1) f)); }
-
-    /** rx.Observable.Transformer */
-    public interface c_2<T, R> extends Transformer<T, R>, m.r.e_2<Observable<T>, Observable<R>> {
-        default Observable<R> call(Observable<T> o) { return a(wrap(o)); }
-    }
 }

@@ -1,15 +1,16 @@
 package app.browsing;
 
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
-public final class IoMainTransformer implements m.f_2.c_2 {
+public final class IoMainTransformer implements Observable.Transformer {
     /**
      * Stateless, so one shared instance serves every caller.
      */
     public static final IoMainTransformer INSTANCE = new IoMainTransformer();
 
     @Override
-    public final Object a(Object observable) {
-        return ((m.f_2) observable).z(Schedulers.io()).r(m.q.c.a.a());
+    public final Object call(Object observable) {
+        return ((Observable) observable).subscribeOn(Schedulers.io()).observeOn(m.q.c.a.a());
     }
 }

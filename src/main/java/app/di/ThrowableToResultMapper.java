@@ -1,11 +1,13 @@
 package app.di;
 
-public final class ThrowableToResultMapper implements m.r.e_2 {
+import rx.functions.Func1;
+
+public final class ThrowableToResultMapper implements Func1 {
 
     public static final ThrowableToResultMapper instance = new ThrowableToResultMapper();
 
     @Override
-    public final Object a(Object error) {
+    public final Object call(Object error) {
         // The error is wrapped in LoadResult.Error and returned, not rethrown.
         return new LoadResult.Error<>((Throwable) error);
     }

@@ -4,16 +4,16 @@ import androidx.core.util.Pair;
 
 import java.io.IOException;
 
-import m.r.e_2;
+import rx.functions.Func1;
 
 /**
  * Maps a URL to the pair (URL, extracted article). A page that can't be fetched fails the stream.
  */
-public final class ExtractFunction implements e_2<String, Pair<String, b.e.a.a.a>> {
+public final class ExtractFunction implements Func1<String, Pair<String, b.e.a.a.a>> {
     public static final ExtractFunction instance = new ExtractFunction();
 
     @Override
-    public Pair<String, b.e.a.a.a> a(String url) {
+    public Pair<String, b.e.a.a.a> call(String url) {
         try {
             return new Pair<>(url, ArticleExtractor.extract(url));
         } catch (IOException e) {

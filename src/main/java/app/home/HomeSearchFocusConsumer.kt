@@ -9,10 +9,10 @@ import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.home.HomeActivity
 import it.sephiroth.android.library.bottomnavigation.BottomBehavior
 import it.sephiroth.android.library.bottomnavigation.BottomNavigation
-import m.r.b_2
+import rx.functions.Action1
 
-class HomeSearchFocusConsumer(val activity: HomeActivity) : b_2<Boolean> {
-    override fun a(hasFocus: Boolean) {
+class HomeSearchFocusConsumer(val activity: HomeActivity) : Action1<Boolean> {
+    override fun call(hasFocus: Boolean) {
         val transitionAlpha = Fade()
         transitionAlpha.addTarget(activity.findViewById(R.id.shadowView))
         transitionAlpha.addTarget(activity.findViewById(R.id.bottomNavigation))

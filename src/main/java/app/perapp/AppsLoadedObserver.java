@@ -5,10 +5,12 @@ import java.util.List;
 import k.h.b.Intrinsics;
 import n.a.a;
 
+import rx.functions.Action1;
+
 /**
  * Logs how many apps arrived, then stores the list as the view model's current apps.
  */
-public final class AppsLoadedObserver implements m.r.b_2 {
+public final class AppsLoadedObserver implements Action1 {
     public final PerAppViewModel viewModel;
 
     public AppsLoadedObserver(PerAppViewModel viewModel) {
@@ -16,7 +18,7 @@ public final class AppsLoadedObserver implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void call(Object value) {
         List list = (List) value;
         Intrinsics.d(viewModel, "this$0");
         a.a(Intrinsics.g("Apps loaded ", Integer.valueOf(list.size())), new Object[0]);

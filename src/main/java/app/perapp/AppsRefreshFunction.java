@@ -1,8 +1,9 @@
 package app.perapp;
 
-import m.q.c.a;
-
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+
+import m.q.c.a;
 
 import k.h.b.Intrinsics;
 
@@ -10,7 +11,7 @@ import k.h.b.Intrinsics;
  * Maps a refresh trigger to a new app load from the repository, using the io scheduler. The
  * integer is ignored.
  */
-public final class AppsRefreshFunction implements m.r.e_2 {
+public final class AppsRefreshFunction implements Func1 {
     public final PerAppViewModel viewModel;
 
     public AppsRefreshFunction(PerAppViewModel viewModel) {
@@ -18,7 +19,7 @@ public final class AppsRefreshFunction implements m.r.e_2 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         Intrinsics.d(viewModel, "this$0");
         return viewModel.appRepository.loadApps().z(Schedulers.io()).r(a.a());
     }

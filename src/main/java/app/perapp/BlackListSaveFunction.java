@@ -1,8 +1,9 @@
 package app.perapp;
 
-import m.q.c.a;
-
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+
+import m.q.c.a;
 
 import k.h.b.Intrinsics;
 
@@ -10,7 +11,7 @@ import k.h.b.Intrinsics;
  * Maps a package name and flag pair to the repository call that adds to or removes from the black
  * list.
  */
-public final class BlackListSaveFunction implements m.r.e_2 {
+public final class BlackListSaveFunction implements Func1 {
     public final PerAppViewModel viewModel;
 
     public BlackListSaveFunction(PerAppViewModel viewModel) {
@@ -18,7 +19,7 @@ public final class BlackListSaveFunction implements m.r.e_2 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         k.Pair selection = (k.Pair) value;
         Intrinsics.d(viewModel, "this$0");
         String packageName = (String) selection.first;

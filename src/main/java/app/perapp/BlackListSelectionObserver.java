@@ -4,11 +4,13 @@ import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
 
 import k.h.b.Intrinsics;
 
+import rx.functions.Action1;
+
 /**
  * Forwards each package name and black list flag pair from the list to the view model's black list
  * selections.
  */
-public final class BlackListSelectionObserver implements m.r.b_2 {
+public final class BlackListSelectionObserver implements Action1 {
     public final PerAppSettingsActivity activity;
 
     public BlackListSelectionObserver(PerAppSettingsActivity activity) {
@@ -16,7 +18,7 @@ public final class BlackListSelectionObserver implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void call(Object value) {
         k.Pair selections = (k.Pair) value;
         Intrinsics.d(activity, "this$0");
         PerAppViewModel perAppViewModel = activity.perAppViewModel;

@@ -1,11 +1,12 @@
 package app.perapp;
 
 import k.h.b.Intrinsics;
+import rx.functions.Action1;
 
 /**
  * Turns the loading state off once a list of apps arrives. The list itself is not read.
  */
-public final class HideLoadingOnAppsObserver implements m.r.b_2 {
+public final class HideLoadingOnAppsObserver implements Action1 {
     public final PerAppViewModel viewModel;
 
     public HideLoadingOnAppsObserver(PerAppViewModel viewModel) {
@@ -13,7 +14,7 @@ public final class HideLoadingOnAppsObserver implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void call(Object value) {
         Intrinsics.d(viewModel, "this$0");
         viewModel.setLoading(false);
     }

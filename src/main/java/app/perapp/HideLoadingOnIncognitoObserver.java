@@ -1,11 +1,12 @@
 package app.perapp;
 
 import k.h.b.Intrinsics;
+import rx.functions.Action1;
 
 /**
  * Turns the loading state off when an app arrives. The app itself is not read.
  */
-public final class HideLoadingOnIncognitoObserver implements m.r.b_2 {
+public final class HideLoadingOnIncognitoObserver implements Action1 {
     public final PerAppViewModel viewModel;
 
     public HideLoadingOnIncognitoObserver(PerAppViewModel viewModel) {
@@ -13,7 +14,7 @@ public final class HideLoadingOnIncognitoObserver implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void call(Object value) {
         Intrinsics.d(viewModel, "this$0");
         viewModel.setLoading(false);
     }

@@ -7,10 +7,12 @@ import java.util.List;
 
 import k.h.b.Intrinsics;
 
+import rx.functions.Func1;
+
 /**
  * Maps an app to a pair of its position in the current app list and the app itself.
  */
-public final class IncognitoAppIndexMapper implements m.r.e_2 {
+public final class IncognitoAppIndexMapper implements Func1 {
     public final PerAppViewModel viewModel;
 
     public IncognitoAppIndexMapper(PerAppViewModel viewModel) {
@@ -18,7 +20,7 @@ public final class IncognitoAppIndexMapper implements m.r.e_2 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         App app = (App) value;
         Intrinsics.d(viewModel, "this$0");
         List<App> list = viewModel.apps.getValue();

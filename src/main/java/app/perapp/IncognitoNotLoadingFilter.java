@@ -1,12 +1,13 @@
 package app.perapp;
 
 import k.h.b.Intrinsics;
+import rx.functions.Func1;
 
 /**
  * Maps any selection to the opposite of the current loading flag. The selection itself is not
  * read.
  */
-public final class IncognitoNotLoadingFilter implements m.r.e_2 {
+public final class IncognitoNotLoadingFilter implements Func1 {
     public final PerAppViewModel viewModel;
 
     public IncognitoNotLoadingFilter(PerAppViewModel viewModel) {
@@ -14,7 +15,7 @@ public final class IncognitoNotLoadingFilter implements m.r.e_2 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         Intrinsics.d(viewModel, "this$0");
         Boolean loading = viewModel.loading.getValue();
         Intrinsics.b(loading);

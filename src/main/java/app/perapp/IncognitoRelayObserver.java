@@ -1,11 +1,12 @@
 package app.perapp;
 
 import k.h.b.Intrinsics;
+import rx.functions.Action1;
 
 /**
  * Publishes each incognito pair of package name and flag as the view model's updated app.
  */
-public final class IncognitoRelayObserver implements m.r.b_2 {
+public final class IncognitoRelayObserver implements Action1 {
     public final PerAppViewModel viewModel;
 
     public IncognitoRelayObserver(PerAppViewModel viewModel) {
@@ -13,7 +14,7 @@ public final class IncognitoRelayObserver implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void call(Object value) {
         k.Pair selection = (k.Pair) value;
         Intrinsics.d(viewModel, "this$0");
         viewModel.updatedApp.postValue(selection);

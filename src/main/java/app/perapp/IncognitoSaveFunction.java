@@ -1,15 +1,16 @@
 package app.perapp;
 
-import m.q.c.a;
-
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+
+import m.q.c.a;
 
 import k.h.b.Intrinsics;
 
 /**
  * Maps a package name and flag pair to the repository call that adds or removes incognito.
  */
-public final class IncognitoSaveFunction implements m.r.e_2 {
+public final class IncognitoSaveFunction implements Func1 {
     public final PerAppViewModel viewModel;
 
     public IncognitoSaveFunction(PerAppViewModel viewModel) {
@@ -17,7 +18,7 @@ public final class IncognitoSaveFunction implements m.r.e_2 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         k.Pair selection = (k.Pair) value;
         Intrinsics.d(viewModel, "this$0");
         String packageName = (String) selection.first;

@@ -4,11 +4,13 @@ import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
 
 import k.h.b.Intrinsics;
 
+import rx.functions.Action1;
+
 /**
  * Forwards each package name and incognito flag pair from the list to the view model's incognito
  * selections.
  */
-public final class IncognitoSelectionObserver implements m.r.b_2 {
+public final class IncognitoSelectionObserver implements Action1 {
     public final PerAppSettingsActivity activity;
 
     public IncognitoSelectionObserver(PerAppSettingsActivity activity) {
@@ -16,7 +18,7 @@ public final class IncognitoSelectionObserver implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void call(Object value) {
         k.Pair selections = (k.Pair) value;
         Intrinsics.d(activity, "this$0");
         PerAppViewModel perAppViewModel = activity.perAppViewModel;

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import app.di.repository.AppRepository
 import com.ixvolix.unseenbasic.data.common.App
 import k.Pair
-import m.r.e_2
 import m.w.a
 import m.x.b_2
+import rx.functions.Func1
 
 @Suppress("UNCHECKED_CAST")
 class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
@@ -35,7 +35,7 @@ class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
         // A selection made while loading is dropped.
         subscriptions.b(blackListSelections
                 .a()
-                .l(BlackListNotLoadingFilter(this) as e_2<Any?, Boolean>)
+                .l(BlackListNotLoadingFilter(this) as Func1<Any?, Boolean>)
                 .k(ShowLoadingOnBlackListObserver(this))
                 .i(BlackListSaveFunction(this))
                 .k(HideLoadingOnBlackListObserver(this))
@@ -44,7 +44,7 @@ class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
 
         subscriptions.b(incognitoSelections
                 .a()
-                .l(IncognitoNotLoadingFilter(this) as e_2<Any?, Boolean>)
+                .l(IncognitoNotLoadingFilter(this) as Func1<Any?, Boolean>)
                 .k(ShowLoadingOnIncognitoObserver(this))
                 .i(IncognitoSaveFunction(this))
                 .k(HideLoadingOnIncognitoObserver(this))

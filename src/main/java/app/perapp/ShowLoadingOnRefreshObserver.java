@@ -1,11 +1,12 @@
 package app.perapp;
 
 import k.h.b.Intrinsics;
+import rx.functions.Action1;
 
 /**
  * Turns the loading state on for each integer received. The number itself is not used.
  */
-public final class ShowLoadingOnRefreshObserver implements m.r.b_2 {
+public final class ShowLoadingOnRefreshObserver implements Action1 {
     public final PerAppViewModel viewModel;
 
     public ShowLoadingOnRefreshObserver(PerAppViewModel viewModel) {
@@ -13,7 +14,7 @@ public final class ShowLoadingOnRefreshObserver implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void call(Object value) {
         Intrinsics.d(viewModel, "this$0");
         viewModel.setLoading(true);
     }

@@ -11,15 +11,16 @@ import app.di.apps.model.Provider;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.f_2;
-import m.r.e_2;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+
+import m.f_2;
 
 /**
  * Maps a query (the package-manager match flags) to the apps other than this one that open https
  * links, each marked with whether it offers the custom tabs service; those come first.
  */
-public final class ProvidersQueryMapper implements e_2<Integer, f_2<List<Provider>>> {
+public final class ProvidersQueryMapper implements Func1<Integer, f_2<List<Provider>>> {
     public static final String ACTION_CUSTOM_TABS_CONNECTION = "android.support.customtabs.action.CustomTabsService";
 
     public final ProviderSelectionViewModel viewModel;
@@ -29,7 +30,7 @@ public final class ProvidersQueryMapper implements e_2<Integer, f_2<List<Provide
     }
 
     @Override
-    public f_2<List<Provider>> a(Integer flags) {
+    public f_2<List<Provider>> call(Integer flags) {
         Context context = viewModel.getAppRepository().context;
         return f_2.p(() -> {
             PackageManager packageManager = context.getPackageManager();

@@ -5,13 +5,13 @@ import app.di.apps.model.Provider;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.r.b_2;
+import rx.functions.Action1;
 
 /**
  * Puts each loaded provider list into the view model's providers, as the ArrayList its observer
  * reads.
  */
-public final class ProvidersResultConsumer implements b_2 {
+public final class ProvidersResultConsumer implements Action1 {
     public final ProviderSelectionViewModel viewModel;
 
     public ProvidersResultConsumer(ProviderSelectionViewModel viewModel) {
@@ -19,7 +19,7 @@ public final class ProvidersResultConsumer implements b_2 {
     }
 
     @Override
-    public void a(Object providers) {
+    public void call(Object providers) {
         viewModel.getProviders().setValue(new ArrayList<>((List<Provider>) providers));
     }
 }

@@ -8,11 +8,13 @@ import java.util.List;
 
 import k.h.b.d_2;
 
+import rx.functions.Func1;
+
 /**
  * Passes each tab through unchanged. As a side step, it asks the controller to finish that tab's
  * website for the tab's target activity.
  */
-public final class TabOpenMapper implements m.r.e_2 {
+public final class TabOpenMapper implements Func1 {
     public final BrowserController browserController;
 
     public TabOpenMapper(BrowserController browserController) {
@@ -20,7 +22,7 @@ public final class TabOpenMapper implements m.r.e_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         TabOpener.Tab tab = (TabOpener.Tab) obj;
         d_2.d(browserController, "this$0");
         Application application = browserController.application;

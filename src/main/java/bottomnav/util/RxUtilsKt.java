@@ -8,8 +8,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import k.h.b.d_2;
 import k.j.f_2;
 
-import m.g_2;
-
+import rx.Observer;
 import rx.exceptions.CompositeException;
 import rx.exceptions.OnCompletedFailedException;
 import rx.exceptions.OnErrorFailedException;
@@ -191,15 +190,15 @@ public final class RxUtilsKt {
 
     }
 
-    public static void onErrorSafe(Throwable t, g_2<?> subscriber) {
+    public static void onErrorSafe(Throwable t, Observer<?> subscriber) {
         throwIfFatal(t);
-        subscriber.e(t);
+        subscriber.onError(t);
     }
 
-    public static void onErrorWithValue(Throwable t, g_2<?> subscriber, Object value) {
+    public static void onErrorWithValue(Throwable t, Observer<?> subscriber, Object value) {
         throwIfFatal(t);
         // Attaches the value being processed as the last cause before delivery.
-        subscriber.e(OnErrorThrowable.addValueAsLastCause(t, value));
+        subscriber.onError(OnErrorThrowable.addValueAsLastCause(t, value));
     }
 
     public static void throwIfErrors(List<? extends Throwable> errors) {

@@ -2,14 +2,15 @@ package app.article.cache;
 
 import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 
+import rx.functions.Func1;
+
 import m.f_2;
-import m.r.e_2;
 import m.s.e.i_2;
 
 /**
  * Treats a null local result as a miss and falls back to the remote store.
  */
-public final class CacheLookupMapper implements e_2<WebArticle, f_2<WebArticle>>  {
+public final class CacheLookupMapper implements Func1<WebArticle, f_2<WebArticle>>  {
 
   public final ArticleCache cache;
   public final String url;
@@ -20,7 +21,7 @@ public final class CacheLookupMapper implements e_2<WebArticle, f_2<WebArticle>>
   }
 
   @Override
-  public f_2<WebArticle> a(WebArticle article) {
+  public f_2<WebArticle> call(WebArticle article) {
     // On a miss, the remote result is written to the local store before it is returned.
     if (article == null) {
       n.a.a.a("Cache miss for %s", url);

@@ -4,19 +4,19 @@ import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 
 import java.util.Iterator;
 
-import m.r.e_2;
+import rx.functions.Func1;
 
 import org.jsoup.nodes.Element;
 
 /**
  * Removes elements whose text is empty, changing the article's own list in place.
  */
-public final class ArticleStripper implements e_2<WebArticle, WebArticle> {
+public final class ArticleStripper implements Func1<WebArticle, WebArticle> {
 
   public static final ArticleStripper instance = new ArticleStripper();
 
   @Override
-  public WebArticle a(WebArticle article) {
+  public WebArticle call(WebArticle article) {
     if (article != null) {
       // Iterator.remove avoids a ConcurrentModificationException while deleting during the loop.
       final Iterator<Element> iterator = article.elements.iterator();

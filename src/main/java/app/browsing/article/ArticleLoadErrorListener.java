@@ -1,10 +1,12 @@
 package app.browsing.article;
 
+import rx.functions.Action1;
+
 /**
  * Reports failure for any error. The throwable is neither inspected nor passed on, and a null
  * callback is skipped.
  */
-public final class ArticleLoadErrorListener implements m.r.b_2 {
+public final class ArticleLoadErrorListener implements Action1 {
     public final ArticleLoader.LoadCallback callback;
 
     public ArticleLoadErrorListener(ArticleLoader.LoadCallback loadCallback) {
@@ -12,7 +14,7 @@ public final class ArticleLoadErrorListener implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object error) {
+    public final void call(Object error) {
         if (callback != null) {
             callback.onResult(false);
         }

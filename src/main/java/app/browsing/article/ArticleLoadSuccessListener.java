@@ -1,10 +1,12 @@
 package app.browsing.article;
 
+import rx.functions.Action1;
+
 /**
  * Reports success for any loaded article. The article itself is discarded, and a null callback is
  * skipped.
  */
-public final class ArticleLoadSuccessListener implements m.r.b_2 {
+public final class ArticleLoadSuccessListener implements Action1 {
     public final ArticleLoader.LoadCallback callback;
 
     public ArticleLoadSuccessListener(ArticleLoader.LoadCallback loadCallback) {
@@ -12,7 +14,7 @@ public final class ArticleLoadSuccessListener implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object article) {
+    public final void call(Object article) {
         if (callback != null) {
             callback.onResult(true);
         }

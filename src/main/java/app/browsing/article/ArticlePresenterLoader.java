@@ -5,13 +5,14 @@ import app.di.ThrowableToResultMapper;
 
 import k.h.b.Intrinsics;
 
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
  * Maps a URL to a stream of states: Loading first, then the repository's article wrapped in
  * LoadResult.Success, loaded on the io scheduler.
  */
-public final class ArticlePresenterLoader implements m.r.e_2 {
+public final class ArticlePresenterLoader implements Func1 {
     public final ArticlePresenter presenter;
 
     public ArticlePresenterLoader(ArticlePresenter articlePresenter) {
@@ -19,7 +20,7 @@ public final class ArticlePresenterLoader implements m.r.e_2 {
     }
 
     @Override
-    public final Object a(Object url) {
+    public final Object call(Object url) {
         Intrinsics.d(presenter, "this$0");
         m.f_2 articles = presenter.repository.loadArticle((String) url).z(Schedulers.io()).r(m.q.c.a.a()).q(LoadResult.Success::new).u(ThrowableToResultMapper.instance);
         // Emit the loading state first, then the loaded result

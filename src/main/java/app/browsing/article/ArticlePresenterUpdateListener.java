@@ -4,10 +4,12 @@ import app.di.LoadResult;
 
 import k.h.b.Intrinsics;
 
+import rx.functions.Action1;
+
 /**
  * Forwards each emitted LoadResult state, unchanged, into the presenter's articleState holder.
  */
-public final class ArticlePresenterUpdateListener implements m.r.b_2 {
+public final class ArticlePresenterUpdateListener implements Action1 {
     public final ArticlePresenter presenter;
 
     public ArticlePresenterUpdateListener(ArticlePresenter articlePresenter) {
@@ -15,7 +17,7 @@ public final class ArticlePresenterUpdateListener implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object state) {
+    public final void call(Object state) {
         Intrinsics.d(presenter, "this$0");
         presenter.articleState.setValue((LoadResult) state);
     }

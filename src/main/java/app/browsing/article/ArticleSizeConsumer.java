@@ -5,15 +5,17 @@ import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
 
 import k.h.b.Intrinsics;
 
+import rx.functions.Action1;
+
 /**
  * Receives a new text size and defers the adapter update through the RecyclerView's post, so it
  * runs on the UI thread rather than inside the emitting call.
  */
-public final class ArticleSizeConsumer implements m.r.b_2 {
+public final class ArticleSizeConsumer implements Action1 {
     public final ArticleActivity activity;
 
     @Override
-    public final void a(Object size) {
+    public final void call(Object size) {
         Intrinsics.d(activity, "this$0");
         activity.findViewById(R.id.recyclerView).post(new ArticleTextSizeUpdater(activity, (Integer) size));
     }

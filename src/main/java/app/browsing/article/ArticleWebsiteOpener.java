@@ -7,15 +7,17 @@ import com.ixvolix.unseenbasic.data.website.model.Website;
 
 import k.h.b.Intrinsics;
 
+import rx.functions.Action1;
+
 /**
  * Wraps each emitted URL string in a Website and opens it through the activity's tab opener,
  * with every boolean option false.
  */
-public final class ArticleWebsiteOpener implements m.r.b_2 {
+public final class ArticleWebsiteOpener implements Action1 {
     public final ArticleActivity activity;
 
     @Override
-    public final void a(Object url) {
+    public final void call(Object url) {
         Intrinsics.d(activity, "this$0");
         WebUtilsKt.openWebsite(activity.getTabOpener(), activity, new Website((String) url), false, false, false, false, false, 124, null);
     }

@@ -3,12 +3,14 @@ package app.home.state;
 import app.di.LoadResult;
 import app.di.ThrowableToResultMapper;
 import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
  * Every call builds a new recents stream, read from the history repository.
  */
-public final class LoadSitesFunction implements m.r.e_2 {
+public final class LoadSitesFunction implements Func1 {
     public final HomeViewModel viewModel;
 
     public LoadSitesFunction(HomeViewModel homeViewModel) {
@@ -16,7 +18,7 @@ public final class LoadSitesFunction implements m.r.e_2 {
     }
 
     @Override
-    public final Object a(Object page) {
+    public final Object call(Object page) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Successes are wrapped in LoadResult.Success, and errors go through
         // ThrowableToResultMapper.

@@ -1,8 +1,9 @@
 package app.valvavex.history;
 
 import k.h.b.Intrinsics;
+import rx.functions.Action1;
 
-public final class ClearRowsCallback implements m.r.b_2 {
+public final class ClearRowsCallback implements Action1 {
 
     public final HistoryViewModel viewModel;
     public final kotlin.jvm.functions.Function1 onSuccess;
@@ -13,7 +14,7 @@ public final class ClearRowsCallback implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object rows) {
+    public final void call(Object rows) {
         Intrinsics.d(viewModel, "this$0");
         Intrinsics.d(onSuccess, "$onSuccess");
         // The history is reloaded before onSuccess receives the number of cleared rows.

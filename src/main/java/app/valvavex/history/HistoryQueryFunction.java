@@ -1,10 +1,11 @@
 package app.valvavex.history;
 
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 import k.h.b.Intrinsics;
 
-public final class HistoryQueryFunction implements m.r.e_2<Object, rx.Observable<android.database.Cursor>> {
+public final class HistoryQueryFunction implements Func1<Object, rx.Observable<android.database.Cursor>> {
 
     public final HistoryViewModel viewModel;
 
@@ -13,7 +14,7 @@ public final class HistoryQueryFunction implements m.r.e_2<Object, rx.Observable
     }
 
     @Override
-    public final rx.Observable<android.database.Cursor> a(Object request) {
+    public final rx.Observable<android.database.Cursor> call(Object request) {
         Intrinsics.d(viewModel, "this$0");
         // Each incoming number starts a fresh loadHistory query on the io scheduler. The number
         // itself does not change the query.

@@ -1,11 +1,11 @@
 package app.valvavex.history;
 
-import m.r.b_2;
+import rx.functions.Action1;
 
 /**
  * Clears the owning view model's refreshing flag once a cursor arrives.
  */
-public final class LoadingResetConsumer implements b_2 {
+public final class LoadingResetConsumer implements Action1 {
 
   public final HistoryViewModel owner;
 
@@ -14,7 +14,7 @@ public final class LoadingResetConsumer implements b_2 {
   }
 
   @Override
-  public final void a(Object cursor) {
+  public final void call(Object cursor) {
     owner.getRefreshing().setValue(false);
   }
 }

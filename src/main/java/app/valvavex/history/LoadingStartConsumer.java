@@ -1,8 +1,9 @@
 package app.valvavex.history;
 
 import k.h.b.Intrinsics;
+import rx.functions.Action1;
 
-public final class LoadingStartConsumer implements m.r.b_2 {
+public final class LoadingStartConsumer implements Action1 {
 
     public final HistoryViewModel viewModel;
 
@@ -10,7 +11,7 @@ public final class LoadingStartConsumer implements m.r.b_2 {
         this.viewModel = viewModel;
     }
 
-    @Override public final void a(Object request) {
+    @Override public final void call(Object request) {
         Intrinsics.d(viewModel, "this$0");
         // Sets refreshing to true for every reload request, whatever its value.
         viewModel.getRefreshing().setValue(true);

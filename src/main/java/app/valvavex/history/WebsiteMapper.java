@@ -2,12 +2,12 @@ package app.valvavex.history;
 
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
-import m.r.e_2;
+import rx.functions.Func1;
 
 /**
  * Passes each website to the owning view model's history repository.
  */
-public final class WebsiteMapper implements e_2<Object, rx.Observable<Website>> {
+public final class WebsiteMapper implements Func1<Object, rx.Observable<Website>> {
 
   public final HistoryViewModel owner;
 
@@ -18,7 +18,7 @@ public final class WebsiteMapper implements e_2<Object, rx.Observable<Website>> 
   }
 
   @Override
-  public final rx.Observable<Website> a(Object website) {
+  public final rx.Observable<Website> call(Object website) {
     return owner.historyRepository.deleteWebsite((Website) website);
   }
 }

@@ -1,8 +1,9 @@
 package app.valvavex.history;
 
 import k.h.b.Intrinsics;
+import rx.functions.Action1;
 
-public final class WebsiteObserver implements m.r.b_2 {
+public final class WebsiteObserver implements Action1 {
 
     public final HistoryViewModel viewModel;
 
@@ -11,7 +12,7 @@ public final class WebsiteObserver implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object website) {
+    public final void call(Object website) {
         Intrinsics.d(viewModel, "this$0");
         // Any emitted website, even null, only reloads the history.
         viewModel.reloadHistory();

@@ -2,12 +2,12 @@ package app.website.image;
 
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
-import m.r.e_2;
+import rx.functions.Func1;
 
 /**
  * On any error, passes it to n.a.a.c and yields a Website built from the filter query.
  */
-public final class ErrorWebsiteMapper implements e_2<Throwable, Website> {
+public final class ErrorWebsiteMapper implements Func1<Throwable, Website> {
 
   public final String url;
 
@@ -15,7 +15,7 @@ public final class ErrorWebsiteMapper implements e_2<Throwable, Website> {
     this.url = url;
   }
 
-  @Override public Website a(Throwable throwable) {
+  @Override public Website call(Throwable throwable) {
     n.a.a.c(throwable);
 
     return new Website(url);

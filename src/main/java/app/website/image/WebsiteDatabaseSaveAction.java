@@ -2,12 +2,12 @@ package app.website.image;
 
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
-import m.r.b_2;
+import rx.functions.Action1;
 
 /**
  * Writes a website to the database; null is skipped.
  */
-public final class WebsiteDatabaseSaveAction implements b_2<Website> {
+public final class WebsiteDatabaseSaveAction implements Action1<Website> {
 
   public final WebsiteRepository repository;
 
@@ -15,7 +15,7 @@ public final class WebsiteDatabaseSaveAction implements b_2<Website> {
     this.repository = repository;
   }
 
-  @Override public void a(Website website) {
+  @Override public void call(Website website) {
     if (website != null) {
       repository.database.saveWebsite(website).v();
     }

@@ -2,16 +2,16 @@ package app.website.image;
 
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
-import m.r.e_2;
+import rx.functions.Func1;
 
 /**
  * Lets only non-null websites through.
  */
-public final class WebsiteExistsFilter implements e_2<Website, Boolean> {
+public final class WebsiteExistsFilter implements Func1<Website, Boolean> {
 
   public static final WebsiteExistsFilter instance = new WebsiteExistsFilter();
 
-  @Override public Boolean a(Website website) {
+  @Override public Boolean call(Website website) {
     return website != null;
   }
 }

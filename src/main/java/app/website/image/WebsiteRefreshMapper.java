@@ -2,14 +2,13 @@ package app.website.image;
 
 import app.website.image.model.HostColor;
 
-import m.r.e_2;
-
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
  * Starts a background filter and theme-color update when the stored color is -1.
  */
-public final class WebsiteRefreshMapper implements e_2<HostColor, HostColor> {
+public final class WebsiteRefreshMapper implements Func1<HostColor, HostColor> {
 
   public final WebsiteRepository repository;
   public final String url;
@@ -22,14 +21,14 @@ public final class WebsiteRefreshMapper implements e_2<HostColor, HostColor> {
   /**
    * Returns the color unchanged, so the caller still sees -1 this time. A null color throws.
    */
-  @Override public HostColor a(HostColor color) {
+  @Override public HostColor call(HostColor color) {
     // If No Color is Stored, Search Websites to Force an Update
     if (color.value == -1) {
       repository
           .filterWebsites(url)
           .r(Schedulers.io())
           // Update Website Color
-          .n((e_2) new WebsiteThemeColorMapper(repository))
+          .n((Func1) new WebsiteThemeColorMapper(repository))
           .v();
 
     }

@@ -2,13 +2,13 @@ package app.website.image;
 
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
-import m.r.b_2;
+import rx.functions.Action1;
 
 /**
  * Writes to the local store, then the database; it has no null check, so RemoteWebsiteFilter must
  * run first.
  */
-public final class WebsiteStoreAction implements b_2<Website> {
+public final class WebsiteStoreAction implements Action1<Website> {
 
   public final WebsiteRepository repository;
 
@@ -16,7 +16,7 @@ public final class WebsiteStoreAction implements b_2<Website> {
     this.repository = repository;
   }
 
-  @Override public void a(Website website) {
+  @Override public void call(Website website) {
     repository.localStore.saveWebsite(website).v();
     repository.database.saveWebsite(website).v();
   }

@@ -4,14 +4,15 @@ import android.net.Uri;
 
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
+import rx.functions.Func1;
+
 import m.f_2;
-import m.r.e_2;
 import m.s.a.c_2;
 
 /**
  * Saves a site's theme color under its host, so all pages of one host share it.
  */
-public final class WebsiteThemeColorMapper implements e_2<Website, f_2> {
+public final class WebsiteThemeColorMapper implements Func1<Website, f_2> {
 
   public final WebsiteRepository repository;
 
@@ -19,7 +20,7 @@ public final class WebsiteThemeColorMapper implements e_2<Website, f_2> {
     this.repository = repository;
   }
 
-  @Override public f_2 a(Website website) {
+  @Override public f_2 call(Website website) {
     if (website != null) {
       int color;
       // -1 means no color. The website's own color wins over the remote lookup.

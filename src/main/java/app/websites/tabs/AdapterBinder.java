@@ -6,11 +6,13 @@ import com.ixvolix.unseenbasic.tabs.ui.TabsAdapter;
 
 import k.h.b.d_2;
 
+import rx.functions.Action1;
+
 /**
  * Hands each TabsDiffMapper result to the tabs adapter. By then the mapper has already replaced
  * the adapter's list.
  */
-public final class AdapterBinder implements m.r.b_2 {
+public final class AdapterBinder implements Action1 {
     public final TabsAdapter adapter;
 
     public AdapterBinder(TabsAdapter tabsAdapter) {
@@ -18,7 +20,7 @@ public final class AdapterBinder implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object diffResult) {
+    public final void call(Object diffResult) {
         d_2.d(adapter, "this$0");
         ((DiffUtil.DiffResult) diffResult).dispatchUpdatesTo(adapter);
     }

@@ -1,14 +1,16 @@
 package app.websites.tabs;
 
+import rx.functions.Func1;
+
 /**
  * Shared instance. The throwable's details are dropped without logging.
  */
-public final class ErrorToEmptyMapper implements m.r.e_2 {
+public final class ErrorToEmptyMapper implements Func1 {
     public static final ErrorToEmptyMapper instance = new ErrorToEmptyMapper();
 
     // any error yields an empty list
     @Override
-    public final Object a(Object error) {
+    public final Object call(Object error) {
         return k.g.d_2.k_3;
     }
 }

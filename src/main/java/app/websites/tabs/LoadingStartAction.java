@@ -1,11 +1,12 @@
 package app.websites.tabs;
 
 import k.h.b.d_2;
+import rx.functions.Action1;
 
 /**
  * Raises the loading flag for each refresh request. The request value itself is unused.
  */
-public final class LoadingStartAction implements m.r.b_2 {
+public final class LoadingStartAction implements Action1 {
     public final TabsViewModel viewModel;
 
     public LoadingStartAction(TabsViewModel tabsViewModel) {
@@ -13,7 +14,7 @@ public final class LoadingStartAction implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object request) {
+    public final void call(Object request) {
         d_2.d(viewModel, "this$0");
         viewModel.loading.postValue(Boolean.TRUE);
     }

@@ -1,11 +1,12 @@
 package app.websites.tabs;
 
 import k.h.b.d_2;
+import rx.functions.Action1;
 
 /**
  * Ignores its input and pushes 0 to the refresh subject to request another tab load.
  */
-public final class ReloadTabsAction implements m.r.b_2 {
+public final class ReloadTabsAction implements Action1 {
     public final TabsViewModel viewModel;
 
     public ReloadTabsAction(TabsViewModel tabsViewModel) {
@@ -13,7 +14,7 @@ public final class ReloadTabsAction implements m.r.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void call(Object obj) {
         d_2.d(viewModel, "this$0");
         viewModel.refreshSubject.l.f(0);
     }

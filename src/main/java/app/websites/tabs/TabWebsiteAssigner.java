@@ -4,10 +4,12 @@ import app.websites.TabOpener;
 
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
+import rx.functions.Func1;
+
 /**
  * Stores the loaded website on the captured tab and returns that same tab, which is mutated.
  */
-public final class TabWebsiteAssigner implements m.r.e_2 {
+public final class TabWebsiteAssigner implements Func1 {
     public final TabOpener.Tab tab;
 
     public TabWebsiteAssigner(TabOpener.Tab tab) {
@@ -15,7 +17,7 @@ public final class TabWebsiteAssigner implements m.r.e_2 {
     }
 
     @Override
-    public final Object a(Object website) {
+    public final Object call(Object website) {
         tab.website = (Website) website;
         return tab;
     }

@@ -4,10 +4,12 @@ import app.websites.TabOpener;
 
 import k.h.b.d_2;
 
+import rx.functions.Func1;
+
 /**
  * Looks up the website for a tab's URL and attaches it to that same tab before it is emitted.
  */
-public final class TabWebsiteLoader implements m.r.e_2 {
+public final class TabWebsiteLoader implements Func1 {
     public final TabsViewModel viewModel;
 
     public TabWebsiteLoader(TabsViewModel tabsViewModel) {
@@ -15,7 +17,7 @@ public final class TabWebsiteLoader implements m.r.e_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         TabOpener.Tab tab = (TabOpener.Tab) obj;
         d_2.d(viewModel, "this$0");
         return viewModel.websiteRepository.filterWebsites(tab.url).q(new TabWebsiteAssigner(tab));

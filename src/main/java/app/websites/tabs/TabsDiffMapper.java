@@ -8,11 +8,13 @@ import java.util.List;
 
 import k.h.b.d_2;
 
+import rx.functions.Func1;
+
 /**
  * Compares the current tabs with the incoming list, then replaces the adapter's list with the
  * incoming one.
  */
-public final class TabsDiffMapper implements m.r.e_2 {
+public final class TabsDiffMapper implements Func1 {
     public final TabsAdapter adapter;
 
     public TabsDiffMapper(TabsAdapter tabsAdapter) {
@@ -20,7 +22,7 @@ public final class TabsDiffMapper implements m.r.e_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         List list = (List) obj;
         d_2.d(adapter, "this$0");
         d_2.c(list, "it");

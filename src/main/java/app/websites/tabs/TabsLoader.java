@@ -9,13 +9,14 @@ import k.h.b.d_2;
 
 import rx.Observable;
 import rx.Single;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
  * Turns each refresh request into a fresh load of the active tabs, each with its website. The
  * request value is unused.
  */
-public final class TabsLoader implements m.r.e_2 {
+public final class TabsLoader implements Func1 {
     public final TabsViewModel viewModel;
 
     public TabsLoader(TabsViewModel tabsViewModel) {
@@ -23,7 +24,7 @@ public final class TabsLoader implements m.r.e_2 {
     }
 
     @Override
-    public final Object a(Object request) {
+    public final Object call(Object request) {
         d_2.d(viewModel, "this$0");
         BrowserController browserController = viewModel.browserController;
         Single.OnSubscribe activeTabs = new ActiveTabsFunction(browserController);
