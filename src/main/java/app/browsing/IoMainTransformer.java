@@ -1,6 +1,7 @@
 package app.browsing;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public final class IoMainTransformer implements Observable.Transformer {
@@ -11,6 +12,6 @@ public final class IoMainTransformer implements Observable.Transformer {
 
     @Override
     public final Object call(Object observable) {
-        return ((Observable) observable).subscribeOn(Schedulers.io()).observeOn(m.q.c.a.a());
+        return ((Observable) observable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

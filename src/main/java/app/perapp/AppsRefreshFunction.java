@@ -1,9 +1,8 @@
 package app.perapp;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
-
-import m.q.c.a;
 
 import k.h.b.Intrinsics;
 
@@ -21,6 +20,6 @@ public final class AppsRefreshFunction implements Func1 {
     @Override
     public final Object call(Object value) {
         Intrinsics.d(viewModel, "this$0");
-        return viewModel.appRepository.loadApps().z(Schedulers.io()).r(a.a());
+        return viewModel.appRepository.loadApps().z(Schedulers.io()).r(AndroidSchedulers.mainThread());
     }
 }

@@ -1,9 +1,8 @@
 package app.perapp;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
-
-import m.q.c.a;
 
 import k.h.b.Intrinsics;
 
@@ -25,8 +24,8 @@ public final class BlackListSaveFunction implements Func1 {
         String packageName = (String) selection.first;
         // True adds the package and false removes it. Both calls are given the io scheduler.
         if (((Boolean) selection.second).booleanValue()) {
-            return viewModel.appRepository.addToBlackList(packageName).z(Schedulers.io()).r(a.a());
+            return viewModel.appRepository.addToBlackList(packageName).z(Schedulers.io()).r(AndroidSchedulers.mainThread());
         }
-        return viewModel.appRepository.removeFromBlackList(packageName).z(Schedulers.io()).r(a.a());
+        return viewModel.appRepository.removeFromBlackList(packageName).z(Schedulers.io()).r(AndroidSchedulers.mainThread());
     }
 }

@@ -1,9 +1,8 @@
 package app.perapp;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
-
-import m.q.c.a;
 
 import k.h.b.Intrinsics;
 
@@ -24,8 +23,8 @@ public final class IncognitoSaveFunction implements Func1 {
         String packageName = (String) selection.first;
         // True adds the package and false removes it. Both calls are given the io scheduler.
         if (((Boolean) selection.second).booleanValue()) {
-            return viewModel.appRepository.addIncognito(packageName).z(Schedulers.io()).r(a.a());
+            return viewModel.appRepository.addIncognito(packageName).z(Schedulers.io()).r(AndroidSchedulers.mainThread());
         }
-        return viewModel.appRepository.removeIncognito(packageName).z(Schedulers.io()).r(a.a());
+        return viewModel.appRepository.removeIncognito(packageName).z(Schedulers.io()).r(AndroidSchedulers.mainThread());
     }
 }

@@ -11,6 +11,7 @@ import app.di.apps.model.Provider;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -47,6 +48,6 @@ public final class ProvidersQueryMapper implements Func1<Integer, f_2<List<Provi
             }
             providers.addAll(others);
             return providers;
-        }).z(Schedulers.io()).r(m.q.c.a.a());
+        }).z(Schedulers.io()).r(AndroidSchedulers.mainThread());
     }
 }

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import app.base.core.data.article.ArticleRepository;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class ArticleLoader {
@@ -24,7 +25,7 @@ public class ArticleLoader {
     public void loadArticle(Uri uri, LoadCallback callback) {
         this.repository.loadArticle(uri.toString())
                 .z(Schedulers.io())
-                .r(m.q.c.a.a())
+                .r(AndroidSchedulers.mainThread())
                 .j(new ArticleLoadErrorListener(callback))
                 .y(new ArticleLoadSuccessListener(callback), rx.functions.Actions.empty());
     }

@@ -5,6 +5,7 @@ import app.di.ThrowableToResultMapper;
 
 import k.h.b.Intrinsics;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -22,7 +23,7 @@ public final class ArticlePresenterLoader implements Func1 {
     @Override
     public final Object call(Object url) {
         Intrinsics.d(presenter, "this$0");
-        m.f_2 articles = presenter.repository.loadArticle((String) url).z(Schedulers.io()).r(m.q.c.a.a()).q(LoadResult.Success::new).u(ThrowableToResultMapper.instance);
+        m.f_2 articles = presenter.repository.loadArticle((String) url).z(Schedulers.io()).r(AndroidSchedulers.mainThread()).q(LoadResult.Success::new).u(ThrowableToResultMapper.instance);
         // Emit the loading state first, then the loaded result
         return m.f_2.d(new m.s.e.i_2<>(new LoadResult.Loading<>()), articles);
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.di.LoadResult
 import app.browser.core.data.history.HistoryRepository
 import com.ixvolix.unseenbasic.data.website.model.Website
+import rx.android.schedulers.AndroidSchedulers
 
 class HomeViewModel(@JvmField val historyRepository : HistoryRepository) : ViewModel() {
 
@@ -16,7 +17,7 @@ class HomeViewModel(@JvmField val historyRepository : HistoryRepository) : ViewM
     val disposables = m.x.b_2()
 
     init {
-        disposables.b(pageSubject.a().t().i(LoadSitesFunction(this)).r(m.q.c.a.a()).x(RecentsStateUpdater(this)))
+        disposables.b(pageSubject.a().t().i(LoadSitesFunction(this)).r(AndroidSchedulers.mainThread()).x(RecentsStateUpdater(this)))
     }
 
     /**

@@ -4,6 +4,7 @@ import app.di.LoadResult;
 import app.di.ThrowableToResultMapper;
 import kotlin.jvm.internal.Intrinsics;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -26,6 +27,6 @@ public final class LoadSitesFunction implements Func1 {
         // Each call makes a new Loading object, so every reload starts with its own loading state.
         LoadResult.Loading loading = new LoadResult.Loading<>();
         // Emit the loading state first, then the loaded recents.
-        return m.f_2.d(new m.s.e.i_2<>(loading), recents).z(Schedulers.io()).r(m.q.c.a.a());
+        return m.f_2.d(new m.s.e.i_2<>(loading), recents).z(Schedulers.io()).r(AndroidSchedulers.mainThread());
     }
 }

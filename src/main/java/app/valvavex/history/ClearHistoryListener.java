@@ -1,5 +1,6 @@
 package app.valvavex.history;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -29,7 +30,7 @@ public final class ClearHistoryListener implements MaterialDialog.SingleButtonCa
             // the callback gets the cleared row count.
             historyViewModel.subscriptions.add(historyViewModel.historyRepository.clearHistory()
                     .z(Schedulers.io())
-                    .r(m.q.c.a.a())
+                    .r(AndroidSchedulers.mainThread())
                     .k(new ClearRowsCallback(historyViewModel, callback))
                     .v());
         }

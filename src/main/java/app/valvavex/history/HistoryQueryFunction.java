@@ -1,5 +1,6 @@
 package app.valvavex.history;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -20,6 +21,6 @@ public final class HistoryQueryFunction implements Func1<Object, rx.Observable<a
         // itself does not change the query.
         return viewModel.historyRepository.loadHistory()
                 .z(Schedulers.io())
-                .r(m.q.c.a.a());
+                .r(AndroidSchedulers.mainThread());
     }
 }

@@ -12,9 +12,10 @@ import app.website.image.store.WebsiteStore;
 
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
-import m.f_2;
-
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import m.f_2;
 
 /**
  * Combines the local store, the remote store and the history database. Icons and colors always
@@ -74,7 +75,7 @@ public class WebsiteRepository implements WebsiteStyleSource {
         .j(n.a.a::c)
         .u(new FallbackWebsiteMapper(url))
         .z(Schedulers.io())
-        .r(m.q.c.a.a());
+        .r(AndroidSchedulers.mainThread());
   }
 
   // Host Color - Search Websites if None is Stored
@@ -104,7 +105,7 @@ public class WebsiteRepository implements WebsiteStyleSource {
     .j(n.a.a::c)
     .u(new ErrorWebsiteMapper(query))
     .z(Schedulers.io())
-    .r(m.q.c.a.a());
+    .r(AndroidSchedulers.mainThread());
   }
 
 }

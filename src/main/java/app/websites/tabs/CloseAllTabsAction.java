@@ -1,7 +1,5 @@
 package app.websites.tabs;
 
-import m.q.c.a;
-
 import app.websites.ActiveTabsFunction;
 import app.websites.BrowserController;
 import app.websites.CastToListMapper;
@@ -14,6 +12,7 @@ import k.h.b.d_2;
 
 import rx.Observable;
 import rx.Single;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -47,7 +46,7 @@ public final class CloseAllTabsAction implements MaterialDialog.SingleButtonCall
                     "getActiveTabs()\n                .toObservable()\n                .flatMapIterable { it }\n                .map {\n                    finishTabByUrl(application, Website(it.url), listOf(it.getTargetActivityName()))\n                    it\n                }.toList()\n                .toSingle()");
             // Work starts on the io scheduler; delivery then moves to the main thread.
             Single ioSingle = tabsSingle.subscribeOn(Schedulers.io());
-            Single mainSingle = ioSingle.observeOn(a.a());
+            Single mainSingle = ioSingle.observeOn(AndroidSchedulers.mainThread());
             // On success, ReloadTabsAction requests a reload of the tab list. Errors are only passed
             // to errorLogger.
             ReloadTabsAction listAction = new ReloadTabsAction(tabsViewModel);

@@ -1,7 +1,5 @@
 package app.websites.tabs;
 
-import m.q.c.a;
-
 import app.websites.ActiveTabsFunction;
 import app.websites.BrowserController;
 
@@ -9,6 +7,7 @@ import k.h.b.d_2;
 
 import rx.Observable;
 import rx.Single;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -33,6 +32,6 @@ public final class TabsLoader implements Func1 {
         // LoadingDoneAction and clears the loading flag.
         Single ioSingle = Single.create(activeTabs).onErrorReturn(errorMapper).subscribeOn(Schedulers.io());
         Observable tabsWithWebsites = ioSingle.toObservable().flatMapIterable(ListCastMapper.instance).concatMap(new TabWebsiteLoader(viewModel));
-        return tabsWithWebsites.toList().observeOn(a.a()).doOnNext(new LoadingDoneAction(viewModel));
+        return tabsWithWebsites.toList().observeOn(AndroidSchedulers.mainThread()).doOnNext(new LoadingDoneAction(viewModel));
     }
 }

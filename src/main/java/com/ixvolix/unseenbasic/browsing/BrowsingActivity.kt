@@ -13,6 +13,7 @@ import app.shared.core.di.component.WebViewComponent
 import app.websites.BrowserController
 import com.ixvolix.unseenbasic.Valvavex
 import com.ixvolix.unseenbasic.data.website.model.Website
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * Base of the browser screens: sets the subclass's layout, injects it from its WebViewComponent,
@@ -82,7 +83,7 @@ abstract class BrowsingActivity : AppCompatActivity() {
     // writes every hit back); the label and theme colour reach the subclass.
     fun loadWebsiteDetails(url: String) {
         components.browserController.websiteRepository.searchWebsites(url)
-                .r(m.q.c.a.a())
+                .r(AndroidSchedulers.mainThread())
                 .subscribe({ found: Website? ->
                     if (found != null && !isDestroyed) {
                         website = found

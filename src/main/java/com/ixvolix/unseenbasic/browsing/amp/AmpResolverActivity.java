@@ -20,6 +20,7 @@ import java.io.IOException;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -53,7 +54,7 @@ public class AmpResolverActivity extends AppCompatActivity {
 
     private void resolve() {
         String url = getIntent().getDataString();
-        subscriptions.b(m.f_2.p(() -> findAmpUrl(url)).z(Schedulers.io()).r(m.q.c.a.a())
+        subscriptions.b(m.f_2.p(() -> findAmpUrl(url)).z(Schedulers.io()).r(AndroidSchedulers.mainThread())
                 .y(ampUrl -> open(url, ampUrl), error -> open(url, null)));
     }
 

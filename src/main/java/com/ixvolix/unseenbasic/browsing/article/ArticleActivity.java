@@ -36,6 +36,7 @@ import com.jakewharton.rxbinding.widget.RxSeekBar;
 
 import java.util.Collections;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -83,7 +84,7 @@ public class ArticleActivity extends AppCompatActivity {
         });
 
         // Resolving the link's redirects goes over the network, so it runs on the io scheduler.
-        subscriptions.b(adapter.itemClicks.a().r(Schedulers.io()).q(ArticleUrlMapper.INSTANCE).r(m.q.c.a.a()).x(new ArticleWebsiteOpener(this)));
+        subscriptions.b(adapter.itemClicks.a().r(Schedulers.io()).q(ArticleUrlMapper.INSTANCE).r(AndroidSchedulers.mainThread()).x(new ArticleWebsiteOpener(this)));
         presenter.articleState.observe(this, this::showState);
         presenter.loadArticle(getIntent().getDataString());
     }
