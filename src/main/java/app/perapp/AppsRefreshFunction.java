@@ -20,6 +20,6 @@ public final class AppsRefreshFunction implements Func1 {
     @Override
     public final Object call(Object value) {
         Intrinsics.d(viewModel, "this$0");
-        return viewModel.appRepository.loadApps().z(Schedulers.io()).r(AndroidSchedulers.mainThread());
+        return viewModel.appRepository.loadApps().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

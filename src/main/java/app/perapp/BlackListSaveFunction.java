@@ -24,8 +24,8 @@ public final class BlackListSaveFunction implements Func1 {
         String packageName = (String) selection.first;
         // True adds the package and false removes it. Both calls are given the io scheduler.
         if (((Boolean) selection.second).booleanValue()) {
-            return viewModel.appRepository.addToBlackList(packageName).z(Schedulers.io()).r(AndroidSchedulers.mainThread());
+            return viewModel.appRepository.addToBlackList(packageName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
-        return viewModel.appRepository.removeFromBlackList(packageName).z(Schedulers.io()).r(AndroidSchedulers.mainThread());
+        return viewModel.appRepository.removeFromBlackList(packageName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -29,6 +29,6 @@ public final class BlackListSelectionObserver implements Action1 {
         }
         Intrinsics.c(selections, "selections");
         Intrinsics.d(selections, "selections");
-        perAppViewModel.blackListSelections.l.f(selections);
+        perAppViewModel.blackListSelections.onNext(selections);
     }
 }

@@ -32,7 +32,7 @@ public final class BlackListToggleListener implements View.OnClickListener {
             // The list item is changed in place before the package name and new value are sent on
             // as a pair.
             app.blackListed = blackListed;
-            adapter.blackListChanges.l.f(new k.Pair(app.packageName, Boolean.valueOf(blackListed)));
+            adapter.blackListChanges.onNext(new k.Pair(app.packageName, Boolean.valueOf(blackListed)));
         }
     }
 }

@@ -23,8 +23,8 @@ public final class IncognitoSaveFunction implements Func1 {
         String packageName = (String) selection.first;
         // True adds the package and false removes it. Both calls are given the io scheduler.
         if (((Boolean) selection.second).booleanValue()) {
-            return viewModel.appRepository.addIncognito(packageName).z(Schedulers.io()).r(AndroidSchedulers.mainThread());
+            return viewModel.appRepository.addIncognito(packageName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
-        return viewModel.appRepository.removeIncognito(packageName).z(Schedulers.io()).r(AndroidSchedulers.mainThread());
+        return viewModel.appRepository.removeIncognito(packageName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -29,6 +29,6 @@ public final class IncognitoSelectionObserver implements Action1 {
         }
         Intrinsics.c(selections, "selections");
         Intrinsics.d(selections, "selections");
-        perAppViewModel.incognitoSelections.l.f(selections);
+        perAppViewModel.incognitoSelections.onNext(selections);
     }
 }

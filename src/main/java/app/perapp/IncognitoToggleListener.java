@@ -31,7 +31,7 @@ public final class IncognitoToggleListener implements View.OnClickListener {
             boolean incognito = !app.incognito;
             // The list item is changed in place before the package name and new value are sent on.
             app.incognito = incognito;
-            adapter.incognitoChanges.l.f(new k.Pair(app.packageName, Boolean.valueOf(incognito)));
+            adapter.incognitoChanges.onNext(new k.Pair(app.packageName, Boolean.valueOf(incognito)));
         }
     }
 }

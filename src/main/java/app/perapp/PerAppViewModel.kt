@@ -5,18 +5,19 @@ import androidx.lifecycle.ViewModel
 import app.di.repository.AppRepository
 import com.ixvolix.unseenbasic.data.common.App
 import k.Pair
-import m.w.a
 import m.x.b_2
+import rx.Observable
 import rx.functions.Func1
+import rx.subjects.PublishSubject
 
 @Suppress("UNCHECKED_CAST")
 class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
 {
     @JvmField val subscriptions = b_2()
-    @JvmField val refreshSubject: a<Int> = a.D()
+    @JvmField val refreshSubject: PublishSubject<Int> = PublishSubject.create()
     // (package name, flag) pairs from the list rows
-    @JvmField val blackListSelections: a<Pair<String, Boolean>> = a.D()
-    @JvmField val incognitoSelections: a<Pair<String, Boolean>> = a.D()
+    @JvmField val blackListSelections: PublishSubject<Pair<String, Boolean>> = PublishSubject.create()
+    @JvmField val incognitoSelections: PublishSubject<Pair<String, Boolean>> = PublishSubject.create()
 
     @JvmField val apps = MutableLiveData<List<App>>()
     @JvmField val loading = MutableLiveData<Boolean>(false)
@@ -26,30 +27,30 @@ class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
     init
     {
         subscriptions.b(refreshSubject
-                .a()
-                .k(ShowLoadingOnRefreshObserver(this))
-                .i(AppsRefreshFunction(this))
-                .k(HideLoadingOnAppsObserver(this))
-                .y(AppsLoadedObserver(this), n.a.a::c))
+                .asObservable()
+                .doOnNext(ShowLoadingOnRefreshObserver(this))
+                .concatMap(AppsRefreshFunction(this) as Func1<Any?, Observable<Any?>>)
+                .doOnNext(HideLoadingOnAppsObserver(this))
+                .subscribe(AppsLoadedObserver(this), n.a.a::c))
 
         // A selection made while loading is dropped.
         subscriptions.b(blackListSelections
-                .a()
-                .l(BlackListNotLoadingFilter(this) as Func1<Any?, Boolean>)
-                .k(ShowLoadingOnBlackListObserver(this))
-                .i(BlackListSaveFunction(this))
-                .k(HideLoadingOnBlackListObserver(this))
-                .q(BlackListAppIndexMapper(this))
-                .y(BlackListRelayObserver(this), n.a.a::c))
+                .asObservable()
+                .filter(BlackListNotLoadingFilter(this) as Func1<Any?, Boolean>)
+                .doOnNext(ShowLoadingOnBlackListObserver(this))
+                .concatMap(BlackListSaveFunction(this) as Func1<Any?, Observable<Any?>>)
+                .doOnNext(HideLoadingOnBlackListObserver(this))
+                .map(BlackListAppIndexMapper(this))
+                .subscribe(BlackListRelayObserver(this), n.a.a::c))
 
         subscriptions.b(incognitoSelections
-                .a()
-                .l(IncognitoNotLoadingFilter(this) as Func1<Any?, Boolean>)
-                .k(ShowLoadingOnIncognitoObserver(this))
-                .i(IncognitoSaveFunction(this))
-                .k(HideLoadingOnIncognitoObserver(this))
-                .q(IncognitoAppIndexMapper(this))
-                .y(IncognitoRelayObserver(this), n.a.a::c))
+                .asObservable()
+                .filter(IncognitoNotLoadingFilter(this) as Func1<Any?, Boolean>)
+                .doOnNext(ShowLoadingOnIncognitoObserver(this))
+                .concatMap(IncognitoSaveFunction(this) as Func1<Any?, Observable<Any?>>)
+                .doOnNext(HideLoadingOnIncognitoObserver(this))
+                .map(IncognitoAppIndexMapper(this))
+                .subscribe(IncognitoRelayObserver(this), n.a.a::c))
     }
 
     fun setLoading(loading: Boolean)

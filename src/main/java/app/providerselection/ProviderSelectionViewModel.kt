@@ -4,22 +4,22 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.di.repository.AppRepository
 import app.di.apps.model.Provider
-import m.w.a
 import m.x.b_2
+import rx.subjects.PublishSubject
 
 class ProviderSelectionViewModel(val appRepository: AppRepository) : ViewModel()
 {
     val disposables = b_2()
-    val searchSubject: a<Int> = a.D()
+    val searchSubject: PublishSubject<Int> = PublishSubject.create()
     val providers = MutableLiveData<List<Provider>>()
 
 
     init
     {
         disposables.b(searchSubject
-                .a()
-                .A(ProvidersQueryMapper(this))
-                .y(ProvidersResultConsumer(this), n.a.a::c))
+                .asObservable()
+                .switchMap(ProvidersQueryMapper(this))
+                .subscribe(ProvidersResultConsumer(this), n.a.a::c))
     }
 
 

@@ -11,17 +11,16 @@ import app.di.apps.model.Provider;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
-
-import m.f_2;
 
 /**
  * Maps a query (the package-manager match flags) to the apps other than this one that open https
  * links, each marked with whether it offers the custom tabs service; those come first.
  */
-public final class ProvidersQueryMapper implements Func1<Integer, f_2<List<Provider>>> {
+public final class ProvidersQueryMapper implements Func1<Integer, Observable<List<Provider>>> {
     public static final String ACTION_CUSTOM_TABS_CONNECTION = "android.support.customtabs.action.CustomTabsService";
 
     public final ProviderSelectionViewModel viewModel;
@@ -31,9 +30,9 @@ public final class ProvidersQueryMapper implements Func1<Integer, f_2<List<Provi
     }
 
     @Override
-    public f_2<List<Provider>> call(Integer flags) {
+    public Observable<List<Provider>> call(Integer flags) {
         Context context = viewModel.getAppRepository().context;
-        return f_2.p(() -> {
+        return Observable.fromCallable(() -> {
             PackageManager packageManager = context.getPackageManager();
             List<Provider> providers = new ArrayList<>();
             List<Provider> others = new ArrayList<>();
@@ -48,6 +47,6 @@ public final class ProvidersQueryMapper implements Func1<Integer, f_2<List<Provi
             }
             providers.addAll(others);
             return providers;
-        }).z(Schedulers.io()).r(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

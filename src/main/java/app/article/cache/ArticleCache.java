@@ -4,7 +4,7 @@ import app.base.core.data.article.ArticleRepository;
 
 import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 
-import m.f_2;
+import rx.Observable;
 
 /**
  * Local store first, remote store only when the local lookup gives null.
@@ -23,9 +23,9 @@ public class ArticleCache implements ArticleLoader, ArticleRepository {
   }
 
   @Override
-  public f_2<WebArticle> loadArticle(String url) {
+  public Observable<WebArticle> loadArticle(String url) {
     return localStore
         .loadArticle(url)
-        .n(new CacheLookupMapper(this, url));
+        .flatMap(new CacheLookupMapper(this, url));
   }
 }

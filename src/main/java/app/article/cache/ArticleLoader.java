@@ -2,11 +2,11 @@ package app.article.cache;
 
 import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 
-import m.f_2;
+import rx.Observable;
 
 /**
  * Loads one article by its URL.
  */
 public interface ArticleLoader {
-  f_2<WebArticle> loadArticle(String href);
+  Observable<WebArticle> loadArticle(String href);
 }

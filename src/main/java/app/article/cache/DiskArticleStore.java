@@ -8,7 +8,7 @@ import h.a.a.c_2;
 
 import java.io.IOException;
 
-import m.f_2;
+import rx.Observable;
 
 /**
  * Stores articles in a c_2 cache built from the application and WebArticle's class details.
@@ -34,13 +34,13 @@ public class DiskArticleStore implements ArticleStore {
   }
 
   @Override
-  public f_2<WebArticle> loadArticle(String url) {
-    return f_2.p(new ArticleFetchTask(this, url));
+  public Observable<WebArticle> loadArticle(String url) {
+    return Observable.fromCallable(new ArticleFetchTask(this, url));
   }
 
   @Override
-  public f_2<WebArticle> saveArticle(WebArticle article) {
-    return f_2.p(new ArticleSaveTask(this, article));
+  public Observable<WebArticle> saveArticle(WebArticle article) {
+    return Observable.fromCallable(new ArticleSaveTask(this, article));
   }
 
 }

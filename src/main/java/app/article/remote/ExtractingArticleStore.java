@@ -5,9 +5,7 @@ import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 import app.article.cache.ArticleStore;
 import app.extraction.ExtractFunction;
 
-import m.f_2;
-import m.s.a.c_2;
-import m.s.e.i_2;
+import rx.Observable;
 
 /**
  * Builds articles from the URL instead of reading them, and never stores anything.
@@ -15,18 +13,17 @@ import m.s.e.i_2;
 public class ExtractingArticleStore implements ArticleStore {
 
   @Override
-  public f_2<WebArticle> loadArticle(String url) {
+  public Observable<WebArticle> loadArticle(String url) {
     // Order matters: extract, then map to WebArticle, then strip empty elements; both later steps
     // accept null.
-    return new i_2<>(url)
-        .q(ExtractFunction.instance)
-        .n(ArticleMapper.instance)
-        .q(ArticleStripper.instance);
+    return Observable.just(url)
+        .map(ExtractFunction.instance)
+        .flatMap(ArticleMapper.instance)
+        .map(ArticleStripper.instance);
   }
 
   @Override
-  public f_2<WebArticle> saveArticle(WebArticle article) {
-      // The raw cast is unchecked; it lets the shared c_2.l be returned under this type.
-      return (f_2<WebArticle>) (f_2) c_2.l;
+  public Observable<WebArticle> saveArticle(WebArticle article) {
+      return Observable.empty();
   }
 }

@@ -24,9 +24,9 @@ public class ArticleLoader {
      */
     public void loadArticle(Uri uri, LoadCallback callback) {
         this.repository.loadArticle(uri.toString())
-                .z(Schedulers.io())
-                .r(AndroidSchedulers.mainThread())
-                .j(new ArticleLoadErrorListener(callback))
-                .y(new ArticleLoadSuccessListener(callback), rx.functions.Actions.empty());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new ArticleLoadErrorListener(callback))
+                .subscribe(new ArticleLoadSuccessListener(callback), rx.functions.Actions.empty());
     }
 }

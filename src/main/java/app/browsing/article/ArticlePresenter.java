@@ -7,6 +7,8 @@ import app.di.LoadResult;
 
 import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 
+import rx.subjects.PublishSubject;
+
 /**
  * Holds the article screen's state: each URL pushed into urls is loaded through the repository
  * (ArticlePresenterLoader) and its Loading / Success / Error states land in articleState.
@@ -14,12 +16,12 @@ import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 public class ArticlePresenter {
     public final ArticleRepository repository;
     public final MutableLiveData<LoadResult<WebArticle>> articleState = new MutableLiveData<>();
-    public final m.w.a<String> urls = m.w.a.D();
+    public final PublishSubject<String> urls = PublishSubject.create();
     public final m.x.b_2 subscriptions = new m.x.b_2();
 
     public ArticlePresenter(ArticleRepository repository) {
         this.repository = repository;
-        subscriptions.b(urls.a().A(new ArticlePresenterLoader(this)).x(new ArticlePresenterUpdateListener(this)));
+        subscriptions.b(urls.asObservable().switchMap(new ArticlePresenterLoader(this)).subscribe(new ArticlePresenterUpdateListener(this)));
     }
 
     public void loadArticle(String url) {

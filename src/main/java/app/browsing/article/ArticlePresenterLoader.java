@@ -5,6 +5,7 @@ import app.di.ThrowableToResultMapper;
 
 import k.h.b.Intrinsics;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -23,8 +24,8 @@ public final class ArticlePresenterLoader implements Func1 {
     @Override
     public final Object call(Object url) {
         Intrinsics.d(presenter, "this$0");
-        m.f_2 articles = presenter.repository.loadArticle((String) url).z(Schedulers.io()).r(AndroidSchedulers.mainThread()).q(LoadResult.Success::new).u(ThrowableToResultMapper.instance);
+        Observable articles = presenter.repository.loadArticle((String) url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(LoadResult.Success::new).onErrorReturn(ThrowableToResultMapper.instance);
         // Emit the loading state first, then the loaded result
-        return m.f_2.d(new m.s.e.i_2<>(new LoadResult.Loading<>()), articles);
+        return Observable.concat(Observable.just(new LoadResult.Loading<>()), articles);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m.f_2;
+import rx.Observable;
 
 /**
  * The installed launchable apps and the package names put on the black list or set to incognito.
@@ -32,8 +32,8 @@ public class AppRepository {
         this.context = context.getApplicationContext();
     }
 
-    public f_2<List<App>> loadApps() {
-        return f_2.p(() -> {
+    public Observable<List<App>> loadApps() {
+        return Observable.fromCallable(() -> {
             PackageManager packageManager = context.getPackageManager();
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             Set<String> blackList = read(BLACK_LIST);
@@ -52,20 +52,20 @@ public class AppRepository {
         });
     }
 
-    public f_2<App> addToBlackList(String packageName) {
-        return f_2.p(() -> update(BLACK_LIST, packageName, true));
+    public Observable<App> addToBlackList(String packageName) {
+        return Observable.fromCallable(() -> update(BLACK_LIST, packageName, true));
     }
 
-    public f_2<App> removeFromBlackList(String packageName) {
-        return f_2.p(() -> update(BLACK_LIST, packageName, false));
+    public Observable<App> removeFromBlackList(String packageName) {
+        return Observable.fromCallable(() -> update(BLACK_LIST, packageName, false));
     }
 
-    public f_2<App> addIncognito(String packageName) {
-        return f_2.p(() -> update(INCOGNITO, packageName, true));
+    public Observable<App> addIncognito(String packageName) {
+        return Observable.fromCallable(() -> update(INCOGNITO, packageName, true));
     }
 
-    public f_2<App> removeIncognito(String packageName) {
-        return f_2.p(() -> update(INCOGNITO, packageName, false));
+    public Observable<App> removeIncognito(String packageName) {
+        return Observable.fromCallable(() -> update(INCOGNITO, packageName, false));
     }
 
     /**

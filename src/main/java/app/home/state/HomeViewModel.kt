@@ -5,19 +5,22 @@ import androidx.lifecycle.ViewModel
 import app.di.LoadResult
 import app.browser.core.data.history.HistoryRepository
 import com.ixvolix.unseenbasic.data.website.model.Website
+import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Func1
+import rx.subjects.PublishSubject
 
 class HomeViewModel(@JvmField val historyRepository : HistoryRepository) : ViewModel() {
 
     /**
      * Page numbers pushed here feed the loading chain built in init.
      */
-    @JvmField val pageSubject : m.w.a<Int> = m.w.a.D()
+    @JvmField val pageSubject : PublishSubject<Int> = PublishSubject.create()
     @JvmField val websitesState = MutableLiveData<LoadResult<List<Website>>>()
     val disposables = m.x.b_2()
 
     init {
-        disposables.b(pageSubject.a().t().i(LoadSitesFunction(this)).r(AndroidSchedulers.mainThread()).x(RecentsStateUpdater(this)))
+        disposables.b(pageSubject.asObservable().onBackpressureLatest().concatMap(LoadSitesFunction(this) as Func1<Any?, Observable<Any?>>).observeOn(AndroidSchedulers.mainThread()).subscribe(RecentsStateUpdater(this)))
     }
 
     /**

@@ -29,10 +29,10 @@ public final class ClearHistoryListener implements MaterialDialog.SingleButtonCa
             // Clearing runs on the io scheduler. The subscription is kept in subscriptions, and
             // the callback gets the cleared row count.
             historyViewModel.subscriptions.add(historyViewModel.historyRepository.clearHistory()
-                    .z(Schedulers.io())
-                    .r(AndroidSchedulers.mainThread())
-                    .k(new ClearRowsCallback(historyViewModel, callback))
-                    .v());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(new ClearRowsCallback(historyViewModel, callback))
+                    .subscribe());
         }
     }
 }

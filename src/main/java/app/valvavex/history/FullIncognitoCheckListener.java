@@ -44,6 +44,6 @@ public final class FullIncognitoCheckListener implements CompoundButton.OnChecke
         // The options-changed event is sent on every toggle, on or off, so subscribers hear about
         // both directions.
         final BrowsingOptionsActivity.OptionsChangedEvent event = new BrowsingOptionsActivity.OptionsChangedEvent();
-        rxEventBus.subject.l.f(event);
+        rxEventBus.subject.onNext(event);
     }
 }

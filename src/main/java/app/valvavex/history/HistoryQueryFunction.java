@@ -20,7 +20,7 @@ public final class HistoryQueryFunction implements Func1<Object, rx.Observable<a
         // Each incoming number starts a fresh loadHistory query on the io scheduler. The number
         // itself does not change the query.
         return viewModel.historyRepository.loadHistory()
-                .z(Schedulers.io())
-                .r(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -16,6 +16,6 @@ public final class LocalWebsiteSaveAction implements Action1<Website> {
   }
 
   @Override public void call(Website website) {
-    repository.localStore.saveWebsite(website).v();
+    repository.localStore.saveWebsite(website).subscribe();
   }
 }

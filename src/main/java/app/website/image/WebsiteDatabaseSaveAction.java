@@ -17,7 +17,7 @@ public final class WebsiteDatabaseSaveAction implements Action1<Website> {
 
   @Override public void call(Website website) {
     if (website != null) {
-      repository.database.saveWebsite(website).v();
+      repository.database.saveWebsite(website).subscribe();
     }
   }
 

@@ -26,10 +26,10 @@ public final class WebsiteRefreshMapper implements Func1<HostColor, HostColor> {
     if (color.value == -1) {
       repository
           .filterWebsites(url)
-          .r(Schedulers.io())
+          .observeOn(Schedulers.io())
           // Update Website Color
-          .n((Func1) new WebsiteThemeColorMapper(repository))
-          .v();
+          .flatMap((Func1) new WebsiteThemeColorMapper(repository))
+          .subscribe();
 
     }
 

@@ -12,10 +12,9 @@ import app.website.image.store.WebsiteStore;
 
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-
-import m.f_2;
 
 /**
  * Combines the local store, the remote store and the history database. Icons and colors always
@@ -51,61 +50,61 @@ public class WebsiteRepository implements WebsiteStyleSource {
   // Website Search
 
   @Override
-  public f_2<Website> searchWebsites(String url) {
+  public Observable<Website> searchWebsites(String url) {
     // Every result is written back: local hits go to the database, and remote hits go to both
     // stores. Errors become a Website built from the URL.
-    return f_2.h(
+    return Observable.concat(
 
         // Write to Database if Website Exists
         localStore.searchWebsites(url)
-            .k(new WebsiteSaveAction(this)),
+            .doOnNext(new WebsiteSaveAction(this)),
 
         // Database Lookup
         database.getWebsite(new Website(url))
-            .k(new WebsiteDatabaseSaveAction(this)),
+            .doOnNext(new WebsiteDatabaseSaveAction(this)),
 
         // Remote Store
         remoteStore.searchWebsites(url)
-            .l(RemoteWebsiteFilter.instance)
-            .k(new WebsiteStoreAction(this))
+            .filter(RemoteWebsiteFilter.instance)
+            .doOnNext(new WebsiteStoreAction(this))
 
     // Only Non-Null Websites
-    ).m(CachedWebsiteFilter.instance)
+    ).first(CachedWebsiteFilter.instance)
         // Add Logging
-        .j(n.a.a::c)
-        .u(new FallbackWebsiteMapper(url))
-        .z(Schedulers.io())
-        .r(AndroidSchedulers.mainThread());
+        .doOnError(n.a.a::c)
+        .onErrorReturn(new FallbackWebsiteMapper(url))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   // Host Color - Search Websites if None is Stored
 
   @Override public int getHostColor(String url) {
     // The Color Stored for the URL's Host
-    final f_2<HostColor> hostColor = localStore.readHostColor(url)
-        .q(new WebsiteRefreshMapper(this, url));
+    final Observable<HostColor> hostColor = localStore.readHostColor(url)
+        .map(new WebsiteRefreshMapper(this, url));
 
-    return new m.t.b_2<>(hostColor).a().value;
+    return hostColor.toBlocking().first().value;
   }
 
   // Website Filter
 
   @Override
-  public f_2<Website> filterWebsites(String query) {
+  public Observable<Website> filterWebsites(String query) {
     // Remote hits go only to the local store, and local or database hits are never written back.
     // WebsiteRefreshMapper calls this method.
-    return f_2.h(
+    return Observable.concat(
         localStore.searchWebsites(query),
         database.getWebsite(new Website(query)),
         remoteStore.searchWebsites(query)
-            .l(LocalWebsiteFilter.instance)
-              .k(new LocalWebsiteSaveAction(this))
+            .filter(LocalWebsiteFilter.instance)
+              .doOnNext(new LocalWebsiteSaveAction(this))
     )
-    .m(WebsiteExistsFilter.instance)
-    .j(n.a.a::c)
-    .u(new ErrorWebsiteMapper(query))
-    .z(Schedulers.io())
-    .r(AndroidSchedulers.mainThread());
+    .first(WebsiteExistsFilter.instance)
+    .doOnError(n.a.a::c)
+    .onErrorReturn(new ErrorWebsiteMapper(query))
+    .subscribeOn(Schedulers.io())
+    .observeOn(AndroidSchedulers.mainThread());
   }
 
 }

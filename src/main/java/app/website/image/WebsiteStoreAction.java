@@ -17,7 +17,7 @@ public final class WebsiteStoreAction implements Action1<Website> {
   }
 
   @Override public void call(Website website) {
-    repository.localStore.saveWebsite(website).v();
-    repository.database.saveWebsite(website).v();
+    repository.localStore.saveWebsite(website).subscribe();
+    repository.database.saveWebsite(website).subscribe();
   }
 }

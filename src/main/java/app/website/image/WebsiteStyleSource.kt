@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.util.Pair
 import com.ixvolix.unseenbasic.data.website.model.Website
-import m.f_2
+import rx.Observable
 
 /**
  * Each style method returns the website's image paired with an Int colour.
@@ -15,9 +15,9 @@ interface WebsiteStyleSource {
 
     fun getBitmapWithColor(website : Website) : Pair<Bitmap, Int>
 
-    fun searchWebsites(query : String) : f_2<Website>
+    fun searchWebsites(query : String) : Observable<Website>
 
     fun getHostColor(url : String) : Int
 
-    fun filterWebsites(query : String)  : f_2<Website>
+    fun filterWebsites(query : String)  : Observable<Website>
 }

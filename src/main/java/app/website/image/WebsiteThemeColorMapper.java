@@ -4,15 +4,13 @@ import android.net.Uri;
 
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
+import rx.Observable;
 import rx.functions.Func1;
-
-import m.f_2;
-import m.s.a.c_2;
 
 /**
  * Saves a site's theme color under its host, so all pages of one host share it.
  */
-public final class WebsiteThemeColorMapper implements Func1<Website, f_2> {
+public final class WebsiteThemeColorMapper implements Func1<Website, Observable> {
 
   public final WebsiteRepository repository;
 
@@ -20,7 +18,7 @@ public final class WebsiteThemeColorMapper implements Func1<Website, f_2> {
     this.repository = repository;
   }
 
-  @Override public f_2 call(Website website) {
+  @Override public Observable call(Website website) {
     if (website != null) {
       int color;
       // -1 means no color. The website's own color wins over the remote lookup.
@@ -37,8 +35,8 @@ public final class WebsiteThemeColorMapper implements Func1<Website, f_2> {
       }
     }
 
-    // A null website, or no color from either source, yields c_2.l.
-    return c_2.l;
+    // A null website, or no color from either source, yields an empty Observable.
+    return Observable.empty();
   }
 
 }

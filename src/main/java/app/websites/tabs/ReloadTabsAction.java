@@ -1,6 +1,7 @@
 package app.websites.tabs;
 
 import k.h.b.d_2;
+
 import rx.functions.Action1;
 
 /**
@@ -16,6 +17,6 @@ public final class ReloadTabsAction implements Action1 {
     @Override
     public final void call(Object obj) {
         d_2.d(viewModel, "this$0");
-        viewModel.refreshSubject.l.f(0);
+        viewModel.refreshSubject.onNext(0);
     }
 }

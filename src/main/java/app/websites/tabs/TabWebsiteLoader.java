@@ -20,6 +20,6 @@ public final class TabWebsiteLoader implements Func1 {
     public final Object call(Object obj) {
         TabOpener.Tab tab = (TabOpener.Tab) obj;
         d_2.d(viewModel, "this$0");
-        return viewModel.websiteRepository.filterWebsites(tab.url).q(new TabWebsiteAssigner(tab));
+        return viewModel.websiteRepository.filterWebsites(tab.url).map(new TabWebsiteAssigner(tab));
     }
 }

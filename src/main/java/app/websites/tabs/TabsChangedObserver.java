@@ -35,7 +35,7 @@ public final class TabsChangedObserver implements Observer<Object> {
         d_2.d(list, "tabs");
         // The adapter receives the list even when it is empty, so rows from the previous list go
         // away.
-        tabsAdapter.tabsSubject.l.f(list);
+        tabsAdapter.tabsSubject.onNext(list);
         View view = fragment.getView();
         View swipeRefreshLayout = null;
         TransitionManager.beginDelayedTransition((ViewGroup) (view == null ? null : view.findViewById(R.id.fragmentTabsRoot)), null);

@@ -61,6 +61,6 @@ class TabsFragment : BaseFragment()
 
     fun refreshTabs()
     {
-        viewModel?.refreshSubject?.l?.f(0)
+        viewModel?.refreshSubject?.onNext(0)
     }
 }

@@ -5,13 +5,15 @@ import androidx.lifecycle.ViewModel
 import app.website.image.WebsiteStyleSource
 import app.websites.BrowserController
 import app.websites.TabOpener
-import m.w.a
 import m.x.b_2
+import rx.Observable
+import rx.functions.Func1
+import rx.subjects.PublishSubject
 
 class TabsViewModel(@JvmField val browserController: BrowserController, @JvmField val websiteRepository: WebsiteStyleSource) : ViewModel()
 {
     @JvmField val subscriptions = b_2()
-    @JvmField val refreshSubject: a<Int> = a.D()
+    @JvmField val refreshSubject: PublishSubject<Int> = PublishSubject.create()
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val tabs = MutableLiveData<List<TabOpener.Tab>>()
 
@@ -19,10 +21,10 @@ class TabsViewModel(@JvmField val browserController: BrowserController, @JvmFiel
     {
         // Each refresh request loads the active tabs with their websites.
         subscriptions.b(refreshSubject
-                .a()
-                .k(LoadingStartAction(this))
-                .i(TabsLoader(this))
-                .v())
+                .asObservable()
+                .doOnNext(LoadingStartAction(this))
+                .concatMap(TabsLoader(this) as Func1<Any?, Observable<Any?>>)
+                .subscribe())
     }
 
     override fun onCleared()

@@ -19,6 +19,8 @@ import java.util.List;
 
 import org.jsoup.nodes.Element;
 
+import rx.subjects.PublishSubject;
+
 /**
  * The article's rows: first its link ("open as website"), then its title and its elements, as
  * text or, for an element holding an image, as the image with its caption. Text is drawn at
@@ -30,7 +32,7 @@ public class ArticleImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int TYPE_IMAGE = 2;
 
     public Integer textSize = 16;
-    public final m.w.a<Object> itemClicks = m.w.a.D();
+    public final PublishSubject<Object> itemClicks = PublishSubject.create();
     public final Sections.Section section = new Sections.Section();
 
     public void setArticle(WebArticle article) {

@@ -30,7 +30,7 @@ public final class LinkItemClickListener implements View.OnClickListener {
         int position = holder.getAdapterPosition();
         // NO_POSITION (-1) is skipped, because indexing section.items with it would throw.
         if (position != RecyclerView.NO_POSITION) {
-            adapter.itemClicks.l.f(section.items.get(position));
+            adapter.itemClicks.onNext(section.items.get(position));
         }
     }
 }

@@ -14,7 +14,7 @@ import com.ixvolix.unseenbasic.data.website.model.Website;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 
-import m.f_2;
+import rx.Observable;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -31,8 +31,8 @@ public class WebsiteImageRepository extends WebsiteStore {
     }
 
     @Override
-    public f_2<Website> searchWebsites(String url) {
-        return f_2.p(() -> {
+    public Observable<Website> searchWebsites(String url) {
+        return Observable.fromCallable(() -> {
             Document head = Jsoup.parse(WebUtilsKt.fetchHead(url), url);
             Website website = new Website(url);
             website.title = head.title().isEmpty() ? null : head.title();

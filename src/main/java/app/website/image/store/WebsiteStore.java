@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import m.f_2;
+import rx.Observable;
 
 /**
  * The local website store: the websites found so far, by URL, and the theme colour of each host,
@@ -32,24 +32,24 @@ public class WebsiteStore {
     }
 
     /** Emits the stored website for the URL, or null. */
-    public f_2<Website> searchWebsites(String url) {
-        return f_2.p(() -> Paper.book("websites").read(key(url)));
+    public Observable<Website> searchWebsites(String url) {
+        return Observable.fromCallable(() -> Paper.book("websites").read(key(url)));
     }
 
-    public f_2<Website> saveWebsite(Website website) {
-        return f_2.p(() -> {
+    public Observable<Website> saveWebsite(Website website) {
+        return Observable.fromCallable(() -> {
             Paper.book("websites").write(key(website.url), website);
             return website;
         });
     }
 
     /** Emits the theme colour stored for the URL's host, -1 when none. */
-    public f_2<HostColor> readHostColor(String url) {
-        return f_2.p(() -> new HostColor(Paper.book("colors").read(key(Uri.parse(url).getHost()), -1)));
+    public Observable<HostColor> readHostColor(String url) {
+        return Observable.fromCallable(() -> new HostColor(Paper.book("colors").read(key(Uri.parse(url).getHost()), -1)));
     }
 
-    public f_2<Integer> saveThemeColor(String host, int color) {
-        return f_2.p(() -> {
+    public Observable<Integer> saveThemeColor(String host, int color) {
+        return Observable.fromCallable(() -> {
             Paper.book("colors").write(key(host), color);
             return color;
         });

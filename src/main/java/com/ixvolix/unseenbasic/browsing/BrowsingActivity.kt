@@ -83,7 +83,7 @@ abstract class BrowsingActivity : AppCompatActivity() {
     // writes every hit back); the label and theme colour reach the subclass.
     fun loadWebsiteDetails(url: String) {
         components.browserController.websiteRepository.searchWebsites(url)
-                .r(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ found: Website? ->
                     if (found != null && !isDestroyed) {
                         website = found

@@ -15,14 +15,14 @@ import com.bumptech.glide.RequestManager
 import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.data.common.App
 import k.Pair
-import m.w.a
+import rx.subjects.PublishSubject
 
 class PerAppListAdapter(val activity: Activity, val requestManager: RequestManager) : RecyclerView.Adapter<PerAppListAdapter.AppItemViewHolder>()
 {
     @JvmField val items = ArrayList<App>()
     // (package name, new flag) of each toggled row
-    @JvmField val blackListChanges: a<Pair<String, Boolean>> = a.D()
-    @JvmField val incognitoChanges: a<Pair<String, Boolean>> = a.D()
+    @JvmField val blackListChanges: PublishSubject<Pair<String, Boolean>> = PublishSubject.create()
+    @JvmField val incognitoChanges: PublishSubject<Pair<String, Boolean>> = PublishSubject.create()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppItemViewHolder
     {

@@ -54,8 +54,8 @@ class PerAppSettingsActivity : BaseActivity()
         findViewById<RecyclerView>(R.id.perAppRecyclerView).adapter = adapter
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(RefreshListener(this))
 
-        subscriptions.b(adapter.blackListChanges.a().x(BlackListSelectionObserver(this)))
-        subscriptions.b(adapter.incognitoChanges.a().x(IncognitoSelectionObserver(this)))
+        subscriptions.b(adapter.blackListChanges.asObservable().subscribe(BlackListSelectionObserver(this)))
+        subscriptions.b(adapter.incognitoChanges.asObservable().subscribe(IncognitoSelectionObserver(this)))
 
         perAppViewModel.loading.observe(this, PerAppSettingsObserver<Boolean>(0, this))
         perAppViewModel.apps.observe(this, PerAppSettingsObserver<Any>(1, this))
@@ -79,7 +79,7 @@ class PerAppSettingsActivity : BaseActivity()
 
     fun refreshApps()
     {
-        perAppViewModel.refreshSubject.l.f(0)
+        perAppViewModel.refreshSubject.onNext(0)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean

@@ -140,8 +140,8 @@ public class EntryPointsTest {
             shadowOf(app.getPackageManager()).installPackage(info);
             usageStats.addEvent(listed, time += 1000, UsageEvents.Event.MOVE_TO_FOREGROUND);
         }
-        lists.addToBlackList("org.news.app").v();
-        lists.addIncognito("org.chat.app").v();
+        lists.addToBlackList("org.news.app").subscribe();
+        lists.addIncognito("org.chat.app").subscribe();
         usageStats.addEvent(packageName, time + 500, UsageEvents.Event.MOVE_TO_FOREGROUND);
     }
 

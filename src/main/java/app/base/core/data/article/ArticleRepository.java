@@ -2,11 +2,11 @@ package app.base.core.data.article;
 
 import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 
-import m.f_2;
+import rx.Observable;
 
 /**
  * Loads one article by its URL (bound to ArticleCache).
  */
 public interface ArticleRepository {
-    f_2<WebArticle> loadArticle(String url);
+    Observable<WebArticle> loadArticle(String url);
 }

@@ -15,7 +15,7 @@ import com.ixvolix.unseenbasic.data.website.model.Website;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.f_2;
+import rx.Observable;
 
 /**
  * The visited websites, one row per URL in the history table (columns as WebsiteColumns names
@@ -52,8 +52,8 @@ public class HistoryRepository extends SQLiteOpenHelper {
     }
 
     /** Records a visit of the website (or refreshes its row); emits the website. */
-    public f_2<Website> saveWebsite(Website website) {
-        return f_2.p(() -> {
+    public Observable<Website> saveWebsite(Website website) {
+        return Observable.fromCallable(() -> {
             if (website != null && website.url != null && isRecording()) {
                 long now = System.currentTimeMillis();
                 ContentValues values = toValues(website);
@@ -69,8 +69,8 @@ public class HistoryRepository extends SQLiteOpenHelper {
     }
 
     /** Emits the stored website with the same URL, or null. */
-    public f_2<Website> getWebsite(Website website) {
-        return f_2.p(() -> {
+    public Observable<Website> getWebsite(Website website) {
+        return Observable.fromCallable(() -> {
             try (Cursor cursor = getReadableDatabase().query(TABLE, null, WebsiteColumns.columns[0] + " = ?",
                     new String[]{website.url}, null, null, null)) {
                 return cursor.moveToFirst() ? fromCursor(cursor) : null;
@@ -79,8 +79,8 @@ public class HistoryRepository extends SQLiteOpenHelper {
     }
 
     /** All visits, newest first. */
-    public f_2<Cursor> loadHistory() {
-        return f_2.p(() -> {
+    public Observable<Cursor> loadHistory() {
+        return Observable.fromCallable(() -> {
             Cursor cursor = getReadableDatabase().query(TABLE, null, null, null, null, null,
                     WebsiteColumns.columns[8] + " DESC");
             cursor.getCount();
@@ -89,21 +89,21 @@ public class HistoryRepository extends SQLiteOpenHelper {
     }
 
     /** Deletes every visit; emits the number of rows deleted. */
-    public f_2<Integer> clearHistory() {
-        return f_2.p(() -> getWritableDatabase().delete(TABLE, "1", null));
+    public Observable<Integer> clearHistory() {
+        return Observable.fromCallable(() -> getWritableDatabase().delete(TABLE, "1", null));
     }
 
     /** Deletes the visit of this website; emits the website. */
-    public f_2<Website> deleteWebsite(Website website) {
-        return f_2.p(() -> {
+    public Observable<Website> deleteWebsite(Website website) {
+        return Observable.fromCallable(() -> {
             getWritableDatabase().delete(TABLE, WebsiteColumns.columns[0] + " = ?", new String[]{website.url});
             return website;
         });
     }
 
     /** Visits whose URL or title contains the query, newest first. */
-    public f_2<List<Website>> search(String query) {
-        return f_2.p(() -> {
+    public Observable<List<Website>> search(String query) {
+        return Observable.fromCallable(() -> {
             String like = "%" + query + "%";
             return list(getReadableDatabase().query(TABLE, null,
                     WebsiteColumns.columns[0] + " LIKE ? OR " + WebsiteColumns.columns[1] + " LIKE ?",
@@ -112,8 +112,8 @@ public class HistoryRepository extends SQLiteOpenHelper {
     }
 
     /** The visited websites, newest first. */
-    public f_2<List<Website>> getRecents() {
-        return loadHistory().q(HistoryRepository::list);
+    public Observable<List<Website>> getRecents() {
+        return loadHistory().map(HistoryRepository::list);
     }
 
     public static List<Website> list(Cursor cursor) {

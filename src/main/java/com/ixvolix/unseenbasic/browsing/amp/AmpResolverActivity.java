@@ -20,6 +20,7 @@ import java.io.IOException;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,8 +55,8 @@ public class AmpResolverActivity extends AppCompatActivity {
 
     private void resolve() {
         String url = getIntent().getDataString();
-        subscriptions.b(m.f_2.p(() -> findAmpUrl(url)).z(Schedulers.io()).r(AndroidSchedulers.mainThread())
-                .y(ampUrl -> open(url, ampUrl), error -> open(url, null)));
+        subscriptions.b(Observable.fromCallable(() -> findAmpUrl(url)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ampUrl -> open(url, ampUrl), error -> open(url, null)));
     }
 
     public static String findAmpUrl(String url) throws IOException {

@@ -84,7 +84,7 @@ public class ArticleActivity extends AppCompatActivity {
         });
 
         // Resolving the link's redirects goes over the network, so it runs on the io scheduler.
-        subscriptions.b(adapter.itemClicks.a().r(Schedulers.io()).q(ArticleUrlMapper.INSTANCE).r(AndroidSchedulers.mainThread()).x(new ArticleWebsiteOpener(this)));
+        subscriptions.b(adapter.itemClicks.asObservable().observeOn(Schedulers.io()).map(ArticleUrlMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new ArticleWebsiteOpener(this)));
         presenter.articleState.observe(this, this::showState);
         presenter.loadArticle(getIntent().getDataString());
     }

@@ -11,19 +11,19 @@ import app.websites.tabs.TabClickListener
 import app.websites.tabs.TabsDiffMapper
 import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.shared.views.TabView
-import m.w.a
+import rx.subjects.PublishSubject
 
 class TabsAdapter(@JvmField val browserController: BrowserController) : RecyclerView.Adapter<TabsAdapter.TabsViewHolder>()
 {
     @JvmField val tabs = ArrayList<TabOpener.Tab>()
-    @JvmField val tabsSubject: a<List<TabOpener.Tab>> = a.D()
+    @JvmField val tabsSubject: PublishSubject<List<TabOpener.Tab>> = PublishSubject.create()
 
     init
     {
         // Each new list is diffed against the shown one, then the changes reach the rows.
-        tabsSubject.a()
-                .q(TabsDiffMapper(this))
-                .x(AdapterBinder(this))
+        tabsSubject.asObservable()
+                .map(TabsDiffMapper(this))
+                .subscribe(AdapterBinder(this))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabsViewHolder
