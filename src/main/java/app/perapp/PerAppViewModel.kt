@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel
 import app.di.repository.AppRepository
 import com.ixvolix.unseenbasic.data.common.App
 import k.Pair
-import m.x.b_2
 import rx.Observable
 import rx.functions.Func1
 import rx.subjects.PublishSubject
+import rx.subscriptions.CompositeSubscription
 
 @Suppress("UNCHECKED_CAST")
 class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
 {
-    @JvmField val subscriptions = b_2()
+    @JvmField val subscriptions = CompositeSubscription()
     @JvmField val refreshSubject: PublishSubject<Int> = PublishSubject.create()
     // (package name, flag) pairs from the list rows
     @JvmField val blackListSelections: PublishSubject<Pair<String, Boolean>> = PublishSubject.create()
@@ -26,7 +26,7 @@ class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
 
     init
     {
-        subscriptions.b(refreshSubject
+        subscriptions.add(refreshSubject
                 .asObservable()
                 .doOnNext(ShowLoadingOnRefreshObserver(this))
                 .concatMap(AppsRefreshFunction(this) as Func1<Any?, Observable<Any?>>)
@@ -34,7 +34,7 @@ class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
                 .subscribe(AppsLoadedObserver(this), n.a.a::c))
 
         // A selection made while loading is dropped.
-        subscriptions.b(blackListSelections
+        subscriptions.add(blackListSelections
                 .asObservable()
                 .filter(BlackListNotLoadingFilter(this) as Func1<Any?, Boolean>)
                 .doOnNext(ShowLoadingOnBlackListObserver(this))
@@ -43,7 +43,7 @@ class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
                 .map(BlackListAppIndexMapper(this))
                 .subscribe(BlackListRelayObserver(this), n.a.a::c))
 
-        subscriptions.b(incognitoSelections
+        subscriptions.add(incognitoSelections
                 .asObservable()
                 .filter(IncognitoNotLoadingFilter(this) as Func1<Any?, Boolean>)
                 .doOnNext(ShowLoadingOnIncognitoObserver(this))
@@ -60,6 +60,6 @@ class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
 
     override fun onCleared()
     {
-        subscriptions.c()
+        subscriptions.clear()
     }
 }

@@ -4,19 +4,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.di.repository.AppRepository
 import app.di.apps.model.Provider
-import m.x.b_2
 import rx.subjects.PublishSubject
+import rx.subscriptions.CompositeSubscription
 
 class ProviderSelectionViewModel(val appRepository: AppRepository) : ViewModel()
 {
-    val disposables = b_2()
+    val disposables = CompositeSubscription()
     val searchSubject: PublishSubject<Int> = PublishSubject.create()
     val providers = MutableLiveData<List<Provider>>()
 
 
     init
     {
-        disposables.b(searchSubject
+        disposables.add(searchSubject
                 .asObservable()
                 .switchMap(ProvidersQueryMapper(this))
                 .subscribe(ProvidersResultConsumer(this), n.a.a::c))
@@ -25,6 +25,6 @@ class ProviderSelectionViewModel(val appRepository: AppRepository) : ViewModel()
 
     override fun onCleared()
     {
-        disposables.c()
+        disposables.clear()
     }
 }

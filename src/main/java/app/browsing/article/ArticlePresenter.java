@@ -8,6 +8,7 @@ import app.di.LoadResult;
 import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 
 import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Holds the article screen's state: each URL pushed into urls is loaded through the repository
@@ -17,11 +18,11 @@ public class ArticlePresenter {
     public final ArticleRepository repository;
     public final MutableLiveData<LoadResult<WebArticle>> articleState = new MutableLiveData<>();
     public final PublishSubject<String> urls = PublishSubject.create();
-    public final m.x.b_2 subscriptions = new m.x.b_2();
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public ArticlePresenter(ArticleRepository repository) {
         this.repository = repository;
-        subscriptions.b(urls.asObservable().switchMap(new ArticlePresenterLoader(this)).subscribe(new ArticlePresenterUpdateListener(this)));
+        subscriptions.add(urls.asObservable().switchMap(new ArticlePresenterLoader(this)).subscribe(new ArticlePresenterUpdateListener(this)));
     }
 
     public void loadArticle(String url) {
@@ -29,6 +30,6 @@ public class ArticlePresenter {
     }
 
     public void clear() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 }

@@ -9,6 +9,7 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func1
 import rx.subjects.PublishSubject
+import rx.subscriptions.CompositeSubscription
 
 class HomeViewModel(@JvmField val historyRepository : HistoryRepository) : ViewModel() {
 
@@ -17,16 +18,16 @@ class HomeViewModel(@JvmField val historyRepository : HistoryRepository) : ViewM
      */
     @JvmField val pageSubject : PublishSubject<Int> = PublishSubject.create()
     @JvmField val websitesState = MutableLiveData<LoadResult<List<Website>>>()
-    val disposables = m.x.b_2()
+    val disposables = CompositeSubscription()
 
     init {
-        disposables.b(pageSubject.asObservable().onBackpressureLatest().concatMap(LoadSitesFunction(this) as Func1<Any?, Observable<Any?>>).observeOn(AndroidSchedulers.mainThread()).subscribe(RecentsStateUpdater(this)))
+        disposables.add(pageSubject.asObservable().onBackpressureLatest().concatMap(LoadSitesFunction(this) as Func1<Any?, Observable<Any?>>).observeOn(AndroidSchedulers.mainThread()).subscribe(RecentsStateUpdater(this)))
     }
 
     /**
      * Last callback of the view model, so the holder filled in init is handled here.
      */
     override fun onCleared() {
-        disposables.c()
+        disposables.clear()
     }
 }

@@ -15,6 +15,7 @@ import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Dialog button handler that finishes every active tab, then asks the view model for a fresh tab
@@ -35,7 +36,7 @@ public final class CloseAllTabsAction implements MaterialDialog.SingleButtonCall
         TabsViewModel tabsViewModel = fragment.viewModel;
         // Does nothing if the fragment has no view model yet.
         if (tabsViewModel != null) {
-            m.x.b_2 subscriptions = tabsViewModel.subscriptions;
+            CompositeSubscription subscriptions = tabsViewModel.subscriptions;
             BrowserController browserController = tabsViewModel.browserController;
             Single.OnSubscribe activeTabs = new ActiveTabsFunction(browserController);
             // Each active tab is finished for its own target activity and passed on unchanged. The
@@ -52,7 +53,7 @@ public final class CloseAllTabsAction implements MaterialDialog.SingleButtonCall
             ReloadTabsAction listAction = new ReloadTabsAction(tabsViewModel);
             Action1<Throwable> errorLogger = n.a.a::c;
             // The subscription is kept in the view model's subscriptions.
-            subscriptions.b(mainSingle.doOnSuccess(listAction).doOnError(errorLogger).subscribe());
+            subscriptions.add(mainSingle.doOnSuccess(listAction).doOnError(errorLogger).subscribe());
         }
     }
 }

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel
 import app.website.image.WebsiteStyleSource
 import app.websites.BrowserController
 import app.websites.TabOpener
-import m.x.b_2
 import rx.Observable
 import rx.functions.Func1
 import rx.subjects.PublishSubject
+import rx.subscriptions.CompositeSubscription
 
 class TabsViewModel(@JvmField val browserController: BrowserController, @JvmField val websiteRepository: WebsiteStyleSource) : ViewModel()
 {
-    @JvmField val subscriptions = b_2()
+    @JvmField val subscriptions = CompositeSubscription()
     @JvmField val refreshSubject: PublishSubject<Int> = PublishSubject.create()
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val tabs = MutableLiveData<List<TabOpener.Tab>>()
@@ -20,7 +20,7 @@ class TabsViewModel(@JvmField val browserController: BrowserController, @JvmFiel
     init
     {
         // Each refresh request loads the active tabs with their websites.
-        subscriptions.b(refreshSubject
+        subscriptions.add(refreshSubject
                 .asObservable()
                 .doOnNext(LoadingStartAction(this))
                 .concatMap(TabsLoader(this) as Func1<Any?, Observable<Any?>>)
@@ -29,6 +29,6 @@ class TabsViewModel(@JvmField val browserController: BrowserController, @JvmFiel
 
     override fun onCleared()
     {
-        subscriptions.c()
+        subscriptions.clear()
     }
 }

@@ -19,9 +19,9 @@ import app.perapp.RefreshListener
 import app.perapp.UsageAccessRequestListener
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixvolix.unseenbasic.R
-import m.x.b_2
 import app.perapp.PerAppSettingsObserver
 import javax.inject.Inject
+import rx.subscriptions.CompositeSubscription
 
 class PerAppSettingsActivity : BaseActivity()
 {
@@ -32,7 +32,7 @@ class PerAppSettingsActivity : BaseActivity()
 
     lateinit var perAppViewModel: PerAppViewModel
 
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeSubscription()
 
     override fun getLayoutRes() = R.layout.activity_per_app_settings
 
@@ -54,8 +54,8 @@ class PerAppSettingsActivity : BaseActivity()
         findViewById<RecyclerView>(R.id.perAppRecyclerView).adapter = adapter
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(RefreshListener(this))
 
-        subscriptions.b(adapter.blackListChanges.asObservable().subscribe(BlackListSelectionObserver(this)))
-        subscriptions.b(adapter.incognitoChanges.asObservable().subscribe(IncognitoSelectionObserver(this)))
+        subscriptions.add(adapter.blackListChanges.asObservable().subscribe(BlackListSelectionObserver(this)))
+        subscriptions.add(adapter.incognitoChanges.asObservable().subscribe(IncognitoSelectionObserver(this)))
 
         perAppViewModel.loading.observe(this, PerAppSettingsObserver<Boolean>(0, this))
         perAppViewModel.apps.observe(this, PerAppSettingsObserver<Any>(1, this))
@@ -94,7 +94,7 @@ class PerAppSettingsActivity : BaseActivity()
 
     override fun onDestroy()
     {
-        subscriptions.c()
+        subscriptions.clear()
         super.onDestroy()
     }
 }

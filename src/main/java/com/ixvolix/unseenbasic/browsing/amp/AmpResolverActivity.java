@@ -23,6 +23,7 @@ import org.jsoup.nodes.Element;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Resolves the intent's link to its AMP page (the page's link rel="amphtml") and opens that, or the
@@ -30,7 +31,7 @@ import rx.schedulers.Schedulers;
  * the settings skip it.
  */
 public class AmpResolverActivity extends AppCompatActivity {
-    public final m.x.b_2 subscriptions = new m.x.b_2();
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class AmpResolverActivity extends AppCompatActivity {
 
     private void resolve() {
         String url = getIntent().getDataString();
-        subscriptions.b(Observable.fromCallable(() -> findAmpUrl(url)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        subscriptions.add(Observable.fromCallable(() -> findAmpUrl(url)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ampUrl -> open(url, ampUrl), error -> open(url, null)));
     }
 
@@ -76,7 +77,7 @@ public class AmpResolverActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        subscriptions.c();
+        subscriptions.clear();
         super.onDestroy();
     }
 }

@@ -38,6 +38,7 @@ import java.util.Collections;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * The article reader (tab type 2): loads the intent's URL as an article through the presenter and
@@ -52,7 +53,7 @@ public class ArticleActivity extends AppCompatActivity {
     public ArticlePresenter presenter;
     public AppSettings preferences;
     public TabOpener tabOpener;
-    public final m.x.b_2 subscriptions = new m.x.b_2();
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +85,7 @@ public class ArticleActivity extends AppCompatActivity {
         });
 
         // Resolving the link's redirects goes over the network, so it runs on the io scheduler.
-        subscriptions.b(adapter.itemClicks.asObservable().observeOn(Schedulers.io()).map(ArticleUrlMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new ArticleWebsiteOpener(this)));
+        subscriptions.add(adapter.itemClicks.asObservable().observeOn(Schedulers.io()).map(ArticleUrlMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new ArticleWebsiteOpener(this)));
         presenter.articleState.observe(this, this::showState);
         presenter.loadArticle(getIntent().getDataString());
     }
@@ -133,7 +134,7 @@ public class ArticleActivity extends AppCompatActivity {
             dialogBuilder.positiveText(R.string.article_text_size_save);
             dialogBuilder.onPositive(new ArticleTextSizePrefSaver(this));
             dialogBuilder.show();
-            subscriptions.b(RxSeekBar.changes(seekBar).subscribe(new ArticleSizeConsumer(this)));
+            subscriptions.add(RxSeekBar.changes(seekBar).subscribe(new ArticleSizeConsumer(this)));
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -141,7 +142,7 @@ public class ArticleActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        subscriptions.c();
+        subscriptions.clear();
         presenter.clear();
         super.onDestroy();
     }
