@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.intro.fragments.SlideOverExplanationFragment;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the close prompt toast for the given fragment when run.
@@ -15,7 +15,7 @@ public final class SlideOverCloseToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intrinsics.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The toast is shown only while the fragment is added, because a detached fragment has no
         // context.
         if (fragment.isAdded()) {

@@ -2,7 +2,7 @@ package app.perapp;
 
 import java.util.List;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import n.a.a;
 
 import rx.functions.Action1;
@@ -20,8 +20,8 @@ public final class AppsLoadedObserver implements Action1 {
     @Override
     public final void call(Object value) {
         List list = (List) value;
-        Intrinsics.d(viewModel, "this$0");
-        a.a(Intrinsics.g("Apps loaded ", Integer.valueOf(list.size())), new Object[0]);
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        a.a(Intrinsics.stringPlus("Apps loaded ", Integer.valueOf(list.size())), new Object[0]);
         viewModel.apps.postValue(list);
     }
 }

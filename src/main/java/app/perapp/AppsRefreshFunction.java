@@ -4,7 +4,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a refresh trigger to a new app load from the repository, using the io scheduler. The
@@ -19,7 +19,7 @@ public final class AppsRefreshFunction implements Func1 {
 
     @Override
     public final Object call(Object value) {
-        Intrinsics.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         return viewModel.appRepository.loadApps().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

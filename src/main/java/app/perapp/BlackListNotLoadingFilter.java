@@ -1,6 +1,6 @@
 package app.perapp;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Func1;
 
 /**
@@ -16,9 +16,9 @@ public final class BlackListNotLoadingFilter implements Func1 {
 
     @Override
     public final Object call(Object value) {
-        Intrinsics.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Boolean loading = viewModel.loading.getValue();
-        Intrinsics.b(loading);
+        Intrinsics.checkNotNull(loading);
         return Boolean.valueOf(!loading.booleanValue());
     }
 }

@@ -1,6 +1,6 @@
 package app.perapp;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 
 /**
@@ -16,7 +16,7 @@ public final class BlackListRelayObserver implements Action1 {
     @Override
     public final void call(Object value) {
         k.Pair selection = (k.Pair) value;
-        Intrinsics.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.updatedApp.postValue(selection);
     }
 }

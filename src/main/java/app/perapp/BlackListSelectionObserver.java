@@ -2,7 +2,7 @@ package app.perapp;
 
 import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Action1;
 
@@ -20,15 +20,15 @@ public final class BlackListSelectionObserver implements Action1 {
     @Override
     public final void call(Object value) {
         k.Pair selections = (k.Pair) value;
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         PerAppViewModel perAppViewModel = activity.perAppViewModel;
         // The view model must be set before any selection arrives. Otherwise this throws.
         if (perAppViewModel == null) {
-            Intrinsics.h("perAppViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("perAppViewModel");
             throw null;
         }
-        Intrinsics.c(selections, "selections");
-        Intrinsics.d(selections, "selections");
+        Intrinsics.checkNotNullExpressionValue(selections, "selections");
+        Intrinsics.checkNotNullParameter(selections, "selections");
         perAppViewModel.blackListSelections.onNext(selections);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixvolix.unseenbasic.data.common.App;
 import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that flips the black list flag of the app in this row and publishes the change.
@@ -21,12 +21,12 @@ public final class BlackListToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.d(holder, "this$0");
-        Intrinsics.d(adapter, "this$1");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
         // A position of -1 means the row has no item, so the click is ignored.
         if (holder.getAdapterPosition() != -1) {
             Object item = adapter.items.get(holder.getAdapterPosition());
-            Intrinsics.c(item, "apps[adapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(item, "apps[adapterPosition]");
             App app = (App) item;
             boolean blackListed = !app.blackListed;
             // The list item is changed in place before the package name and new value are sent on

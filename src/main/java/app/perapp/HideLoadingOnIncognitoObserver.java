@@ -1,6 +1,6 @@
 package app.perapp;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 
 /**
@@ -15,7 +15,7 @@ public final class HideLoadingOnIncognitoObserver implements Action1 {
 
     @Override
     public final void call(Object value) {
-        Intrinsics.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.setLoading(false);
     }
 }

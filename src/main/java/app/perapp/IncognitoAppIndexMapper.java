@@ -5,7 +5,7 @@ import com.ixvolix.unseenbasic.data.common.App;
 import java.util.Iterator;
 import java.util.List;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Func1;
 
@@ -22,15 +22,15 @@ public final class IncognitoAppIndexMapper implements Func1 {
     @Override
     public final Object call(Object value) {
         App app = (App) value;
-        Intrinsics.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         List<App> list = viewModel.apps.getValue();
-        Intrinsics.b(list);
+        Intrinsics.checkNotNull(list);
         // Position of the app in the current list, or -1 when it is not there.
         int index = 0;
         Iterator<App> it = list.iterator();
         while (true) {
             if (it.hasNext()) {
-                if (Intrinsics.a(it.next().packageName, app.packageName)) {
+                if (Intrinsics.areEqual(it.next().packageName, app.packageName)) {
                     break;
                 }
                 index++;

@@ -4,7 +4,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a package name and flag pair to the repository call that adds or removes incognito.
@@ -19,7 +19,7 @@ public final class IncognitoSaveFunction implements Func1 {
     @Override
     public final Object call(Object value) {
         k.Pair selection = (k.Pair) value;
-        Intrinsics.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         String packageName = (String) selection.first;
         // True adds the package and false removes it. Both calls are given the io scheduler.
         if (((Boolean) selection.second).booleanValue()) {

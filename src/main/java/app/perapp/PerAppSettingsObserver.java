@@ -9,7 +9,7 @@ import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
 import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
 
 import k.Pair;
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,10 +36,10 @@ public final class PerAppSettingsObserver<T> implements Observer {
                 }
                 Pair pair = (Pair) value;
                 PerAppListAdapter adapter = ((PerAppSettingsActivity) activity).getAdapter();
-                Intrinsics.b(pair);
+                Intrinsics.checkNotNull(pair);
                 int index = ((Number) pair.first).intValue();
                 App app = (App) pair.second;
-                Intrinsics.d(app, "app");
+                Intrinsics.checkNotNullParameter(app, "app");
                 // set replaces in place, so index must already exist in items; at or past the size
                 // it throws.
                 adapter.items.set(index, app);
@@ -48,8 +48,8 @@ public final class PerAppSettingsObserver<T> implements Observer {
             }
             List list = (List) value;
             PerAppListAdapter adapter2 = ((PerAppSettingsActivity) activity).getAdapter();
-            Intrinsics.b(list);
-            Intrinsics.d(list, "apps");
+            Intrinsics.checkNotNull(list);
+            Intrinsics.checkNotNullParameter(list, "apps");
             // Clearing first makes items mirror the new list exactly; an empty list empties the
             // adapter.
             adapter2.items.clear();
@@ -59,7 +59,7 @@ public final class PerAppSettingsObserver<T> implements Observer {
         }
         Boolean loading = (Boolean) value;
         PerAppSettingsActivity perAppSettingsActivity = (PerAppSettingsActivity) activity;
-        Intrinsics.b(loading);
+        Intrinsics.checkNotNull(loading);
         boolean refreshing = loading.booleanValue();
         ((SwipeRefreshLayout) perAppSettingsActivity.findViewById(R.id.swipeRefreshLayout)).setRefreshing(refreshing);
     }

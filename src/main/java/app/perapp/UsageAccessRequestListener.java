@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that opens the system usage access settings screen.
@@ -20,9 +20,9 @@ public final class UsageAccessRequestListener implements MaterialDialog.SingleBu
 
     @Override
     public final void onClick(MaterialDialog dialog, DialogAction action) {
-        Intrinsics.d(activity, "this$0");
-        Intrinsics.d(dialog, "$noName_0");
-        Intrinsics.d(action, "$noName_1");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$noName_0");
+        Intrinsics.checkNotNullParameter(action, "$noName_1");
         // The dialog and action arguments are not read, so the same settings screen opens every
         // time.
         activity.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));

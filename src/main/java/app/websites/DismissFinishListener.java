@@ -3,7 +3,7 @@ package app.websites;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import k.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the captured activity whenever the dialog is dismissed, whatever caused the dismissal.
@@ -17,7 +17,7 @@ public final class DismissFinishListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        d_2.d(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         activity.finish();
     }
 }

@@ -2,7 +2,7 @@ package app.websites;
 
 import android.app.Activity;
 
-import k.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the activity's whole task to the background. It then stops listening for activity
@@ -23,9 +23,9 @@ public final class MoveToBackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        d_2.d(activity, "$activity");
-        d_2.d(browserController, "this$0");
-        d_2.d(callbacks, "this$1");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(browserController, "this$0");
+        Intrinsics.checkNotNullParameter(callbacks, "this$1");
         // true moves the task back even when this activity is not the root of its task.
         activity.moveTaskToBack(true);
         n.a.a.a("Moved webivew  " + url + " to back");

@@ -3,7 +3,7 @@ package app.websites;
 import android.app.Activity;
 import android.content.Intent;
 
-import k.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -20,12 +20,12 @@ public final class RestartAppListener implements MaterialDialog.SingleButtonCall
 
     @Override
     public final void onClick(MaterialDialog dialog, DialogAction which) {
-        d_2.d(activity, "$activity");
-        d_2.d(dialog, "$noName_0");
-        d_2.d(which, "$noName_1");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(dialog, "$noName_0");
+        Intrinsics.checkNotNullParameter(which, "$noName_1");
         Intent launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
         // getLaunchIntentForPackage returns null when the package has no launcher activity.
-        d_2.b(launchIntentForPackage);
+        Intrinsics.checkNotNull(launchIntentForPackage);
         launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(launchIntentForPackage);
     }

@@ -6,7 +6,7 @@ import com.ixvolix.unseenbasic.data.website.model.Website;
 
 import java.util.List;
 
-import k.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Func1;
 
@@ -24,12 +24,12 @@ public final class TabOpenMapper implements Func1 {
     @Override
     public final Object call(Object obj) {
         TabOpener.Tab tab = (TabOpener.Tab) obj;
-        d_2.d(browserController, "this$0");
+        Intrinsics.checkNotNullParameter(browserController, "this$0");
         Application application = browserController.application;
         Website website = new Website(tab.url);
         List activityNames = i.a.a.a.b.a.f(tab.getTargetActivityName());
-        d_2.d(application, "context");
-        d_2.d(website, "website");
+        Intrinsics.checkNotNullParameter(application, "context");
+        Intrinsics.checkNotNullParameter(website, "website");
         browserController.finishTabByUrl(application, website, activityNames, new FinishedTabLogger(website));
         // Returns the same tab so later stages still receive it.
         return tab;

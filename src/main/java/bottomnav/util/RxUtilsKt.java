@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-import k.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import k.j.f_2;
 
 import rx.Observer;
@@ -77,19 +77,19 @@ public final class RxUtilsKt {
     }
 
     public static final <T> k.b_2<T> lazySynchronized(final k.h.a.a<? extends T> initializer) {
-        d_2.d(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         return new k.d_2<>(initializer, null, 2);
     }
 
     public static final <T> List<T> singletonListOf(T element) {
         List<T> singletonList = Collections.singletonList(element);
-        d_2.c(singletonList, "java.util.Collections.singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "java.util.Collections.singletonList(element)");
         return singletonList;
     }
 
     public static final <T> int collectionSize(Iterable<? extends T> iterable, int defaultSize) {
 
-        d_2.d(iterable, "$this$collectionSizeOrDefault");
+        Intrinsics.checkNotNullParameter(iterable, "$this$collectionSizeOrDefault");
         // Only a Collection knows its size; any other iterable gives defaultSize.
         return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
     }
@@ -125,9 +125,9 @@ public final class RxUtilsKt {
         if ((defaultMask & 4) != 0) {
             ignoreCase = false;
         }
-        d_2.d(text, "$this$replace");
-        d_2.d(oldValue, "oldValue");
-        d_2.d(newValue, "newValue");
+        Intrinsics.checkNotNullParameter(text, "$this$replace");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
+        Intrinsics.checkNotNullParameter(newValue, "newValue");
         int occurrenceLength = oldValue.length();
         int occurrenceIndex = f_2.c((text), oldValue, 0, ignoreCase);
         if (occurrenceIndex < 0) {
@@ -159,8 +159,8 @@ public final class RxUtilsKt {
     }
 
     public static final boolean regionMatchesWithCase(String text, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
-        d_2.d(text, "$this$regionMatches");
-        d_2.d(other, "other");
+        Intrinsics.checkNotNullParameter(text, "$this$regionMatches");
+        Intrinsics.checkNotNullParameter(other, "other");
         return !ignoreCase ? text.regionMatches(thisOffset, other, otherOffset, length) :
                 text.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
     }

@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ixvolix.unseenbasic.browsing.amp.AmpResolverActivity;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that hands control back to the activity's resolve step. Both callback
@@ -16,9 +16,9 @@ public final class AmpResolveListener implements MaterialDialog.SingleButtonCall
 
     @Override
     public final void onClick(MaterialDialog dialog, DialogAction action) {
-        Intrinsics.d(activity, "this$0");
-        Intrinsics.d(dialog, "$noName_0");
-        Intrinsics.d(action, "$noName_1");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$noName_0");
+        Intrinsics.checkNotNullParameter(action, "$noName_1");
         AmpResolverActivity.resolve(activity);
     }
 

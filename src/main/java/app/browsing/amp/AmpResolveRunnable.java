@@ -2,7 +2,7 @@ package app.browsing.amp;
 
 import com.ixvolix.unseenbasic.browsing.amp.AmpResolverActivity;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable form of the same resolve step, for callers that need a Runnable rather than a dialog
@@ -13,7 +13,7 @@ public final class AmpResolveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AmpResolverActivity.resolve(activity);
     }
 

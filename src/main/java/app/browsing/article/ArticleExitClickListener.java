@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaves like ArticleFinishOnClickListener: any click finishes the activity, whichever view was
@@ -15,7 +15,7 @@ public final class ArticleExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that closes the article screen. The clicked view is ignored, so it can be attached
@@ -15,7 +15,7 @@ public final class ArticleFinishOnClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 

@@ -3,7 +3,7 @@ package app.browsing.article;
 import app.di.LoadResult;
 import app.di.ThrowableToResultMapper;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -23,7 +23,7 @@ public final class ArticlePresenterLoader implements Func1 {
 
     @Override
     public final Object call(Object url) {
-        Intrinsics.d(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         Observable articles = presenter.repository.loadArticle((String) url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(LoadResult.Success::new).onErrorReturn(ThrowableToResultMapper.instance);
         // Emit the loading state first, then the loaded result
         return Observable.concat(Observable.just(new LoadResult.Loading<>()), articles);

@@ -2,7 +2,7 @@ package app.browsing.article;
 
 import app.di.LoadResult;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Action1;
 
@@ -18,7 +18,7 @@ public final class ArticlePresenterUpdateListener implements Action1 {
 
     @Override
     public final void call(Object state) {
-        Intrinsics.d(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.articleState.setValue((LoadResult) state);
     }
 }

@@ -3,7 +3,7 @@ package app.browsing.article;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Action1;
 
@@ -16,7 +16,7 @@ public final class ArticleSizeConsumer implements Action1 {
 
     @Override
     public final void call(Object size) {
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.findViewById(R.id.recyclerView).post(new ArticleTextSizeUpdater(activity, (Integer) size));
     }
 

@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that saves the seekbar's current progress as the article text size.
@@ -20,9 +20,9 @@ public final class ArticleTextSizePrefSaver implements MaterialDialog.SingleButt
 
     @Override
     public final void onClick(MaterialDialog dialog, DialogAction action) {
-        Intrinsics.d(activity, "this$0");
-        Intrinsics.d(dialog, "$noName_0");
-        Intrinsics.d(action, "$noName_1");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$noName_0");
+        Intrinsics.checkNotNullParameter(action, "$noName_1");
         AppSettings preferences = activity.getPreferences();
         // Stores the raw progress under TEXT_SIZE_PREF. apply() updates memory at once and writes
         // to disk later, so an immediate read sees the new value.

@@ -4,7 +4,7 @@ import app.browsing.article.image.ArticleImageAdapter;
 
 import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a text size to the adapter and then signals it. Does nothing while the adapter is null,
@@ -22,10 +22,10 @@ public final class ArticleTextSizeUpdater implements Runnable {
 
     @Override
     public final void run() {
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ArticleImageAdapter adapter = activity.adapter;
         if (adapter != null) {
-            Intrinsics.c(size, "size");
+            Intrinsics.checkNotNullExpressionValue(size, "size");
             adapter.textSize = size;
             adapter.notifyDataSetChanged();
         }

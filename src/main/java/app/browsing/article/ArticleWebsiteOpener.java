@@ -5,7 +5,7 @@ import app.web.util.WebUtilsKt;
 import com.ixvolix.unseenbasic.browsing.article.ArticleActivity;
 import com.ixvolix.unseenbasic.data.website.model.Website;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Action1;
 
@@ -18,7 +18,7 @@ public final class ArticleWebsiteOpener implements Action1 {
 
     @Override
     public final void call(Object url) {
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         WebUtilsKt.openWebsite(activity.getTabOpener(), activity, new Website((String) url), false, false, false, false, false, 124, null);
     }
 

@@ -10,7 +10,7 @@ import app.websites.BrowserController;
 import com.ixvolix.unseenbasic.data.website.model.Website;
 import com.ixvolix.unseenbasic.history.HistoryAdapter;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AmpifiedHistoryClickListener implements View.OnClickListener {
 
@@ -26,9 +26,9 @@ public final class AmpifiedHistoryClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.d(holder, "this$0");
-        Intrinsics.d(adapter, "this$1");
-        Intrinsics.d(itemView, "$itemView");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
+        Intrinsics.checkNotNullParameter(itemView, "$itemView");
         // If the position is NO_POSITION or no website exists there, the click does nothing.
         int position = holder.getAdapterPosition();
         // NO_POSITION is checked first: the lookup throws for it
@@ -38,11 +38,11 @@ public final class AmpifiedHistoryClickListener implements View.OnClickListener 
             // The Context comes from the clicked item view when the click happens, not from a
             // stored field.
             Context context = itemView.getContext();
-            Intrinsics.c(context, "itemView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             // Opens the result of Website.Ampify instead of the stored entry, with the
             // default options (the first true, the other four false).
             Website clone = Website.Ampify(website);
-            Intrinsics.c(clone, "Ampify(website)");
+            Intrinsics.checkNotNullExpressionValue(clone, "Ampify(website)");
             WebUtilsKt.openWebsite(browserController, context, clone, false, false, false, false, false, 124, null);
         }
     }

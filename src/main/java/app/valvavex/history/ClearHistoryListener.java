@@ -6,7 +6,7 @@ import rx.schedulers.Schedulers;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearHistoryListener implements MaterialDialog.SingleButtonCallback {
 
@@ -18,14 +18,14 @@ public final class ClearHistoryListener implements MaterialDialog.SingleButtonCa
 
     @Override
     public final void onClick(MaterialDialog dialog, DialogAction which) {
-        Intrinsics.d(fragment, "this$0");
-        Intrinsics.d(dialog, "$noName_0");
-        Intrinsics.d(which, "$noName_1");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$noName_0");
+        Intrinsics.checkNotNullParameter(which, "$noName_1");
         HistoryViewModel historyViewModel = fragment.viewModel;
         // If viewModel is still null, the confirm tap does nothing.
         if (historyViewModel != null) {
             DeletedItemsCallback callback = new DeletedItemsCallback(fragment);
-            Intrinsics.d(callback, "onSuccess");
+            Intrinsics.checkNotNullParameter(callback, "onSuccess");
             // Clearing runs on the io scheduler. The subscription is kept in subscriptions, and
             // the callback gets the cleared row count.
             historyViewModel.subscriptions.add(historyViewModel.historyRepository.clearHistory()

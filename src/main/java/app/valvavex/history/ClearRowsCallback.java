@@ -1,6 +1,6 @@
 package app.valvavex.history;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 
 public final class ClearRowsCallback implements Action1 {
@@ -15,11 +15,11 @@ public final class ClearRowsCallback implements Action1 {
 
     @Override
     public final void call(Object rows) {
-        Intrinsics.d(viewModel, "this$0");
-        Intrinsics.d(onSuccess, "$onSuccess");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
         // The history is reloaded before onSuccess receives the number of cleared rows.
         viewModel.reloadHistory();
-        Intrinsics.c(rows, "rows");
+        Intrinsics.checkNotNullExpressionValue(rows, "rows");
         onSuccess.invoke(rows);
     }
 }

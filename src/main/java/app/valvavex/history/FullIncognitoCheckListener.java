@@ -8,7 +8,7 @@ import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.settings.browsingoptions.BrowsingOptionsActivity;
 
 import app.browsing.TypedEventBus;
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FullIncognitoCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -20,7 +20,7 @@ public final class FullIncognitoCheckListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Intrinsics.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // apply() saves in the background; the preference is written before the other switch is
         // touched.
         fragment.getPreferences().getSharedPreferences()
@@ -38,7 +38,7 @@ public final class FullIncognitoCheckListener implements CompoundButton.OnChecke
         }
         final TypedEventBus rxEventBus = fragment.rxEventBus;
         if (rxEventBus == null) {
-            Intrinsics.h("rxEventBus");
+            Intrinsics.throwUninitializedPropertyAccessException("rxEventBus");
             throw null;
         }
         // The options-changed event is sent on every toggle, on or off, so subscribers hear about

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.ixvolix.unseenbasic.R;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryCursorObserver implements Observer<Object> {
 
@@ -20,8 +20,8 @@ public final class HistoryCursorObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object t) {
         Cursor cursor = (Cursor) t;
-        Intrinsics.d(fragment, "this$0");
-        Intrinsics.b(cursor);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNull(cursor);
         // The swap is posted 100 ms later on the list view. The runnable checks isAdded again
         // before touching the adapter.
         View view = fragment.getView();

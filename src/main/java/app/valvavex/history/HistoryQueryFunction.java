@@ -4,7 +4,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryQueryFunction implements Func1<Object, rx.Observable<android.database.Cursor>> {
 
@@ -16,7 +16,7 @@ public final class HistoryQueryFunction implements Func1<Object, rx.Observable<a
 
     @Override
     public final rx.Observable<android.database.Cursor> call(Object request) {
-        Intrinsics.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Each incoming number starts a fresh loadHistory query on the io scheduler. The number
         // itself does not change the query.
         return viewModel.historyRepository.loadHistory()

@@ -2,7 +2,7 @@ package app.valvavex.history;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -16,7 +16,7 @@ public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefres
      * Called on a swipe-to-refresh gesture. Its only effect is reloadHistory on the fragment.
      */
     @Override public final void onRefresh() {
-        Intrinsics.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.reloadHistory();
     }
 }

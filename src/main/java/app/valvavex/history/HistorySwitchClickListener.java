@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixvolix.unseenbasic.R;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistorySwitchClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public final class HistorySwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // performClick toggles the history switch and fires its listeners as a tap would, so the
         // whole row acts like the switch.
         View rootView = fragment.getView();

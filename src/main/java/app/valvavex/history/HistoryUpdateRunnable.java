@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.history.HistoryAdapter;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryUpdateRunnable implements Runnable {
 
@@ -20,19 +20,19 @@ public final class HistoryUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intrinsics.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // This runs after a delay, so the fragment may have been detached by then. In that case
         // nothing is touched.
         if (fragment.isAdded()) {
             try {
                 HistoryAdapter historyAdapter = fragment.historyAdapter;
                 if (historyAdapter == null) {
-                    Intrinsics.h("historyAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("historyAdapter");
                     throw null;
                 }
                 Cursor previousCursor = historyAdapter.cursor;
                 // Close the old cursor before swapping in a different one
-                if (previousCursor != null && !Intrinsics.a(previousCursor, cursor)) {
+                if (previousCursor != null && !Intrinsics.areEqual(previousCursor, cursor)) {
                     try {
                         Cursor oldCursor = historyAdapter.cursor;
                         if (oldCursor != null) {

@@ -6,7 +6,7 @@ import android.widget.Switch;
 
 import com.ixvolix.unseenbasic.R;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IncognitoCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -18,7 +18,7 @@ public final class IncognitoCheckListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Intrinsics.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The stored flag is inverted: checking the history switch saves incognito_mode_pref as
         // false.
         fragment.getPreferences().getSharedPreferences()

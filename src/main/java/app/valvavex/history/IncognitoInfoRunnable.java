@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ixvolix.unseenbasic.R;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IncognitoInfoRunnable implements Runnable {
 
@@ -16,19 +16,19 @@ public final class IncognitoInfoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intrinsics.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // This runs after a delay, so it returns early if the fragment was detached. The dialog
         // needs the activity.
         if (fragment.isAdded()) {
             androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
-            Intrinsics.b(activity);
+            Intrinsics.checkNotNull(activity);
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
             dialogBuilder.title(R.string.incognito_mode);
             dialogBuilder.content(R.string.full_incognito_mode_explanation, false);
             dialogBuilder.positiveText(android.R.string.ok);
             // The incognito image is read through its getter and attached to the dialog builder.
             com.mikepenz.iconics.IconicsDrawable icon = fragment.getIncognitoImg();
-            Intrinsics.c(icon, "<get-incognitoImg>(...)");
+            Intrinsics.checkNotNullExpressionValue(icon, "<get-incognitoImg>(...)");
             dialogBuilder.icon(icon);
             dialogBuilder.build().show();
         }

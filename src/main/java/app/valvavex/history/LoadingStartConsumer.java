@@ -1,6 +1,6 @@
 package app.valvavex.history;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 
 public final class LoadingStartConsumer implements Action1 {
@@ -12,7 +12,7 @@ public final class LoadingStartConsumer implements Action1 {
     }
 
     @Override public final void call(Object request) {
-        Intrinsics.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Sets refreshing to true for every reload request, whatever its value.
         viewModel.getRefreshing().setValue(true);
     }

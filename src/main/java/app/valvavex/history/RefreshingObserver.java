@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvolix.unseenbasic.R;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshingObserver implements Observer<Object> {
 
@@ -20,8 +20,8 @@ public final class RefreshingObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object value) {
         Boolean refreshing = (Boolean) value;
-        Intrinsics.d(fragment, "this$0");
-        Intrinsics.b(refreshing);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNull(refreshing);
         // True shows the swipe-refresh spinner and false hides it. The fragment's view must exist
         // when this runs.
         View view = fragment.getView();

@@ -1,6 +1,6 @@
 package app.valvavex.history;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 
 public final class WebsiteObserver implements Action1 {
@@ -13,7 +13,7 @@ public final class WebsiteObserver implements Action1 {
 
     @Override
     public final void call(Object website) {
-        Intrinsics.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Any emitted website, even null, only reloads the history.
         viewModel.reloadHistory();
     }

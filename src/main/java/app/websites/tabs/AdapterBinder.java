@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.ixvolix.unseenbasic.tabs.ui.TabsAdapter;
 
-import k.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Action1;
 
@@ -21,7 +21,7 @@ public final class AdapterBinder implements Action1 {
 
     @Override
     public final void call(Object diffResult) {
-        d_2.d(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         ((DiffUtil.DiffResult) diffResult).dispatchUpdatesTo(adapter);
     }
 }

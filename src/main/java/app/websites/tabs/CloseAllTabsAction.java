@@ -8,7 +8,7 @@ import app.websites.TabOpenMapper;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import k.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.Observable;
 import rx.Single;
@@ -30,9 +30,9 @@ public final class CloseAllTabsAction implements MaterialDialog.SingleButtonCall
 
     @Override
     public final void onClick(MaterialDialog dialog, DialogAction which) {
-        d_2.d(fragment, "this$0");
-        d_2.d(dialog, "$noName_0");
-        d_2.d(which, "$noName_1");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$noName_0");
+        Intrinsics.checkNotNullParameter(which, "$noName_1");
         TabsViewModel tabsViewModel = fragment.viewModel;
         // Does nothing if the fragment has no view model yet.
         if (tabsViewModel != null) {
@@ -43,7 +43,7 @@ public final class CloseAllTabsAction implements MaterialDialog.SingleButtonCall
             // tabs are then collected back into a single list.
             Observable finishedTabs = Single.create(activeTabs).toObservable().flatMapIterable(CastToListMapper.instance).map(new TabOpenMapper(browserController));
             Single tabsSingle = finishedTabs.toList().toSingle();
-            d_2.c(tabsSingle,
+            Intrinsics.checkNotNullExpressionValue(tabsSingle,
                     "getActiveTabs()\n                .toObservable()\n                .flatMapIterable { it }\n                .map {\n                    finishTabByUrl(application, Website(it.url), listOf(it.getTargetActivityName()))\n                    it\n                }.toList()\n                .toSingle()");
             // Work starts on the io scheduler; delivery then moves to the main thread.
             Single ioSingle = tabsSingle.subscribeOn(Schedulers.io());

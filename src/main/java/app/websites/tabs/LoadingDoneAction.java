@@ -2,7 +2,7 @@ package app.websites.tabs;
 
 import java.util.List;
 
-import k.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Action1;
 
@@ -18,7 +18,7 @@ public final class LoadingDoneAction implements Action1 {
 
     @Override
     public final void call(Object tabs) {
-        d_2.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.loading.postValue(Boolean.FALSE);
         viewModel.tabs.postValue((List) tabs);
     }

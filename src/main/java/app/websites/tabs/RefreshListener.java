@@ -2,7 +2,7 @@ package app.websites.tabs;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import k.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a swipe-to-refresh gesture by asking the fragment to reload tabs.
@@ -18,7 +18,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.refreshTabs();
         // The gesture's spinner is stopped at once. Further progress comes from the observed
         // loading flag.

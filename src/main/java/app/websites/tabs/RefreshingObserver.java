@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvolix.unseenbasic.R;
 
-import k.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors each loading value from the view model onto the swipe-refresh spinner.
@@ -22,8 +22,8 @@ public final class RefreshingObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object value) {
         Boolean loading = (Boolean) value;
-        d_2.d(fragment, "this$0");
-        d_2.b(loading);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNull(loading);
         // If the fragment has no view, the cast yields null and setRefreshing throws
         // NullPointerException.
         View view = fragment.getView();

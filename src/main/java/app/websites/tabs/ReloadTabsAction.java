@@ -1,6 +1,6 @@
 package app.websites.tabs;
 
-import k.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Action1;
 
@@ -16,7 +16,7 @@ public final class ReloadTabsAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        d_2.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.refreshSubject.onNext(0);
     }
 }

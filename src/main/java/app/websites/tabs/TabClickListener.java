@@ -10,7 +10,7 @@ import app.websites.TabOpener;
 import com.ixvolix.unseenbasic.data.website.model.Website;
 import com.ixvolix.unseenbasic.tabs.ui.TabsAdapter;
 
-import k.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the clicked tab's website through the adapter's browser controller and targets the tab's
@@ -29,16 +29,16 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d_2.d(holder, "this$0");
-        d_2.d(adapter, "this$1");
-        d_2.d(itemView, "$itemView");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
+        Intrinsics.checkNotNullParameter(itemView, "$itemView");
         if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             // The position is read at click time rather than at bind time. That way, clicks after
             // inserts or removals still resolve to the tab now shown there.
             TabOpener.Tab tab = adapter.tabs.get(holder.getAdapterPosition());
-            d_2.c(tab, "tabs[adapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(tab, "tabs[adapterPosition]");
             Context context = itemView.getContext();
-            d_2.c(context, "itemView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             adapter.browserController.openWebsite(context, new Website(tab.url), i.a.a.a.b.a.f(tab.getTargetActivityName()));
         }
     }

@@ -2,7 +2,7 @@ package app.websites.tabs;
 
 import app.websites.TabOpener;
 
-import k.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Func1;
 
@@ -19,7 +19,7 @@ public final class TabWebsiteLoader implements Func1 {
     @Override
     public final Object call(Object obj) {
         TabOpener.Tab tab = (TabOpener.Tab) obj;
-        d_2.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         return viewModel.websiteRepository.filterWebsites(tab.url).map(new TabWebsiteAssigner(tab));
     }
 }

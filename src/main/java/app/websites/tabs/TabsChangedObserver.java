@@ -13,7 +13,7 @@ import com.ixvolix.unseenbasic.tabs.ui.TabsAdapter;
 
 import java.util.List;
 
-import k.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes each new tab list to the adapter. It also switches between the error view and the
@@ -29,10 +29,10 @@ public final class TabsChangedObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object obj) {
         List list = (List) obj;
-        d_2.d(fragment, "this$0");
-        d_2.b(list);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNull(list);
         TabsAdapter tabsAdapter = fragment.getTabsAdapter();
-        d_2.d(list, "tabs");
+        Intrinsics.checkNotNullParameter(list, "tabs");
         // The adapter receives the list even when it is empty, so rows from the previous list go
         // away.
         tabsAdapter.tabsSubject.onNext(list);
@@ -44,24 +44,24 @@ public final class TabsChangedObserver implements Observer<Object> {
         if (list.isEmpty()) {
             View view3 = fragment.getView();
             View errorView = view3 == null ? null : view3.findViewById(R.id.error);
-            d_2.c(errorView, "error");
+            Intrinsics.checkNotNullExpressionValue(errorView, "error");
             WebUtilsKt.showView(errorView);
             View view4 = fragment.getView();
             if (view4 != null) {
                 swipeRefreshLayout = view4.findViewById(R.id.swipeRefreshLayout);
             }
-            d_2.c(swipeRefreshLayout, "swipeRefreshLayout");
+            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefreshLayout");
             WebUtilsKt.hideView(swipeRefreshLayout);
         } else {
             View view3 = fragment.getView();
             View errorView = view3 == null ? null : view3.findViewById(R.id.error);
-            d_2.c(errorView, "error");
+            Intrinsics.checkNotNullExpressionValue(errorView, "error");
             WebUtilsKt.hideView(errorView);
             View view4 = fragment.getView();
             if (view4 != null) {
                 swipeRefreshLayout = view4.findViewById(R.id.swipeRefreshLayout);
             }
-            d_2.c(swipeRefreshLayout, "swipeRefreshLayout");
+            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefreshLayout");
             WebUtilsKt.showView(swipeRefreshLayout);
         }
     }

@@ -6,7 +6,7 @@ import com.ixvolix.unseenbasic.tabs.ui.TabsAdapter;
 
 import java.util.List;
 
-import k.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Func1;
 
@@ -24,12 +24,12 @@ public final class TabsDiffMapper implements Func1 {
     @Override
     public final Object call(Object obj) {
         List list = (List) obj;
-        d_2.d(adapter, "this$0");
-        d_2.c(list, "it");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // The old tabs are passed by reference, so clearing them before this call would leave
         // nothing to compare against.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(adapter.new TabsDiff(adapter.tabs, list), true);
-        d_2.c(diffResult, "calculateDiff(TabsDiff(tabs, it))");
+        Intrinsics.checkNotNullExpressionValue(diffResult, "calculateDiff(TabsDiff(tabs, it))");
         adapter.tabs.clear();
         adapter.tabs.addAll(list);
         return diffResult;

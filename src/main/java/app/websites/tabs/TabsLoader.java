@@ -3,7 +3,7 @@ package app.websites.tabs;
 import app.websites.ActiveTabsFunction;
 import app.websites.BrowserController;
 
-import k.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.Observable;
 import rx.Single;
@@ -24,7 +24,7 @@ public final class TabsLoader implements Func1 {
 
     @Override
     public final Object call(Object request) {
-        d_2.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         BrowserController browserController = viewModel.browserController;
         Single.OnSubscribe activeTabs = new ActiveTabsFunction(browserController);
         ErrorToEmptyMapper errorMapper = ErrorToEmptyMapper.instance;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.browsing.article.ImageViewActivity;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageLinkClickListener implements View.OnClickListener {
     public final ArticleImageAdapter.ImageHolder holder;
@@ -21,7 +21,7 @@ public final class ImageLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ArticleImageAdapter.ImageHolder imageHolder = this.holder;
-        Intrinsics.d(imageHolder, "this$0");
+        Intrinsics.checkNotNullParameter(imageHolder, "this$0");
         // Null or empty URLs are ignored, so clicking an image row that has no link does nothing.
         if (!TextUtils.isEmpty(imageHolder.imageUrl)) {
             Intent intent = new Intent(imageHolder.view.getContext(), ImageViewActivity.class);

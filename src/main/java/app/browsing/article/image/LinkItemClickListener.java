@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up the clicked item in its section when the click happens, rather than capturing the item
@@ -24,9 +24,9 @@ public final class LinkItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.d(holder, "this$0");
-        Intrinsics.d(adapter, "this$1");
-        Intrinsics.d(section, "this$2");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
+        Intrinsics.checkNotNullParameter(section, "this$2");
         int position = holder.getAdapterPosition();
         // NO_POSITION (-1) is skipped, because indexing section.items with it would throw.
         if (position != RecyclerView.NO_POSITION) {
