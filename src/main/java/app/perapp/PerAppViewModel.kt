@@ -9,6 +9,7 @@ import rx.Observable
 import rx.functions.Func1
 import rx.subjects.PublishSubject
 import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
 
 @Suppress("UNCHECKED_CAST")
 class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
@@ -31,7 +32,7 @@ class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
                 .doOnNext(ShowLoadingOnRefreshObserver(this))
                 .concatMap(AppsRefreshFunction(this) as Func1<Any?, Observable<Any?>>)
                 .doOnNext(HideLoadingOnAppsObserver(this))
-                .subscribe(AppsLoadedObserver(this), n.a.a::c))
+                .subscribe(AppsLoadedObserver(this), Timber::e))
 
         // A selection made while loading is dropped.
         subscriptions.add(blackListSelections
@@ -41,7 +42,7 @@ class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
                 .concatMap(BlackListSaveFunction(this) as Func1<Any?, Observable<Any?>>)
                 .doOnNext(HideLoadingOnBlackListObserver(this))
                 .map(BlackListAppIndexMapper(this))
-                .subscribe(BlackListRelayObserver(this), n.a.a::c))
+                .subscribe(BlackListRelayObserver(this), Timber::e))
 
         subscriptions.add(incognitoSelections
                 .asObservable()
@@ -50,7 +51,7 @@ class PerAppViewModel(@JvmField val appRepository: AppRepository) : ViewModel()
                 .concatMap(IncognitoSaveFunction(this) as Func1<Any?, Observable<Any?>>)
                 .doOnNext(HideLoadingOnIncognitoObserver(this))
                 .map(IncognitoAppIndexMapper(this))
-                .subscribe(IncognitoRelayObserver(this), n.a.a::c))
+                .subscribe(IncognitoRelayObserver(this), Timber::e))
     }
 
     fun setLoading(loading: Boolean)

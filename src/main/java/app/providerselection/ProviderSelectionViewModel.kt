@@ -6,6 +6,7 @@ import app.di.repository.AppRepository
 import app.di.apps.model.Provider
 import rx.subjects.PublishSubject
 import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
 
 class ProviderSelectionViewModel(val appRepository: AppRepository) : ViewModel()
 {
@@ -19,7 +20,7 @@ class ProviderSelectionViewModel(val appRepository: AppRepository) : ViewModel()
         disposables.add(searchSubject
                 .asObservable()
                 .switchMap(ProvidersQueryMapper(this))
-                .subscribe(ProvidersResultConsumer(this), n.a.a::c))
+                .subscribe(ProvidersResultConsumer(this), Timber::e))
     }
 
 

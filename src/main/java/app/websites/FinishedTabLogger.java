@@ -5,6 +5,8 @@ import com.ixvolix.unseenbasic.data.website.model.Website;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import timber.log.Timber;
+
 /**
  * finishTabByUrl's default onFinished: logs the closed website.
  */
@@ -17,7 +19,7 @@ public final class FinishedTabLogger implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        n.a.a.a("Finished tab %s", this.website.url);
+        Timber.d("Finished tab %s", this.website.url);
         return Unit.INSTANCE;
     }
 }

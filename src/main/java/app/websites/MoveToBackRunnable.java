@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Sends the activity's whole task to the background. It then stops listening for activity
  * lifecycle events.
@@ -28,7 +30,7 @@ public final class MoveToBackRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(callbacks, "this$1");
         // true moves the task back even when this activity is not the root of its task.
         activity.moveTaskToBack(true);
-        n.a.a.a("Moved webivew  " + url + " to back");
+        Timber.d("Moved webivew  " + url + " to back");
         // After this, later activity starts no longer reach these callbacks, so they act at most
         // once per registration.
         browserController.application.unregisterActivityLifecycleCallbacks(callbacks);

@@ -5,6 +5,8 @@ import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 import rx.Observable;
 import rx.functions.Func1;
 
+import timber.log.Timber;
+
 /**
  * Treats a null local result as a miss and falls back to the remote store.
  */
@@ -22,7 +24,7 @@ public final class CacheLookupMapper implements Func1<WebArticle, Observable<Web
   public Observable<WebArticle> call(WebArticle article) {
     // On a miss, the remote result is written to the local store before it is returned.
     if (article == null) {
-      n.a.a.a("Cache miss for %s", url);
+      Timber.d("Cache miss for %s", url);
 
       return cache.remoteStore
           .loadArticle(url)
@@ -30,7 +32,7 @@ public final class CacheLookupMapper implements Func1<WebArticle, Observable<Web
     }
 
     // On a hit, the remote store is never touched.
-    n.a.a.a("Cache hit for %s", url);
+    Timber.d("Cache hit for %s", url);
     return Observable.just(article);
   }
 }

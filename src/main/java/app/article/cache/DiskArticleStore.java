@@ -10,6 +10,8 @@ import java.io.IOException;
 
 import rx.Observable;
 
+import timber.log.Timber;
+
 /**
  * Stores articles in a c_2 cache built from the application and WebArticle's class details.
  */
@@ -29,7 +31,7 @@ public class DiskArticleStore implements ArticleStore {
       cache = new c_2<>(application, classLoader, className, 31457280L);
 
     } catch (IOException e) {
-      n.a.a.b(e.getMessage());
+      Timber.e(e.getMessage());
     }
   }
 

@@ -17,6 +17,8 @@ import java.util.Set;
 
 import rx.Observable;
 
+import timber.log.Timber;
+
 /**
  * The installed launchable apps and the package names put on the black list or set to incognito.
  * Both lists are kept in shared preferences, so they survive a restart.
@@ -85,7 +87,7 @@ public class AppRepository {
             PackageManager packageManager = context.getPackageManager();
             name = String.valueOf(packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0)));
         } catch (PackageManager.NameNotFoundException e) {
-            n.a.a.c(e);
+            Timber.e(e);
         }
         return new App(packageName, name, read(BLACK_LIST).contains(packageName), read(INCOGNITO).contains(packageName));
     }

@@ -8,6 +8,8 @@ import com.ixvolix.unseenbasic.history.HistoryAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 public final class HistoryUpdateRunnable implements Runnable {
 
     public final HistoryFragment fragment;
@@ -39,7 +41,7 @@ public final class HistoryUpdateRunnable implements Runnable {
                             oldCursor.close();
                         }
                     } catch (Exception e) {
-                        n.a.a.c(e);
+                        Timber.e(e);
                     }
                 }
                 // The adapter now owns this cursor, and it is closed on the next swap to a

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import app.settings.ui.AppSettings;
 
+import timber.log.Timber;
+
 /**
  * Tracks the last foreground package and the last user-facing one; the latter also skips system
  * UI, the excluded package and search.
@@ -32,6 +34,6 @@ public final class ForegroundPackageTracker {
         if (!this.lastUserPackage.equalsIgnoreCase(packageName) && !packageName.equalsIgnoreCase("android") && !packageName.contains("systemui") && !packageName.equalsIgnoreCase(this.appContext.getPackageName()) && !packageName.equalsIgnoreCase(AppSettings.getInstance(this.appContext).getExcludedPackage()) && !packageName.equalsIgnoreCase("com.google.android.googlequicksearchbox")) {
             this.lastUserPackage = packageName;
         }
-        n.a.a.a("Current package: %s", packageName);
+        Timber.d("Current package: %s", packageName);
     }
 }

@@ -54,6 +54,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
+import timber.log.Timber;
+
 /**
  * Static helpers for views, tabs, HTTP fetching and URL resolution; the handler fields are shared
  * static state.
@@ -164,7 +166,7 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
         } catch (IOException e) {
             // Read errors are only logged, so partial text can be returned; connection errors
             // before this try still propagate.
-            n.a.a.c(e);
+            Timber.e(e);
         } finally {
             if (inputStreamReader != null) {
                 try {
@@ -358,7 +360,7 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
         try {
             return appTask.getTaskInfo();
         } catch (Exception e) {
-            n.a.a.a("Failed to retrieve task info: %s", e.toString());
+            Timber.d("Failed to retrieve task info: %s", e.toString());
             return null;
         }
     }
@@ -395,7 +397,7 @@ public final class WebUtilsKt implements g.a<AppDetectService> {
             if (httpURLConnection != null) {
                 httpURLConnection.disconnect();
             }
-            n.a.a.a("Redirect: %s", target);
+            Timber.d("Redirect: %s", target);
             // Comparison ignores case, so a redirect differing only in letter case counts as no
             // change.
             if (target.equalsIgnoreCase(url)) {

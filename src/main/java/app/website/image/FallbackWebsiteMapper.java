@@ -4,8 +4,10 @@ import com.ixvolix.unseenbasic.data.website.model.Website;
 
 import rx.functions.Func1;
 
+import timber.log.Timber;
+
 /**
- * On any error, passes it to n.a.a.c and yields a Website built from the search URL.
+ * On any error, passes it to Timber.e and yields a Website built from the search URL.
  */
 public final class FallbackWebsiteMapper implements Func1<Throwable, Website> {
 
@@ -16,7 +18,7 @@ public final class FallbackWebsiteMapper implements Func1<Throwable, Website> {
   }
 
   @Override public Website call(Throwable throwable) {
-    n.a.a.c(throwable);
+    Timber.e(throwable);
 
     return new Website(url);
   }

@@ -16,6 +16,8 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import timber.log.Timber;
+
 /**
  * Combines the local store, the remote store and the history database. Icons and colors always
  * come from the remote store.
@@ -71,7 +73,7 @@ public class WebsiteRepository implements WebsiteStyleSource {
     // Only Non-Null Websites
     ).first(CachedWebsiteFilter.instance)
         // Add Logging
-        .doOnError(n.a.a::c)
+        .doOnError(Timber::e)
         .onErrorReturn(new FallbackWebsiteMapper(url))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
@@ -101,7 +103,7 @@ public class WebsiteRepository implements WebsiteStyleSource {
               .doOnNext(new LocalWebsiteSaveAction(this))
     )
     .first(WebsiteExistsFilter.instance)
-    .doOnError(n.a.a::c)
+    .doOnError(Timber::e)
     .onErrorReturn(new ErrorWebsiteMapper(query))
     .subscribeOn(Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread());

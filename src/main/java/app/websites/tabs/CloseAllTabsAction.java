@@ -17,6 +17,8 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
+import timber.log.Timber;
+
 /**
  * Dialog button handler that finishes every active tab, then asks the view model for a fresh tab
  * load.
@@ -51,7 +53,7 @@ public final class CloseAllTabsAction implements MaterialDialog.SingleButtonCall
             // On success, ReloadTabsAction requests a reload of the tab list. Errors are only passed
             // to errorLogger.
             ReloadTabsAction listAction = new ReloadTabsAction(tabsViewModel);
-            Action1<Throwable> errorLogger = n.a.a::c;
+            Action1<Throwable> errorLogger = Timber::e;
             // The subscription is kept in the view model's subscriptions.
             subscriptions.add(mainSingle.doOnSuccess(listAction).doOnError(errorLogger).subscribe());
         }

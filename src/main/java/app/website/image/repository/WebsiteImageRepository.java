@@ -20,6 +20,8 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
+import timber.log.Timber;
+
 /**
  * The remote website store: reads a page's head over HTTP for its title, theme colour, icon,
  * canonical and AMP addresses, and fetches the icon.
@@ -41,7 +43,7 @@ public class WebsiteImageRepository extends WebsiteStore {
                 try {
                     website.color = Color.parseColor(themeColor.attr("content").trim());
                 } catch (IllegalArgumentException e) {
-                    n.a.a.c(e);
+                    Timber.e(e);
                 }
             }
             Element icon = head.selectFirst("link[rel~=(?i)icon]");
@@ -67,7 +69,7 @@ public class WebsiteImageRepository extends WebsiteStore {
                 connection.disconnect();
             }
         } catch (Exception e) {
-            n.a.a.c(e);
+            Timber.e(e);
         }
         return new Pair<>(bitmap, website.themeColor());
     }

@@ -14,6 +14,7 @@ import app.websites.BrowserController
 import com.ixvolix.unseenbasic.Valvavex
 import com.ixvolix.unseenbasic.data.website.model.Website
 import rx.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 /**
  * Base of the browser screens: sets the subclass's layout, injects it from its WebViewComponent,
@@ -90,6 +91,6 @@ abstract class BrowsingActivity : AppCompatActivity() {
                         onWebsiteLoaded(found)
                         if (found.themeColor() != -1) onToolbarColorSet(found.themeColor())
                     }
-                }, { error -> n.a.a.c(error) })
+                }, { error -> Timber.e(error) })
     }
 }

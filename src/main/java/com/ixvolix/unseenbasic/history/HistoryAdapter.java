@@ -25,6 +25,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import timber.log.Timber;
+
 /**
  * The history list: rows are read from the history cursor a tile at a time (AsyncListUtil), newest
  * visit first. A tap opens the site; a site with an AMP form shows an AMP button that opens it.
@@ -63,7 +65,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
                                     ? HistoryRepository.fromCursor(cursor) : null;
                         }
                     } catch (IllegalStateException e) {
-                        n.a.a.c(e);
+                        Timber.e(e);
                     }
                 }
             }
