@@ -31,7 +31,6 @@ import app.ui.NavigationSelectRunnable;
 import app.websites.BrowserController;
 import app.websites.TabOpener;
 
-import com.ixvolix.unseenbasic.appdetect.AppDetectService;
 import com.ixvolix.unseenbasic.data.website.model.Website;
 import com.mikepenz.iconics.IconicsDrawable;
 
@@ -60,7 +59,7 @@ import timber.log.Timber;
  * Static helpers for views, tabs, HTTP fetching and URL resolution; the handler fields are shared
  * static state.
  */
-public final class WebUtilsKt implements g.a<AppDetectService> {
+public final class WebUtilsKt {
     public static IconicsDrawable fallbackHandler;
     public static IconicsDrawable primaryHandler;
     public static IconicsDrawable quaternaryHandler;

@@ -1,5 +1,0 @@
-package g;
-
-/** dagger.MembersInjector's minified name; no member of it is called. */
-public interface a<T> {
-}
