@@ -5,17 +5,17 @@ import android.app.Activity;
 import com.bumptech.glide.RequestManager;
 import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new list adapter on every get call, from the activity and the request
  * manager provider's value.
  */
-public final class PerAppListAdapterFactory implements a {
-    public final a<Activity> activityProvider;
-    public final a<RequestManager> requestManagerProvider;
+public final class PerAppListAdapterFactory implements Provider {
+    public final Provider<Activity> activityProvider;
+    public final Provider<RequestManager> requestManagerProvider;
 
-    public PerAppListAdapterFactory(a<Activity> activityProvider, a<RequestManager> requestManagerProvider) {
+    public PerAppListAdapterFactory(Provider<Activity> activityProvider, Provider<RequestManager> requestManagerProvider) {
         this.activityProvider = activityProvider;
         this.requestManagerProvider = requestManagerProvider;
     }

@@ -2,15 +2,15 @@ package app.perapp;
 
 import app.di.repository.AppRepository;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider that creates a new view model on every get call from the provided repository.
  */
-public final class PerAppViewModelFactory implements a {
-    public final a<AppRepository> repositoryProvider;
+public final class PerAppViewModelFactory implements Provider {
+    public final Provider<AppRepository> repositoryProvider;
 
-    public PerAppViewModelFactory(a<AppRepository> repositoryProvider) {
+    public PerAppViewModelFactory(Provider<AppRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

@@ -9,22 +9,22 @@ import app.web.util.ForegroundPackageTracker;
 import app.di.repository.AppRepository;
 import app.website.image.WebsiteStyleSource;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new BrowserController on every get(). Nothing is cached here, so each call yields a
  * separate controller.
  */
-public final class BrowserControllerFactory implements a {
-    public final a<Application> application;
-    public final a<ArticleLoader> articleLoader;
-    public final a<AppRepository> appRepository;
-    public final a<ForegroundPackageTracker> packageTracker;
-    public final a<TypedEventBus> eventBus;
-    public final a<WebsiteStyleSource> websiteRepository;
-    public final a<AppSettings> appSettings;
+public final class BrowserControllerFactory implements Provider {
+    public final Provider<Application> application;
+    public final Provider<ArticleLoader> articleLoader;
+    public final Provider<AppRepository> appRepository;
+    public final Provider<ForegroundPackageTracker> packageTracker;
+    public final Provider<TypedEventBus> eventBus;
+    public final Provider<WebsiteStyleSource> websiteRepository;
+    public final Provider<AppSettings> appSettings;
 
-    public BrowserControllerFactory(a<Application> application, a<AppSettings> appSettings, a<ForegroundPackageTracker> packageTracker, a<AppRepository> appRepository, a<WebsiteStyleSource> websiteRepository, a<ArticleLoader> articleLoader, a<TypedEventBus> eventBus) {
+    public BrowserControllerFactory(Provider<Application> application, Provider<AppSettings> appSettings, Provider<ForegroundPackageTracker> packageTracker, Provider<AppRepository> appRepository, Provider<WebsiteStyleSource> websiteRepository, Provider<ArticleLoader> articleLoader, Provider<TypedEventBus> eventBus) {
         this.application = application;
         this.appSettings = appSettings;
         this.packageTracker = packageTracker;

@@ -1,14 +1,15 @@
 package app.browsing.article;
 
 import app.base.core.data.article.ArticleRepository;
+import javax.inject.Provider;
 
 /**
  * Builds a new ArticleLoader on every get(), around whatever repository the provider returns.
  */
-public final class ArticleLoaderProvider implements j.a.a {
-    public final j.a.a<ArticleRepository> provider;
+public final class ArticleLoaderProvider implements Provider {
+    public final Provider<ArticleRepository> provider;
 
-    public ArticleLoaderProvider(j.a.a<ArticleRepository> provider) {
+    public ArticleLoaderProvider(Provider<ArticleRepository> provider) {
         this.provider = provider;
     }
 

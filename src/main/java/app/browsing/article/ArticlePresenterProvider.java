@@ -1,15 +1,16 @@
 package app.browsing.article;
 
 import app.base.core.data.article.ArticleRepository;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh ArticlePresenter on every get(), so presenter state is never shared between
  * callers.
  */
-public final class ArticlePresenterProvider implements j.a.a {
-    public final j.a.a<ArticleRepository> provider;
+public final class ArticlePresenterProvider implements Provider {
+    public final Provider<ArticleRepository> provider;
 
-    public ArticlePresenterProvider(j.a.a<ArticleRepository> provider) {
+    public ArticlePresenterProvider(Provider<ArticleRepository> provider) {
         this.provider = provider;
     }
 

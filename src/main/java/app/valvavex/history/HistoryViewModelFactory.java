@@ -1,12 +1,13 @@
 package app.valvavex.history;
 
 import app.browser.core.data.history.HistoryRepository;
+import javax.inject.Provider;
 
-public final class HistoryViewModelFactory implements j.a.a {
+public final class HistoryViewModelFactory implements Provider {
 
-    public final j.a.a<HistoryRepository> provider;
+    public final Provider<HistoryRepository> provider;
 
-    public HistoryViewModelFactory(j.a.a<HistoryRepository> provider) {
+    public HistoryViewModelFactory(Provider<HistoryRepository> provider) {
         this.provider = provider;
     }
 

@@ -3,17 +3,17 @@ package app.websites.tabs;
 import app.website.image.WebsiteStyleSource;
 import app.websites.BrowserController;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new TabsViewModel on every get(), fetching the controller and style source again each
  * time.
  */
-public final class TabsViewModelFactory implements a {
-    public final a<BrowserController> browserController;
-    public final a<WebsiteStyleSource> websiteRepository;
+public final class TabsViewModelFactory implements Provider {
+    public final Provider<BrowserController> browserController;
+    public final Provider<WebsiteStyleSource> websiteRepository;
 
-    public TabsViewModelFactory(a<BrowserController> browserController, a<WebsiteStyleSource> websiteRepository) {
+    public TabsViewModelFactory(Provider<BrowserController> browserController, Provider<WebsiteStyleSource> websiteRepository) {
         this.browserController = browserController;
         this.websiteRepository = websiteRepository;
     }

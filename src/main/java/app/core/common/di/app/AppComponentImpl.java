@@ -74,26 +74,26 @@ public final class AppComponentImpl implements AppComponent {
     public final ContextModule contextModule;
     public final AppModule appModule;
 
-    public j.a.a<Application> application;
-    public j.a.a<TypedEventBus> rxEventBus;
-    public j.a.a<AppSettings> preferences;
-    public j.a.a<HistoryRepository> historyRepository;
+    public Provider<Application> application;
+    public Provider<TypedEventBus> rxEventBus;
+    public Provider<AppSettings> preferences;
+    public Provider<HistoryRepository> historyRepository;
     /** The local website store (Paper) and the remote one (a page's head over HTTP). */
-    public j.a.a<WebsiteStore> localWebsiteStore;
-    public j.a.a<WebsiteStore> remoteWebsiteStore;
-    public j.a.a<WebsiteStyleSource> websiteStyleSource;
+    public Provider<WebsiteStore> localWebsiteStore;
+    public Provider<WebsiteStore> remoteWebsiteStore;
+    public Provider<WebsiteStyleSource> websiteStyleSource;
     /** The article cache: the disk cache (DiskArticleStore) is local, the extractor (ExtractingArticleStore) remote. */
-    public j.a.a<ArticleRepository> articleRepository;
-    public j.a.a<ArticleLoader> articleLoader;
-    public j.a.a<AppRepository> appRepository;
-    public j.a.a<ForegroundPackageTracker> packageTracker;
-    public j.a.a<BrowserController> browserController;
-    public j.a.a<RecentsAdapter> recentsAdapter;
+    public Provider<ArticleRepository> articleRepository;
+    public Provider<ArticleLoader> articleLoader;
+    public Provider<AppRepository> appRepository;
+    public Provider<ForegroundPackageTracker> packageTracker;
+    public Provider<BrowserController> browserController;
+    public Provider<RecentsAdapter> recentsAdapter;
     /**
      * View model class to the provider that builds it, read by viewModelFactory.
      */
     public final Map<Class<?>, Provider> viewModels = new HashMap<>();
-    public j.a.a<ViewModelProvider.Factory> viewModelFactory;
+    public Provider<ViewModelProvider.Factory> viewModelFactory;
     public Provider<SuggestionSource> suggestionSource;
     public Provider<SuggestionsPresenter> suggestionsPresenter;
 
@@ -103,11 +103,11 @@ public final class AppComponentImpl implements AppComponent {
         initialize();
     }
 
-    private static <T> j.a.a<T> provider(Provider<T> provider) {
+    private static <T> Provider<T> provider(Provider<T> provider) {
         return provider::get;
     }
 
-    private static <T> j.a.a<T> singleton(Provider provider) {
+    private static <T> Provider<T> singleton(Provider provider) {
         return provider(DoubleCheck.provider((Provider<T>) provider));
     }
 
