@@ -5,10 +5,9 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import butterknife.Unbinder
+import butterknife.internal.Utils
 
 import com.ixvolix.unseenbasic.R
-
-import e.b.c_2
 
 class `GeneralSettingsFragment$AppAdapter$ItemHolder_ViewBinding`(target: GeneralSettingsFragment.AppAdapter.ItemHolder, source: View) : Unbinder {
     private var target: GeneralSettingsFragment.AppAdapter.ItemHolder? = null
@@ -16,17 +15,17 @@ class `GeneralSettingsFragment$AppAdapter$ItemHolder_ViewBinding`(target: Genera
     init {
         this.target = target
 
-        target.imageView = c_2.a(
+        target.imageView = Utils.castView(
             source.findViewById<View>(R.id.about_row_item_image),
             R.id.about_row_item_image,
             "field 'imageView'",
             ImageView::class.java)
-        target.subtitle = c_2.a(
+        target.subtitle = Utils.castView(
             source.findViewById<View>(R.id.about_app_subtitle),
             R.id.about_app_subtitle,
             "field 'subtitle'",
             TextView::class.java)
-        target.title = c_2.a(
+        target.title = Utils.castView(
             source.findViewById<View>(R.id.about_app_title),
             R.id.about_app_title,
             "field 'title'",

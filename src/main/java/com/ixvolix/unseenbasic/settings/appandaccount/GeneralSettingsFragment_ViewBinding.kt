@@ -5,10 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.Unbinder
+import butterknife.internal.Utils
 
 import com.ixvolix.unseenbasic.R
-
-import e.b.c_2
 
 class GeneralSettingsFragment_ViewBinding(target: GeneralSettingsFragment, source: View) : Unbinder {
     private var target: GeneralSettingsFragment? = null
@@ -16,12 +15,12 @@ class GeneralSettingsFragment_ViewBinding(target: GeneralSettingsFragment, sourc
     init {
         this.target = target
 
-        target.generalList = c_2.a(
+        target.generalList = Utils.castView(
             source.findViewById<View>(R.id.fragment_about_general_list),
             R.id.fragment_about_general_list,
             "field 'generalList'",
             RecyclerView::class.java)
-        target.accountList = c_2.a(
+        target.accountList = Utils.castView(
             source.findViewById<View>(R.id.fragment_about_app_list),
             R.id.fragment_about_app_list,
             "field 'accountList'",

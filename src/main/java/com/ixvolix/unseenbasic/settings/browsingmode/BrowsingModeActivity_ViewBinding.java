@@ -7,10 +7,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ixvolix.unseenbasic.R;
-
-import e.b.c_2;
 
 public class BrowsingModeActivity_ViewBinding implements Unbinder {
     public BrowsingModeActivity target;
@@ -21,9 +20,9 @@ public class BrowsingModeActivity_ViewBinding implements Unbinder {
     public BrowsingModeActivity_ViewBinding(BrowsingModeActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.a(c_2.b(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.browsingModeListView = c_2.a(c_2.b(source, R.id.browsing_mode_list_view, "field 'browsingModeListView'"), R.id.browsing_mode_list_view, "field 'browsingModeListView'", RecyclerView.class);
-        target.coordinatorLayout = c_2.a(c_2.b(source, R.id.coordinatorLayout, "field 'coordinatorLayout'"), R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.browsingModeListView = Utils.castView(Utils.findRequiredView(source, R.id.browsing_mode_list_view, "field 'browsingModeListView'"), R.id.browsing_mode_list_view, "field 'browsingModeListView'", RecyclerView.class);
+        target.coordinatorLayout = Utils.castView(Utils.findRequiredView(source, R.id.coordinatorLayout, "field 'coordinatorLayout'"), R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     }
 
     @Override

@@ -7,10 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ixvolix.unseenbasic.R;
-
-import e.b.c_2;
 
 public class TabView_ViewBinding implements Unbinder {
   public TabView target;
@@ -19,8 +18,8 @@ public class TabView_ViewBinding implements Unbinder {
   public TabView_ViewBinding(TabView target, View source) {
     this.target = target;
 
-    target.tabIcon = c_2.a(c_2.b(source, R.id.tab_view_icon, "field 'tabIcon'"), R.id.tab_view_icon, "field 'tabIcon'", ImageView.class);
-    target.text = c_2.a(c_2.b(source, R.id.tab_view_text, "field 'text'"), R.id.tab_view_text, "field 'text'", TextView.class);
+    target.tabIcon = Utils.castView(Utils.findRequiredView(source, R.id.tab_view_icon, "field 'tabIcon'"), R.id.tab_view_icon, "field 'tabIcon'", ImageView.class);
+    target.text = Utils.castView(Utils.findRequiredView(source, R.id.tab_view_text, "field 'text'"), R.id.tab_view_text, "field 'text'", TextView.class);
   }
 
   @Override

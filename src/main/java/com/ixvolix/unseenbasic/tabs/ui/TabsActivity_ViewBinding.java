@@ -5,11 +5,10 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixvolix.unseenbasic.R;
-
-import e.b.b_2;
-import e.b.c_2;
 
 public final class TabsActivity_ViewBinding implements Unbinder {
   public TabsActivity target;
@@ -21,11 +20,11 @@ public final class TabsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.fab, "method 'onFabClick'");
+    view = Utils.findRequiredView(source, R.id.fab, "method 'onFabClick'");
     fabView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // This calls through the constructor parameter, so the listener keeps the activity
         // reachable until unbind removes it.
         target.onFabClick();
