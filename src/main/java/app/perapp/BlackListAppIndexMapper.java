@@ -5,6 +5,7 @@ import com.ixvolix.unseenbasic.data.common.App;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Func1;
@@ -39,6 +40,6 @@ public final class BlackListAppIndexMapper implements Func1 {
                 position++;
             }
         }
-        return new k.Pair(Integer.valueOf(index), app);
+        return new Pair(Integer.valueOf(index), app);
     }
 }

@@ -1,5 +1,6 @@
 package app.perapp;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 
@@ -15,7 +16,7 @@ public final class BlackListRelayObserver implements Action1 {
 
     @Override
     public final void call(Object value) {
-        k.Pair selection = (k.Pair) value;
+        Pair selection = (Pair) value;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.updatedApp.postValue(selection);
     }

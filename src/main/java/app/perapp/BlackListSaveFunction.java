@@ -4,6 +4,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,11 +20,11 @@ public final class BlackListSaveFunction implements Func1 {
 
     @Override
     public final Object call(Object value) {
-        k.Pair selection = (k.Pair) value;
+        Pair selection = (Pair) value;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        String packageName = (String) selection.first;
+        String packageName = (String) selection.getFirst();
         // True adds the package and false removes it. Both calls are given the io scheduler.
-        if (((Boolean) selection.second).booleanValue()) {
+        if (((Boolean) selection.getSecond()).booleanValue()) {
             return viewModel.appRepository.addToBlackList(packageName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
         return viewModel.appRepository.removeFromBlackList(packageName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -5,6 +5,7 @@ import android.view.View;
 import com.ixvolix.unseenbasic.data.common.App;
 import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +33,7 @@ public final class BlackListToggleListener implements View.OnClickListener {
             // The list item is changed in place before the package name and new value are sent on
             // as a pair.
             app.blackListed = blackListed;
-            adapter.blackListChanges.onNext(new k.Pair(app.packageName, Boolean.valueOf(blackListed)));
+            adapter.blackListChanges.onNext(new Pair(app.packageName, Boolean.valueOf(blackListed)));
         }
     }
 }

@@ -2,6 +2,7 @@ package app.perapp;
 
 import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Action1;
@@ -19,7 +20,7 @@ public final class IncognitoSelectionObserver implements Action1 {
 
     @Override
     public final void call(Object value) {
-        k.Pair selections = (k.Pair) value;
+        Pair selections = (Pair) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         PerAppViewModel perAppViewModel = activity.perAppViewModel;
         // The view model must be set before any selection arrives. Otherwise this throws.

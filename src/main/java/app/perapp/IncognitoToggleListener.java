@@ -5,6 +5,7 @@ import android.view.View;
 import com.ixvolix.unseenbasic.data.common.App;
 import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +32,7 @@ public final class IncognitoToggleListener implements View.OnClickListener {
             boolean incognito = !app.incognito;
             // The list item is changed in place before the package name and new value are sent on.
             app.incognito = incognito;
-            adapter.incognitoChanges.onNext(new k.Pair(app.packageName, Boolean.valueOf(incognito)));
+            adapter.incognitoChanges.onNext(new Pair(app.packageName, Boolean.valueOf(incognito)));
         }
     }
 }

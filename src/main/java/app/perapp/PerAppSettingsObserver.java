@@ -8,7 +8,7 @@ import com.ixvolix.unseenbasic.data.common.App;
 import com.ixvolix.unseenbasic.perapp.PerAppListAdapter;
 import com.ixvolix.unseenbasic.perapp.PerAppSettingsActivity;
 
-import k.Pair;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -37,8 +37,8 @@ public final class PerAppSettingsObserver<T> implements Observer {
                 Pair pair = (Pair) value;
                 PerAppListAdapter adapter = ((PerAppSettingsActivity) activity).getAdapter();
                 Intrinsics.checkNotNull(pair);
-                int index = ((Number) pair.first).intValue();
-                App app = (App) pair.second;
+                int index = ((Number) pair.getFirst()).intValue();
+                App app = (App) pair.getSecond();
                 Intrinsics.checkNotNullParameter(app, "app");
                 // set replaces in place, so index must already exist in items; at or past the size
                 // it throws.

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.di.repository.AppRepository
 import com.ixvolix.unseenbasic.data.common.App
-import k.Pair
 import rx.Observable
 import rx.functions.Func1
 import rx.subjects.PublishSubject

@@ -14,7 +14,6 @@ import app.perapp.IncognitoToggleListener
 import com.bumptech.glide.RequestManager
 import com.ixvolix.unseenbasic.R
 import com.ixvolix.unseenbasic.data.common.App
-import k.Pair
 import rx.subjects.PublishSubject
 
 class PerAppListAdapter(val activity: Activity, val requestManager: RequestManager) : RecyclerView.Adapter<PerAppListAdapter.AppItemViewHolder>()
