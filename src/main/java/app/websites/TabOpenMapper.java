@@ -6,6 +6,7 @@ import com.ixvolix.unseenbasic.data.website.model.Website;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Func1;
@@ -27,7 +28,7 @@ public final class TabOpenMapper implements Func1 {
         Intrinsics.checkNotNullParameter(browserController, "this$0");
         Application application = browserController.application;
         Website website = new Website(tab.url);
-        List activityNames = i.a.a.a.b.a.f(tab.getTargetActivityName());
+        List activityNames = CollectionsKt.listOf(tab.getTargetActivityName());
         Intrinsics.checkNotNullParameter(application, "context");
         Intrinsics.checkNotNullParameter(website, "website");
         browserController.finishTabByUrl(application, website, activityNames, new FinishedTabLogger(website));

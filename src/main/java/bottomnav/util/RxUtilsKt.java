@@ -5,8 +5,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import k.j.f_2;
+import kotlin.text.StringsKt;
 
 import rx.Observer;
 import rx.exceptions.CompositeException;
@@ -76,9 +79,9 @@ public final class RxUtilsKt {
         }
     }
 
-    public static final <T> k.b_2<T> lazySynchronized(final k.h.a.a<? extends T> initializer) {
+    public static final <T> Lazy<T> lazySynchronized(final Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
-        return new k.d_2<>(initializer, null, 2);
+        return LazyKt.lazy(initializer);
     }
 
     public static final <T> List<T> singletonListOf(T element) {
@@ -129,7 +132,7 @@ public final class RxUtilsKt {
         Intrinsics.checkNotNullParameter(oldValue, "oldValue");
         Intrinsics.checkNotNullParameter(newValue, "newValue");
         int occurrenceLength = oldValue.length();
-        int occurrenceIndex = f_2.c((text), oldValue, 0, ignoreCase);
+        int occurrenceIndex = StringsKt.indexOf(text, oldValue, 0, ignoreCase);
         if (occurrenceIndex < 0) {
             return text;
         }
@@ -150,7 +153,7 @@ public final class RxUtilsKt {
                 startCopyIndex = occurrenceIndex + occurrenceLength;
                 if (occurrenceIndex >= initialStringLength)
                     break;
-                occurrenceIndex = f_2.c((text), oldValue, occurrenceIndex + distanceGuess, ignoreCase);
+                occurrenceIndex = StringsKt.indexOf(text, oldValue, occurrenceIndex + distanceGuess, ignoreCase);
             } while (occurrenceIndex > 0);
 
             stringBuilder.append(text, startCopyIndex, initialStringLength);

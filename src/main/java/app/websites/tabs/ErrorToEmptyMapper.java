@@ -1,6 +1,7 @@
 package app.websites.tabs;
 
 import rx.functions.Func1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared instance. The throwable's details are dropped without logging.
@@ -11,6 +12,6 @@ public final class ErrorToEmptyMapper implements Func1 {
     // any error yields an empty list
     @Override
     public final Object call(Object error) {
-        return k.g.d_2.k_3;
+        return CollectionsKt.emptyList();
     }
 }

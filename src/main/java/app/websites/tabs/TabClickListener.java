@@ -10,6 +10,7 @@ import app.websites.TabOpener;
 import com.ixvolix.unseenbasic.data.website.model.Website;
 import com.ixvolix.unseenbasic.tabs.ui.TabsAdapter;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +40,7 @@ public final class TabClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(tab, "tabs[adapterPosition]");
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            adapter.browserController.openWebsite(context, new Website(tab.url), i.a.a.a.b.a.f(tab.getTargetActivityName()));
+            adapter.browserController.openWebsite(context, new Website(tab.url), CollectionsKt.listOf(tab.getTargetActivityName()));
         }
     }
 }

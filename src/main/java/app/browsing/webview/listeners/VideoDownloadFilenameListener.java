@@ -7,6 +7,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvolix.unseenbasic.R;
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
 
+import kotlin.text.StringsKt;
+
 /**
  * Listener that checks the filename a download is saved with and starts the download,
  * or shows an error on the EditText if the filename is not valid.
@@ -26,11 +28,11 @@ public final class VideoDownloadFilenameListener implements MaterialDialog.Singl
      */
     @Override
     public final void onClick(MaterialDialog dialog, DialogAction action) {
-        // Rejects an empty name and one of only whitespace, such as "  ". The k.j.f_2.a call must
-        // also return true.
+        // Rejects an empty name and one of only whitespace, such as "  ". The StringsKt.contains
+        // call must also return true.
         if (
             !editText.getText().toString().equals("")
-                && k.j.f_2.a(editText.getText().toString(), ".", true)
+                && StringsKt.contains(editText.getText().toString(), ".", true)
                 && editText.getText().toString().trim().length() != 0
         ) {
             activity.downloadFile(url, editText.getText().toString(), null, null);

@@ -9,6 +9,7 @@ import com.ixvolix.unseenbasic.browsing.webview.NestedWebView;
 import com.ixvolix.unseenbasic.browsing.webview.WebViewActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Filename dialog handler; the dialog closes only once a usable name is accepted.
@@ -36,7 +37,7 @@ public final class WebDownloadFilenameListener implements MaterialDialog.SingleB
     public final void onClick(MaterialDialog dialog, DialogAction which) {
         boolean isEmptyName = false;
         // An empty field, or one failing the check against ".", is refused untrimmed.
-        if (!Intrinsics.areEqual(editText.getText().toString(), "") && k.j.f_2.a(editText.getText().toString(), ".", true)) {
+        if (!Intrinsics.areEqual(editText.getText().toString(), "") && StringsKt.contains(editText.getText().toString(), ".", true)) {
             String name = editText.getText().toString();
             int start = 0;
             int end = name.length() - 1;

@@ -1,5 +1,0 @@
-package k;
-
-/** kotlin.Lazy */
-public interface b_2<T> extends kotlin.Lazy<T> {
-}
