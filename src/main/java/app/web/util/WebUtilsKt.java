@@ -420,12 +420,12 @@ public final class WebUtilsKt {
             // Protocol-relative values get https only when the base URL itself starts with
             // "https:".
             if (baseUrl.startsWith("https:")) {
-                return b.c.a.a.a.h("https:", link);
+                return "https:" + link;
             }
-            return b.c.a.a.a.h("http:", link);
+            return "http:" + link;
         } else if (link.startsWith("/")) {
             // The base URL's scheme is kept, so an https page resolves to https.
-            StringBuilder builder = b.c.a.a.a.q(baseUrl.startsWith("https://") ? "https://" : "http://");
+            StringBuilder builder = new StringBuilder(baseUrl.startsWith("https://") ? "https://" : "http://");
             if (baseUrl.startsWith("http://")) {
                 baseUrl = baseUrl.substring(7);
             } else if (baseUrl.startsWith("https://")) {
@@ -435,13 +435,13 @@ public final class WebUtilsKt {
             if (indexOf > 0) {
                 baseUrl = baseUrl.substring(0, indexOf);
             }
-            return b.c.a.a.a.j(builder, baseUrl, link);
+            return builder.append(baseUrl).append(link).toString();
         } else if (link.startsWith("../")) {
             int lastIndexOf = baseUrl.lastIndexOf("/");
             if (lastIndexOf > 0 && lastIndexOf + 1 < baseUrl.length()) {
                 baseUrl = baseUrl.substring(0, lastIndexOf + 1);
             }
-            return b.c.a.a.a.h(baseUrl, link);
+            return baseUrl + link;
         } else {
             // Other relative forms, such as "img.png", are returned unresolved.
             return link;
