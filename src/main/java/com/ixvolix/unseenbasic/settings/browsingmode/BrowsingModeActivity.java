@@ -21,8 +21,6 @@ import app.settings.preferences.BrowseFasterOptionsFragment;
 import app.settings.preferences.BrowsingModeNoopSelectListener;
 import app.settings.preferences.BrowsingModeSnackbarListener;
 
-import b.h.b.c.y.o;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -108,7 +106,7 @@ public class BrowsingModeActivity extends BaseActivity implements BrowsingModeAd
                 if (!TextUtils.isEmpty(actionText)) {
                     actionView.setVisibility(View.VISIBLE);
                     actionView.setText(actionText);
-                    actionView.setOnClickListener(new o(snackbar, grantListener));
+                    actionView.setOnClickListener(new SnackbarActionClickListener(snackbar, grantListener));
                 } else {
                     actionView.setVisibility(View.GONE);
                     actionView.setOnClickListener(null);

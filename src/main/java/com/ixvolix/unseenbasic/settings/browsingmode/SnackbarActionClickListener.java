@@ -1,4 +1,4 @@
-package b.h.b.c.y;
+package com.ixvolix.unseenbasic.settings.browsingmode;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import com.google.android.material.snackbar.Snackbar;
  * The click listener Material's Snackbar.setAction puts on its action view: runs the listener, then
  * dismisses (the real one's dispatchDismiss(DISMISS_EVENT_ACTION) is protected; dismiss() is MANUAL).
  */
-public final class o implements View.OnClickListener {
+public final class SnackbarActionClickListener implements View.OnClickListener {
     private final Snackbar snackbar;
     private final View.OnClickListener listener;
 
-    public o(Snackbar snackbar, View.OnClickListener listener) {
+    public SnackbarActionClickListener(Snackbar snackbar, View.OnClickListener listener) {
         this.snackbar = snackbar;
         this.listener = listener;
     }
