@@ -1,5 +1,7 @@
 package app.extraction;
 
+import articleextraction.ExtractedArticle;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -18,7 +20,7 @@ import org.jsoup.nodes.Element;
 public final class ArticleExtractor {
     public static final String BLOCKS = "h1, h2, h3, h4, h5, h6, p, figure, blockquote, pre, li";
 
-    public static b.e.a.a.a extract(String url) throws IOException {
+    public static ExtractedArticle extract(String url) throws IOException {
         Document document = Jsoup.connect(url).timeout(30000).get();
         Element root = document.selectFirst("article");
         if (root == null) {
@@ -42,6 +44,6 @@ public final class ArticleExtractor {
                 elements.add(element);
             }
         }
-        return new b.e.a.a.a(url, document.title(), elements);
+        return new ExtractedArticle(url, document.title(), elements);
     }
 }

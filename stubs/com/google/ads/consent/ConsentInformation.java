@@ -6,32 +6,20 @@ import android.content.Context;
 public class ConsentInformation {
     private static ConsentInformation instance;
 
-    private final Data data = new Data();
+    private ConsentStatus status = ConsentStatus.UNKNOWN;
 
-    /** getInstance */
-    public static synchronized ConsentInformation c(Context context) {
+    public static synchronized ConsentInformation getInstance(Context context) {
         if (instance == null) {
             instance = new ConsentInformation();
         }
         return instance;
     }
 
-    /** setConsentStatus */
-    public void h(ConsentStatus status) {
-        data.status = status;
+    public void setConsentStatus(ConsentStatus status) {
+        this.status = status;
     }
 
-    /** the stored consent data */
-    public Data f() {
-        return data;
-    }
-
-    public static class Data {
-        ConsentStatus status = ConsentStatus.UNKNOWN;
-
-        /** getConsentStatus */
-        public ConsentStatus g() {
-            return status;
-        }
+    public ConsentStatus getConsentStatus() {
+        return status;
     }
 }

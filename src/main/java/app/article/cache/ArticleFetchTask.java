@@ -5,7 +5,7 @@ import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 import java.util.concurrent.Callable;
 
 /**
- * Reads one article from the c_2 cache, keyed by the trimmed URL.
+ * Reads one article from the disk cache, keyed by the trimmed URL.
  */
 public final class ArticleFetchTask implements Callable<WebArticle> {
 
@@ -21,7 +21,7 @@ public final class ArticleFetchTask implements Callable<WebArticle> {
     // Any exception, including a null URL or a cache that never got built, yields null, which
     // callers treat as a miss.
     try {
-      return source.cache.a(url.trim());
+      return source.cache.get(url.trim());
     } catch (Exception e) {
       return null;
     }

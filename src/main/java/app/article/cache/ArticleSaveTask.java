@@ -21,7 +21,7 @@ public final class ArticleSaveTask implements Callable<WebArticle> {
     // A failed write or null article is swallowed, so a save never breaks the load that triggered
     // it.
     try {
-      source.cache.c(article.url, article);
+      source.cache.put(article.url, article);
     } catch (Exception e) {
       // Fail Silently
     }

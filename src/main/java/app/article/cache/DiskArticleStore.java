@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 
-import h.a.a.c_2;
+import parcelcache.ParcelDiskCache;
 
 import java.io.IOException;
 
@@ -13,11 +13,11 @@ import rx.Observable;
 import timber.log.Timber;
 
 /**
- * Stores articles in a c_2 cache built from the application and WebArticle's class details.
+ * Stores articles in a ParcelDiskCache built from the application and WebArticle's class details.
  */
 public class DiskArticleStore implements ArticleStore {
 
-  public c_2<WebArticle> cache;
+  public ParcelDiskCache<WebArticle> cache;
 
   /**
    * If construction throws IOException, cache stays null; the tasks then catch the failure, so
@@ -28,7 +28,7 @@ public class DiskArticleStore implements ArticleStore {
 
       ClassLoader classLoader = WebArticle.class.getClassLoader();
       String className = WebArticle.class.getName();
-      cache = new c_2<>(application, classLoader, className, 31457280L);
+      cache = new ParcelDiskCache<>(application, classLoader, className, 31457280L);
 
     } catch (IOException e) {
       Timber.e(e.getMessage());

@@ -5,7 +5,7 @@ import android.app.Application;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new store, and with it a new c_2 cache.
+ * Each get() builds a new store, and with it a new disk cache.
  */
 public final class DiskArticleStoreProvider implements Provider<DiskArticleStore> {
   public final Provider<Application> application;

@@ -2,6 +2,8 @@ package app.article.remote;
 
 import androidx.core.util.Pair;
 
+import articleextraction.ExtractedArticle;
+
 import com.ixvolix.unseenbasic.data.webarticle.model.WebArticle;
 
 import rx.Observable;
@@ -19,7 +21,7 @@ public final class ArticleMapper implements Func1<Pair, Observable<WebArticle>> 
     final Object article = urlAndArticle.second;
     if (article != null) {
       // A payload of any other type throws ClassCastException here.
-      return Observable.just(WebArticle.fromArticle((b.e.a.a.a) article));
+      return Observable.just(WebArticle.fromArticle((ExtractedArticle) article));
     }
     return Observable.just(null);
   }

@@ -411,7 +411,7 @@ public class Valvavex extends MultiDexApplication
     public static void loadInterstitialAd(final Activity context,
                                           final AdView adView,
                                           boolean isMessenger) {
-        ConsentInformation.c(context).h(ConsentStatus.PERSONALIZED);
+        ConsentInformation.getInstance(context).setConsentStatus(ConsentStatus.PERSONALIZED);
 
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "T");

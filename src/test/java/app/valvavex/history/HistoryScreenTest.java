@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: the history page of the home screen, as a user reaches it from the launcher. */
+/** The history page of the home screen, as a user reaches it from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class HistoryScreenTest {
@@ -147,7 +147,7 @@ public class HistoryScreenTest {
         await(() -> rows().size() == 4 && rows().get(0).equals("http://four.test/") && !refresh.isRefreshing());
     }
 
-    /** Issue 17: a refresh showed rows of the cursor before it (a deleted site, or one site twice). */
+    /** A refresh shows none of the rows of the cursor before it (a deleted site, or one site twice). */
     @Test
     public void swipeDeletesOneRowForGoodAndALaterRefreshShowsTheTable() throws Exception {
         visit("http://one.test/", null);

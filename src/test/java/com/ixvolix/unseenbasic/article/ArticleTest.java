@@ -103,7 +103,7 @@ public class ArticleTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.articleText)).getText().toString();
     }
 
-    /** Job 19: loading, then the title and paragraphs; a second open comes from the disk cache without fetching. */
+    /** Loading, then the title and paragraphs; a second open comes from the disk cache without fetching. */
     @Test
     public void articleOpensAsTabTypeTwoAndIsServedFromTheCacheAfter() throws Exception {
         hold = new CountDownLatch(1);
@@ -125,7 +125,7 @@ public class ArticleTest {
         assertEquals(1, pageFetches.get());
     }
 
-    /** Job 19: a page that can't be fetched shows the error state; its prefetch reports false instead of crashing. */
+    /** A page that can't be fetched shows the error state; its prefetch reports false instead of crashing. */
     @Test
     public void failedPageShowsTheErrorState() throws Exception {
         ArticleActivity activity = open(base + "/missing");
@@ -149,19 +149,19 @@ public class ArticleTest {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Job 19: with article mode on, a link whose article loads opens in the reader. */
+    /** With article mode on, a link whose article loads opens in the reader. */
     @Test
     public void articleModeOpensAnExtractablePageInTheReader() {
         assertEquals(ArticleActivity.class.getName(), openWithArticleMode(base + "/tides"));
     }
 
-    /** Job 19: with article mode on, a link whose article doesn't load opens as a website. */
+    /** With article mode on, a link whose article doesn't load opens as a website. */
     @Test
     public void articleModeOpensAPageThatDoesNotExtractAsAWebsite() {
         assertEquals(EntryPointsTest.WEBVIEW, openWithArticleMode(base + "/missing"));
     }
 
-    /** Job 19: the text size seek bar resizes the text at once, Save keeps it for the next article. */
+    /** The text size seek bar resizes the text at once, Save keeps it for the next article. */
     @Test
     public void textSizeIsAppliedAndRemembered() throws Exception {
         ArticleActivity activity = open(base + "/tides");
@@ -180,7 +180,7 @@ public class ArticleTest {
         assertEquals(27f * next.getResources().getDisplayMetrics().scaledDensity, paragraph.getTextSize(), 0.5f);
     }
 
-    /** Job 19: tapping an image opens it full screen; the link row opens the page as a website, also in article mode; a long drag closes. */
+    /** Tapping an image opens it full screen; the link row opens the page as a website, also in article mode; a long drag closes. */
     @Test
     public void imageOpensFullScreenLinkOpensWebsiteAndDragDismisses() throws Exception {
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).getSharedPreferences().edit().putBoolean("article_mode_pref", true).apply();

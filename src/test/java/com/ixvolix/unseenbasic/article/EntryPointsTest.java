@@ -86,7 +86,7 @@ public class EntryPointsTest {
         }
     }
 
-    /** Job 23: Settings → secondary browser lists the apps that open links, custom tab providers first; a tap picks the browser. */
+    /** Settings → secondary browser lists the apps that open links, custom tab providers first; a tap picks the browser. */
     @Test
     public void providerSelectionListsBrowsersAndSavesTheTappedOne() throws Exception {
         installBrowser("org.plain.viewer", false);
@@ -105,7 +105,7 @@ public class EntryPointsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 23: Settings → slide-over intro shows the page and its close prompt while it is added, and none when not added. */
+    /** Settings → slide-over intro shows the page and its close prompt while it is added, and none when not added. */
     @Test
     public void slideOverIntroShowsItsClosePrompt() throws Exception {
         SlideOverIntroActivity host = Launcher.openFromSettings(5, SlideOverIntroActivity.class);
@@ -145,7 +145,7 @@ public class EntryPointsTest {
         usageStats.addEvent(packageName, time + 500, UsageEvents.Event.MOVE_TO_FOREGROUND);
     }
 
-    /** Job 20: a link from a black-listed app opens as a custom tab of the chosen browser whose menu items open, share, copy the link and add it to the home screen. */
+    /** A link from a black-listed app opens as a custom tab of the chosen browser whose menu items open, share, copy the link and add it to the home screen. */
     @Test
     public void linkFromBlackListedAppOpensACustomTabWithItsActions() throws Exception {
         installBrowser("org.tabs.browser", true);
@@ -188,7 +188,7 @@ public class EntryPointsTest {
         assertEquals("https://example.org/a", shortcut.getDataString());
     }
 
-    /** Job 15: a link from an app set to incognito opens in the browser screen in incognito. */
+    /** A link from an app set to incognito opens in the browser screen in incognito. */
     @Test
     public void linkFromIncognitoAppOpensIncognito() {
         linkFrom("org.chat.app");
@@ -198,7 +198,7 @@ public class EntryPointsTest {
         assertTrue(opened.getBooleanExtra(BrowserController.EXTRA_KEY_INCOGNITO, false));
     }
 
-    /** Job 23: without the chosen browser, the app picker lists the other apps for the link (not this one) and uses the tapped one. */
+    /** Without the chosen browser, the app picker lists the other apps for the link (not this one) and uses the tapped one. */
     @Test
     public void appPickerListsOtherAppsAndReportsTheTappedOne() throws Exception {
         installBrowser("org.plain.viewer", false);
@@ -224,7 +224,7 @@ public class EntryPointsTest {
         assertSame(adapter.apps.get(1).icon, ((ImageView) cell.findViewById(R.id.icon)).getDrawable());
     }
 
-    /** Job 22: a VIEW intent for a link resolves to the app's intercept screen, which opens a link from an app on neither per-app list in the browser screen. */
+    /** A VIEW intent for a link resolves to the app's intercept screen, which opens a link from an app on neither per-app list in the browser screen. */
     @Test
     public void viewIntentForALinkOpensItInTheApp() {
         linkFrom("org.notes.app");
@@ -239,7 +239,7 @@ public class EntryPointsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 21: with AMP mode on, a link goes through the AMP resolver, which opens the page's amphtml link after the warning. */
+    /** With AMP mode on, a link goes through the AMP resolver, which opens the page's amphtml link after the warning. */
     @Test
     public void ampLinkResolvesToItsAmpPage() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -276,7 +276,7 @@ public class EntryPointsTest {
         }
     }
 
-    /** Job 22: the shortcut dialog pins a shortcut that opens its site through the intercept screen; a blank name keeps it open. */
+    /** The shortcut dialog pins a shortcut that opens its site through the intercept screen; a blank name keeps it open. */
     @Test
     public void shortcutDialogPinsAShortcutToTheSite() {
         HomeScreenShortcutCreatorActivity activity = Robolectric.buildActivity(HomeScreenShortcutCreatorActivity.class,

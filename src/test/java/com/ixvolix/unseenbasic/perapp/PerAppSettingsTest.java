@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 
-/** Per-app settings (job 15), opened from the launcher through Settings → Per-app settings. */
+/** Per-app settings, opened from the launcher through Settings → Per-app settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PerAppSettingsTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -69,7 +69,7 @@ public class HomeTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Job 10: no visits shows the empty text; sites visited from the home screen are listed newest first and a tap reopens one. */
+    /** No visits shows the empty text; sites visited from the home screen are listed newest first and a tap reopens one. */
     @Test
     public void recentsFromHistory() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -123,7 +123,7 @@ public class HomeTest {
         browser.finish();
     }
 
-    /** Job 2's entry: each home tile opens its own site in the browser screen. */
+    /** Each home tile opens its own site in the browser screen. */
     @Test
     public void tilesOpenTheirSites() throws Exception {
         Activity activity = Launcher.launch().get();
@@ -140,7 +140,7 @@ public class HomeTest {
         }
     }
 
-    /** Job 9: each bottom-navigation item shows its page (settings, history, home) with its title and hides the others. */
+    /** Each bottom-navigation item shows its page (settings, history, home) with its title and hides the others. */
     @Test
     public void bottomNavigationSwitchesThePages() throws Exception {
         HomeActivity activity = (HomeActivity) Launcher.launch().get();
@@ -168,7 +168,7 @@ public class HomeTest {
         assertEquals(activity.getString(R.string.app_name), activity.getTitle().toString());
     }
 
-    /** Job 9: the collapsed app bar shows the toolbar's title, the expanded one a blank. */
+    /** The collapsed app bar shows the toolbar's title, the expanded one a blank. */
     @Test
     public void appBarTitleOnCollapse() throws Exception {
         Activity activity = Launcher.launch().get();
@@ -182,7 +182,7 @@ public class HomeTest {
         assertEquals(" ", collapsing.getTitle().toString());
     }
 
-    /** Job 12: the banner's holder stays hidden while no ad loads. */
+    /** The banner's holder stays hidden while no ad loads. */
     @Test
     public void adBannerStaysHiddenWithNoAd() throws Exception {
         Activity activity = Launcher.launch().get();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Job 1: Valvavex.onCreate runs whole, and the launcher opens the home screen with HomeFragment shown. */
+    /** Valvavex.onCreate runs whole, and the launcher opens the home screen with HomeFragment shown. */
     @Test
     public void appStartsOnTheHomeScreen() throws Exception {
         Valvavex app = (Valvavex) RuntimeEnvironment.getApplication();

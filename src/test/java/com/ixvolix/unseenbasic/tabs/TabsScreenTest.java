@@ -37,7 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Tabs screen (job 14), opened from the launcher through Settings → Tabs. */
+/** Tabs screen, opened from the launcher through Settings → Tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsScreenTest {
     private HttpServer server;

@@ -181,7 +181,7 @@ class GeneralSettingsFragment : Fragment() {
         }
 
         override fun getItemCount(): Int {
-            ConsentInformation.c(activity!!).f().g()
+            ConsentInformation.getInstance(activity!!).consentStatus
             return 2
         }
 

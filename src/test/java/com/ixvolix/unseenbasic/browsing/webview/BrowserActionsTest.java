@@ -139,7 +139,7 @@ public class BrowserActionsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Job 5: reload, hide side panels (saved, checked), font size +/- (saved, written back), edit mode. */
+    /** Reload, hide side panels (saved, checked), font size +/- (saved, written back), edit mode. */
     @Test
     public void optionsMenuActions() throws Exception {
         WebViewActivity activity = open(R.id.tilePcFacebook);
@@ -186,7 +186,7 @@ public class BrowserActionsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 5: Download offers the image the page showed, or a video with Open With. */
+    /** Download offers the image the page showed, or a video with Open With. */
     @Test
     public void downloadShownMedia() throws Exception {
         WebViewActivity activity = open(R.id.tileMobileFacebook);
@@ -205,7 +205,7 @@ public class BrowserActionsTest {
         assertEquals("https://video.test/v.mp4", view.getDataString());
     }
 
-    /** Job 5: the screenshot dialog's Share writes a PNG and shares it through the FileProvider. */
+    /** The screenshot dialog's Share writes a PNG and shares it through the FileProvider. */
     @Test
     public void screenshotShares() throws Exception {
         WebViewActivity activity = open(R.id.tileMobileFacebook);
@@ -221,7 +221,7 @@ public class BrowserActionsTest {
                 send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 
-    /** Job 6: long-press a link: new tab, private tab, web head open browser screens; copy lands on the clipboard. */
+    /** Long-press a link: new tab, private tab, web head open browser screens; copy lands on the clipboard. */
     @Test
     public void longPressLinkMenu() throws Exception {
         String link = "https://m.facebook.com/story.php?id=1";
@@ -254,7 +254,7 @@ public class BrowserActionsTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
-    /** Job 7: a page download asks for the name, then DownloadTask writes it to MediaStore; swiping its notification cancels it. */
+    /** A page download asks for the name, then DownloadTask writes it to MediaStore; swiping its notification cancels it. */
     @Test
     public void pageDownloadWritesFileAndSwipeCancels() throws Exception {
         String url = serve() + "/photo.jpg";
@@ -305,7 +305,7 @@ public class BrowserActionsTest {
         idle();
     }
 
-    /** Job 7: the page's DownloadVideo / DownloadImg console messages enqueue downloads (no storage permission needed from Q); LiveStream opens a player. */
+    /** The page's DownloadVideo / DownloadImg console messages enqueue downloads (no storage permission needed from Q); LiveStream opens a player. */
     @Test
     public void consoleDownloadsEnqueue() throws Exception {
         WebViewActivity activity = open(R.id.tileMobileFacebook);
@@ -328,7 +328,7 @@ public class BrowserActionsTest {
         assertEquals("application/x-mpegURL", player.getType());
     }
 
-    /** Job 8: back goes back in history; at its start a second press within 2 s exits, a later one asks again. */
+    /** Back goes back in history; at its start a second press within 2 s exits, a later one asks again. */
     @Test
     public void backAndDoubleBackToExit() throws Exception {
         WebViewActivity activity = open(R.id.tileMobileFacebook);
@@ -356,7 +356,7 @@ public class BrowserActionsTest {
         }
     }
 
-    /** Job 8: upload result reaches the page, fullscreen video, pull to refresh, free-host warning, YouTube. */
+    /** Upload result reaches the page, fullscreen video, pull to refresh, free-host warning, YouTube. */
     @Test
     @Config(shadows = ShadowFileChooserParams.class)
     public void uploadFullscreenRefreshWarningAndYoutube() throws Exception {

@@ -84,7 +84,7 @@ public class OpenSiteTest {
         Valvavex.unlocked = false;
     }
 
-    /** Job 2: each kind of tile opens the browser screen on its URL, page type and user agent. */
+    /** Each kind of tile opens the browser screen on its URL, page type and user agent. */
     @Test
     public void tilesOpenTheirPageTypeAndUserAgent() throws Exception {
         Object[][] cases = {
@@ -103,7 +103,7 @@ public class OpenSiteTest {
         }
     }
 
-    /** Job 3: blocked patterns get the empty reply only while hiding is on; social_worker on the marker. */
+    /** Blocked patterns get the empty reply only while hiding is on; social_worker on the marker. */
     @Test
     public void blockingFollowsHidingAndScriptIsInjected() throws Exception {
         WebViewActivity activity = open(R.id.tileMessenger);
@@ -125,7 +125,7 @@ public class OpenSiteTest {
         assertTrue(shadowOf(web(activity)).getLastLoadedUrl().startsWith("javascript: /* social_worker"));
     }
 
-    /** Job 4: with a password the page stays hidden; a wrong one errs, the right one shows the page. */
+    /** With a password the page stays hidden; a wrong one errs, the right one shows the page. */
     @Test
     public void appLockChecksThePassword() throws Exception {
         setPassword("secret");
@@ -147,7 +147,7 @@ public class OpenSiteTest {
         assertEquals(View.VISIBLE, web(activity).getVisibility());
     }
 
-    /** Job 4: reset removes the password, clears the cookies and shows the page. */
+    /** Reset removes the password, clears the cookies and shows the page. */
     @Test
     public void resetClearsCookiesAndPassword() throws Exception {
         setPassword("secret");

@@ -1,5 +1,7 @@
 package com.ixvolix.unseenbasic.data.webarticle.model;
 
+import articleextraction.ExtractedArticle;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -24,7 +26,7 @@ public class WebArticle implements Parcelable {
         this.elements = elements;
     }
 
-    public static WebArticle fromArticle(b.e.a.a.a article) {
+    public static WebArticle fromArticle(ExtractedArticle article) {
         return new WebArticle(article.url, article.title, new ArrayList<>(article.elements));
     }
 

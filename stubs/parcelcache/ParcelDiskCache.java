@@ -1,5 +1,5 @@
-// Stand-in for the Parcelable disk cache library (minified h.a.a.c_2, not served): stores Parcelables with com.jakewharton:disklrucache.
-package h.a.a;
+// Stand-in for the Parcelable disk cache library (not served): stores Parcelables with com.jakewharton:disklrucache.
+package parcelcache;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -16,17 +16,17 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class c_2<T extends Parcelable> {
+public class ParcelDiskCache<T extends Parcelable> {
     private final ClassLoader classLoader;
     private final DiskLruCache cache;
 
-    public c_2(Context context, ClassLoader classLoader, String name, long maxBytes) throws IOException {
+    public ParcelDiskCache(Context context, ClassLoader classLoader, String name, long maxBytes) throws IOException {
         this.classLoader = classLoader;
         cache = DiskLruCache.open(new File(context.getCacheDir(), name), 1, 1, maxBytes);
     }
 
-    /** get: the value stored under key, or null. */
-    public T a(String key) throws IOException {
+    /** The value stored under key, or null. */
+    public T get(String key) throws IOException {
         DiskLruCache.Snapshot snapshot = cache.get(diskKey(key));
         if (snapshot == null) {
             return null;
@@ -47,8 +47,7 @@ public class c_2<T extends Parcelable> {
         }
     }
 
-    /** put */
-    public void c(String key, T value) throws IOException {
+    public void put(String key, T value) throws IOException {
         Parcel parcel = Parcel.obtain();
         byte[] bytes;
         try {
